@@ -1,0 +1,10 @@
+package app.ad;
+
+/**
+ * Single no-argument notice that some work has finished.
+ */
+public interface CompletionCallback {
+
+  void onComplete();
+
+}

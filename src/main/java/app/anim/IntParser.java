@@ -1,0 +1,5 @@
+package app.anim;
+
+public interface IntParser {
+    int parse(String text, int fallback);
+}

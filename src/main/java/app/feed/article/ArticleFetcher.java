@@ -1,0 +1,43 @@
+package app.feed.article;
+
+import com.push.proto.message.PushMessage;
+import com.feeds.sdk.core.service.ServiceLocator;
+import com.feeds.sdk.core.service.api.article.ArticleListener;
+import com.feeds.sdk.core.service.api.article.ArticleService;
+
+public class ArticleFetcher implements ArticleSource {
+
+    public ArticleFetcher(int pid) {
+    }
+
+    @Override
+    public void fetchArticle(int sourceType, PushMessage articleData, PushMessage extras, int km, ArticleCallback callback) {
+        // The fixed 0 argument and km are passed through unchanged.
+        requestArticle(sourceType, articleData, extras, km, callback);
+    }
+
+    public final void requestArticle(int sourceType, PushMessage articleData, PushMessage extras, int km, ArticleCallback callback) {
+        ServiceLocator.get(ArticleService.class).fetch(
+                sourceType,
+                articleData,
+                extras,
+                0,
+                new ArticleListener() {
+                    @Override
+                    public void onFinish(
+                            int business,
+                            int pluginType,
+                            int retCode,
+                            int unused,
+                            PushMessage extra) {
+                        if (callback != null) {
+                            // The return code is delivered in the callback's viewType parameter;
+                            // the other finish fields are dropped.
+                            callback.onArticleLoaded(retCode, extra);
+                        }
+                    }
+                },
+                km
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package app.feed.article;
+
+import com.push.proto.message.PushMessage;
+
+/**
+ * Loads one article and hands back the result through a callback.
+ */
+public interface ArticleSource {
+    void fetchArticle(int sourceType, PushMessage articleData, PushMessage extras, int km, ArticleCallback callback);
+
+    interface ArticleCallback {
+        void onArticleLoaded(int viewType, PushMessage result);
+    }
+}

@@ -1,0 +1,9 @@
+package app.feed.presenter;
+
+import app.feeds.core.task.Continuation;
+
+/**
+ * Continuation taking a Boolean and producing no result.
+ */
+public class ListLoadTask implements Continuation<Boolean,Void> {
+}

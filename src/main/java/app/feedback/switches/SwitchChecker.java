@@ -1,0 +1,8 @@
+package app.feedback.switches;
+
+/**
+ * Gate deciding whether a feedback action of a given type may run.
+ */
+public interface SwitchChecker {
+    boolean isActionAllowed(int action, int type);
+}

@@ -1,0 +1,34 @@
+package app.feeds.report;
+
+import app.sdk.core.framework.service.ServiceLocator;
+import app.sdk.core.framework.service.api.ReportService;
+
+import java.util.ArrayList;
+
+/**
+ * Thin static wrappers that forward an event code to the located ReportService; every call passes
+ * 4 as the last argument.
+ */
+public class EventReporter {
+
+    public static void reportEvent(int eventCode) {
+        ReportService reportService = ServiceLocator.get(ReportService.class);
+        reportService.report(eventCode, 4);
+    }
+
+    public static void reportEventWithText(int eventCode, String text) {
+        ReportService reportService = ServiceLocator.get(ReportService.class);
+        reportService.report(eventCode, text, 4);
+    }
+
+    /**
+     * The loop body is empty, so the list reaches the service unchanged; a null list throws before
+     * any report is sent.
+     */
+    public static void reportEventWithList(int eventCode, ArrayList<String> arrayList) {
+        for (String s : arrayList) {
+        }
+        ReportService reportService = ServiceLocator.get(ReportService.class);
+        reportService.report(eventCode, arrayList, 4);
+    }
+}

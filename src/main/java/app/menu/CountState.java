@@ -1,0 +1,11 @@
+package app.menu;
+
+/**
+ * Item state exposing a badge count.
+ */
+public class CountState extends ItemState{
+	
+	public int getBadgeCount() {
+		throw null;
+	}
+}

@@ -1,0 +1,17 @@
+package app.menu;
+
+import app.ui.list.TextBinder;
+
+/**
+ * Item whose label comes from a text binder.
+ */
+public class DelegatedTextItem extends CompositeItem{
+	
+	public TextBinder source;
+	
+	public CharSequence getLabel() {
+		source.getModel().getText();
+		throw null;
+	}
+
+}

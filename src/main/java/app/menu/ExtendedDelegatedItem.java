@@ -1,0 +1,24 @@
+package app.menu;
+
+import app.ui.list.CheckBoxBinder;
+import app.ui.list.TextBinder;
+
+/**
+ * Item combining a text binder for the label with a checkbox binder for a flag.
+ */
+public class ExtendedDelegatedItem extends CompositeItem{
+	
+	public TextBinder textSource;
+	
+	public CheckBoxBinder flagSource;
+	
+	public CharSequence getLabel() {
+		textSource.getModel().getText();
+		throw null;
+	}
+	
+	public boolean isFlagged() {
+		flagSource.getModel().isChecked();
+		throw null;
+	}
+}

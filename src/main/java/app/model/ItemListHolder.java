@@ -1,0 +1,43 @@
+package app.model;
+
+import net.wire.codec.core.MessageReader;
+import net.wire.codec.core.MessageWriter;
+import net.wire.codec.core.PushMessage;
+import java.util.ArrayList;
+
+/**
+ * Holds a list of GroupInfo at tag 0.
+ */
+public final class ItemListHolder extends PushMessage {
+
+    public ArrayList<GroupInfo> items = null;
+
+    /**
+     * One-element sample list that tells the reader the element type for tag 0.
+     */
+    public static ArrayList<GroupInfo> defaultItems = new ArrayList<GroupInfo>();
+    static {
+
+        GroupInfo defaultGroupInfo = new GroupInfo();
+        defaultItems.add(defaultGroupInfo);
+    }
+
+    @Override
+    public PushMessage newInstance() {
+        return new ItemListHolder();
+    }
+
+    @Override
+    public void readFrom(MessageReader reader) {
+        this.items = (ArrayList<GroupInfo>) reader.read((Object) defaultItems, 0, false);
+    }
+
+    @Override
+    public void writeTo(MessageWriter writer) {
+        // A null list writes nothing and reads back as null; an empty list is still written.
+        if (null != this.items) {
+            writer.write(this.items, 0);
+        }
+    }
+
+}

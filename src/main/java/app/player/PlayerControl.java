@@ -1,0 +1,11 @@
+package app.player;
+
+public interface PlayerControl {
+
+    void setVolume(int vol);
+
+    int getVolume();
+
+    long getDuration();
+
+}

@@ -1,0 +1,34 @@
+package app.profile;
+
+import wire.codec.struct.io.FieldReader;
+import wire.codec.struct.io.FieldWriter;
+import wire.codec.struct.io.PushMessage;
+
+/**
+ * userId is required at tag 0; the other two strings are optional.
+ */
+public final class Identity extends PushMessage {
+    public String userId = "";
+    public String displayName = "";
+    public String deviceId = "";
+
+    @Override
+    public void writeTo(FieldWriter writer) {
+        // Written without a null check, since readFrom requires tag 0.
+        writer.write(userId, 0);
+        if (displayName != null) {
+            writer.write(displayName, 1);
+        }
+        if (deviceId != null) {
+            writer.write(deviceId, 2);
+        }
+    }
+
+    @Override
+    public void readFrom(FieldReader reader) {
+        // Required read; a missing tag 0 cannot fall back to the empty string.
+        userId = reader.readString(0, true);
+        displayName = reader.readString(1, false);
+        deviceId = reader.readString(2, false);
+    }
+}

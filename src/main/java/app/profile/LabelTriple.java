@@ -1,0 +1,35 @@
+package app.profile;
+
+import wire.codec.struct.io.FieldReader;
+import wire.codec.struct.io.FieldWriter;
+import wire.codec.struct.io.PushMessage;
+
+/**
+ * Three string tags 0 to 2, each written unless null.
+ */
+public final class LabelTriple extends PushMessage {
+    public String primary = "";
+    public String secondary = "";
+    public String tertiary = "";
+
+    @Override
+    public void writeTo(FieldWriter writer) {
+        if (primary != null) {
+            writer.write(primary, 0);
+        }
+        if (secondary != null) {
+            writer.write(secondary, 1);
+        }
+        if (tertiary != null) {
+            writer.write(tertiary, 2);
+        }
+    }
+
+    @Override
+    public void readFrom(FieldReader reader) {
+        // Read order follows tags 0, 1 and 2, the same order writeTo uses.
+        primary = reader.readString(0, false);
+        secondary = reader.readString(1, false);
+        tertiary = reader.readString(2, false);
+    }
+}

@@ -1,0 +1,44 @@
+package app.profile;
+
+import wire.codec.struct.io.FieldReader;
+import wire.codec.struct.io.FieldWriter;
+import wire.codec.struct.io.PushMessage;
+
+/**
+ * version is required on read; identity and token are optional nested messages.
+ */
+public final class RootMessage extends PushMessage {
+    // Prototype values that tell the reader which types to decode.
+    public static Identity defaultIdentity;
+    public static Token defaultToken;
+    static {
+        defaultIdentity = new Identity();
+        defaultToken = new Token();
+    }
+
+    public int version = 0;
+    public Identity identity = null;
+    public Token token = null;
+
+    @Override
+    public void writeTo(FieldWriter writer) {
+        // version is always written, even at 0, because readFrom requires tag 0.
+        writer.write(version, 0);
+        if (identity != null) {
+            writer.write(identity, 1);
+        }
+        if (token != null) {
+            writer.write(token, 2);
+        }
+    }
+
+    @Override
+    public void readFrom(FieldReader reader) {
+        // The true flag marks tag 0 as required, so a payload without it is not accepted as
+        // complete.
+        version = reader.read(version, 0, true);
+        // Static prototypes pick the nested types to decode.
+        identity = (Identity) reader.read(defaultIdentity, 1, false);
+        token = (Token) reader.read(defaultToken, 2, false);
+    }
+}

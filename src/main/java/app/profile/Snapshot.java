@@ -1,0 +1,115 @@
+package app.profile;
+
+import g.o.b.b.d_2;
+import g.o.b.b.e_2;
+import g.o.b.b.f_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Snapshot extends f_2 {
+
+    /**
+     * emptyBytes and the blob map's single value are separate one-byte zero arrays. Both are
+     * shared by every instance reading them.
+     */
+    public static byte[] emptyBytes;
+    public static Map<Integer, byte[]> defaultBlobMap;
+    static {
+
+        Snapshot.emptyBytes = new byte[1];
+        Snapshot.emptyBytes[0] = 0;
+        Snapshot.defaultBlobMap = new HashMap<Integer, byte[]>();
+        Integer key = 0;
+        byte[] blob = new byte[1];
+        blob[0] = 0;
+
+        Snapshot.defaultBlobMap.put(key, blob);
+    }
+
+    public long id;
+    public int major;
+    public int minor;
+    public int patch;
+    public int build;
+    public byte[] data;
+    public String label;
+    public int count;
+    public Map<Integer, byte[]> extras;
+
+    public Snapshot() {
+
+        this.id = 0;
+        this.major = 0;
+        this.minor = 0;
+        this.patch = 0;
+        this.build = 0;
+        this.data = null;
+        this.label = "";
+        this.count = 0;
+        this.extras = null;
+    }
+
+    @Override
+    public f_2 a() {
+
+        return new Snapshot();
+    }
+
+    @Override
+    public void a(e_2 _os) {
+
+        if(0 != this.id) {
+            _os.a(this.id, 0);
+        }
+
+        if(0 != this.major) {
+            _os.a(this.major, 1);
+        }
+
+        if(0 != this.minor) {
+            _os.a(this.minor, 2);
+        }
+
+        if(0 != this.patch) {
+            _os.a(this.patch, 3);
+        }
+
+        if(0 != this.build) {
+            _os.a(this.build, 4);
+        }
+
+        // A data array of length 0 is still written, because only null is skipped.
+        if(null != this.data) {
+            _os.a(this.data, 5);
+        }
+
+        if(null != this.label) {
+            _os.a(this.label, 6);
+        }
+
+        if(0 != this.count) {
+            _os.a(this.count, 7);
+        }
+
+        if(null != this.extras) {
+            _os.a(this.extras, 8);
+        }
+    }
+
+    @Override
+    public void a(d_2 _is) {
+
+        // Hex 0x1 to 0x8 here equal the decimal 1 to 8 used when writing.
+        this.id = _is.a(this.id, 0, false);
+        this.major = _is.a(this.major, 0x1, false);
+        this.minor = _is.a(this.minor, 0x2, false);
+        this.patch = _is.a(this.patch, 0x3, false);
+        this.build = _is.a(this.build, 0x4, false);
+        this.data = _is.a(Snapshot.emptyBytes, 0x5, false);
+        this.label = _is.a(0x6, false);
+        this.count = _is.a(this.count, 0x7, false);
+        // The map may come back as the shared default. Adding to it would affect every Snapshot.
+        this.extras = (Map<Integer, byte[]>)_is.a((Object)Snapshot.defaultBlobMap, 0x8, false);
+    }
+}

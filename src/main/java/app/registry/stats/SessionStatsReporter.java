@@ -1,0 +1,325 @@
+package app.registry.stats;
+
+import android.text.TextUtils;
+
+import app.common.analytics.tracker.EventTracker;
+import app.news.core.base.context.AppContextProvider;
+import app.feeds.report.EventReporter;
+import app.news.core.feed.util.NetworkUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Sends each StatsReport event to EventReporter with this session id as the first value unless
+ * stated otherwise.
+ */
+public class SessionStatsReporter implements StatsReport {
+
+    /**
+     * Included in every event except reportSize, which sends only its argument.
+     */
+    public int sessionId;
+
+    public SessionStatsReporter(int sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    @Override
+    public void reportLaunchTime(long time) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(time));
+        EventReporter.reportEventWithList(270034, list);
+    }
+
+    @Override
+    public void reportElapsed(long time) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(time));
+        EventReporter.reportEventWithList(270035, list);
+    }
+
+    /**
+     * The network type is encoded as the count of empty strings before the id: 2g one, 3g two, 4g
+     * three, wifi four; any other type sends the id alone. For wifi the list is ["", "", "", "",
+     * id].
+     */
+    @Override
+    public void reportConnection() {
+        ArrayList<String> list = new ArrayList<>();
+        // Read at call time, so the event reflects the network when reported, not when the
+        // reporter was created.
+        String network = NetworkUtil.getNetworkType(
+                NetworkUtil.getNetworkInfo(AppContextProvider.getContext()));
+
+        if (TextUtils.equals("2g", network)) {
+            list.add("");
+            list.add(String.valueOf(sessionId));
+        } else if (TextUtils.equals("3g", network)) {
+            list.add("");
+            list.add("");
+            list.add(String.valueOf(sessionId));
+        } else if (TextUtils.equals("4g", network)) {
+            list.add("");
+            list.add("");
+            list.add("");
+            list.add(String.valueOf(sessionId));
+        } else if (TextUtils.equals("wifi", network)) {
+            list.add("");
+            list.add("");
+            list.add("");
+            list.add("");
+            list.add(String.valueOf(sessionId));
+        } else {
+            list.add(String.valueOf(sessionId));
+        }
+        EventReporter.reportEventWithList(270038, list);
+    }
+
+    @Override
+    public void reportFlag(int item, boolean mode) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(item));
+        // Booleans go out as "1" or "0", not "true" or "false".
+        list.add(String.valueOf(mode ? 1 : 0));
+        EventReporter.reportEventWithList(273205, list);
+    }
+
+    @Override
+    public void reportLatency(long time) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(time));
+        EventReporter.reportEventWithList(270033, list);
+    }
+
+    @Override
+    public void reportBoot() {
+        // Single-value events use the text form instead of a one-element list.
+        EventReporter.reportEventWithText(270031, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportSize(int size) {
+        // Unlike the others, this event carries only the size, without the session id.
+        EventReporter.reportEventWithText(269914, String.valueOf(size));
+    }
+
+    @Override
+    public void reportBatch(int first, int second, int third, int fourth, boolean flag) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(first));
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(second));
+        list.add(String.valueOf(third));
+        list.add(String.valueOf(fourth));
+        list.add(String.valueOf(flag ? 1 : 0));
+        EventReporter.reportEventWithList(270314, list);
+    }
+
+    @Override
+    public void reportIndex(int value) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(value));
+        EventReporter.reportEventWithList(273066, list);
+    }
+
+    @Override
+    public void reportStatus(int id) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(id));
+        EventReporter.reportEventWithList(272234, list);
+    }
+
+    @Override
+    public void reportToggle(boolean enabled, long time) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        // Order is id, 1 or 0 for enabled, then the time.
+        list.add(String.valueOf(enabled ? 1 : 0));
+        list.add(String.valueOf(time));
+        EventReporter.reportEventWithList(273210, list);
+    }
+
+    @Override
+    public void reportSetup() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        EventReporter.reportEventWithList(270828, list);
+    }
+
+    @Override
+    public void reportLevel(int flag) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(flag));
+        EventReporter.reportEventWithList(270037, list);
+    }
+
+    @Override
+    public void reportTimeout(int count) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(count));
+        EventReporter.reportEventWithList(273064, list);
+    }
+
+    @Override
+    public void reportBackup() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        EventReporter.reportEventWithList(270829, list);
+    }
+
+    @Override
+    public void reportSync() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        EventReporter.reportEventWithList(270886, list);
+    }
+
+    @Override
+    public void reportRefresh() {
+        EventReporter.reportEventWithText(271663, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportEmpty() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        // A trailing empty string is sent as a second value.
+        list.add("");
+        EventReporter.reportEventWithList(270882, list);
+    }
+
+    @Override
+    public void reportCount(int count) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(count));
+        EventReporter.reportEventWithList(273065, list);
+    }
+
+    @Override
+    public void reportSkip() {
+        EventReporter.reportEventWithText(273546, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportMode(int value) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(value));
+        EventReporter.reportEventWithList(270827, list);
+    }
+
+    @Override
+    public void reportDetach() {
+        EventReporter.reportEventWithText(271413, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportStop() {
+        EventReporter.reportEventWithText(271414, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportRestart() {
+        EventReporter.reportEventWithText(271415, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportResume() {
+        EventReporter.reportEventWithText(271658, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportPause() {
+        EventReporter.reportEventWithText(273547, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportState(int state) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(state));
+        EventReporter.reportEventWithList(271662, list);
+    }
+
+    @Override
+    public void reportWake(int value) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(value));
+        EventReporter.reportEventWithList(271664, list);
+    }
+
+    @Override
+    public void reportReset() {
+        // This method goes to EventTracker instead of EventReporter and sends no event number.
+        EventTracker.track(sessionId);
+    }
+
+    @Override
+    public void reportFinish() {
+        EventReporter.reportEventWithText(273368, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportRetire() {
+        EventReporter.reportEventWithText(273548, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportCode(int code) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(code));
+        EventReporter.reportEventWithList(272235, list);
+    }
+
+    @Override
+    public void reportAbort() {
+        EventReporter.reportEventWithText(273549, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportIdle() {
+        EventReporter.reportEventWithText(272572, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportRetry(int retry) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(retry));
+        EventReporter.reportEventWithList(272573, list);
+    }
+
+    @Override
+    public void reportClose() {
+        EventReporter.reportEventWithText(272578, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportBackground() {
+        EventReporter.reportEventWithText(273367, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportPrefetch() {
+        EventReporter.reportEventWithText(272577, String.valueOf(sessionId));
+    }
+
+    @Override
+    public void reportSetupStep(int item) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(String.valueOf(sessionId));
+        list.add(String.valueOf(item));
+        EventReporter.reportEventWithList(272571, list);
+    }
+}

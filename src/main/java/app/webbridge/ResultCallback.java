@@ -1,0 +1,5 @@
+package app.webbridge;
+
+public interface ResultCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,109 @@
+package com.quarivik.base;
+
+/**
+ * Every id here mirrors the same-named attribute in com.quarivik.wifisdkuipack, so both classes must
+ * keep matching names. A name dropped there stops this class from compiling.
+ */
+@SuppressWarnings("all")
+public final class R$attr {
+  /**
+   * The value is read from the other class when this class initializes, so a lookup through either
+   * class gives the same int.
+   */
+  public static final int auto_process_back = com.quarivik.wifisdkuipack.R$attr.auto_process_back;
+  public static final int card_type = com.quarivik.wifisdkuipack.R$attr.card_type;
+  public static final int edge_flag = com.quarivik.wifisdkuipack.R$attr.edge_flag;
+  public static final int edge_size = com.quarivik.wifisdkuipack.R$attr.edge_size;
+  public static final int right_icon1 = com.quarivik.wifisdkuipack.R$attr.right_icon1;
+  public static final int right_icon2 = com.quarivik.wifisdkuipack.R$attr.right_icon2;
+  public static final int shadow_bottom = com.quarivik.wifisdkuipack.R$attr.shadow_bottom;
+  public static final int shadow_left = com.quarivik.wifisdkuipack.R$attr.shadow_left;
+  public static final int shadow_right = com.quarivik.wifisdkuipack.R$attr.shadow_right;
+  public static final int title_image = com.quarivik.wifisdkuipack.R$attr.title_image;
+  public static final int title_theme = com.quarivik.wifisdkuipack.R$attr.title_theme;
+  /**
+   * This style attribute is referenced by id alone. Changing its name here without the source
+   * class breaks every caller that reads it through this package.
+   */
+  public static final int tmps_SwipeBackLayoutStyle = com.quarivik.wifisdkuipack.R$attr.tmps_SwipeBackLayoutStyle;
+  public static final int tmps_checkbox_type = com.quarivik.wifisdkuipack.R$attr.tmps_checkbox_type;
+  public static final int tmps_left_back_icon = com.quarivik.wifisdkuipack.R$attr.tmps_left_back_icon;
+  /**
+   * The four corner radii and the general radius below are separate ids, so each one must be
+   * aliased on its own even when they are used together.
+   */
+  public static final int tmps_left_bottom_radius = com.quarivik.wifisdkuipack.R$attr.tmps_left_bottom_radius;
+  public static final int tmps_left_top_radius = com.quarivik.wifisdkuipack.R$attr.tmps_left_top_radius;
+  public static final int tmps_radius = com.quarivik.wifisdkuipack.R$attr.tmps_radius;
+  public static final int tmps_right_bottom_radius = com.quarivik.wifisdkuipack.R$attr.tmps_right_bottom_radius;
+  public static final int tmps_right_top_radius = com.quarivik.wifisdkuipack.R$attr.tmps_right_top_radius;
+  public static final int tmps_show_left_back_icon = com.quarivik.wifisdkuipack.R$attr.tmps_show_left_back_icon;
+  public static final int tmps_show_loading = com.quarivik.wifisdkuipack.R$attr.tmps_show_loading;
+  public static final int tmps_show_title_text = com.quarivik.wifisdkuipack.R$attr.tmps_show_title_text;
+  /**
+   * The stl_ and tl_ groups are distinct attribute sets that share similar suffixes. Keep each
+   * alias pointing at its own group, because swapping tab_height between the groups would still
+   * compile.
+   */
+  public static final int tmps_stl_tab_height = com.quarivik.wifisdkuipack.R$attr.tmps_stl_tab_height;
+  public static final int tmps_stl_tab_width = com.quarivik.wifisdkuipack.R$attr.tmps_stl_tab_width;
+  public static final int tmps_stl_text_selected_color = com.quarivik.wifisdkuipack.R$attr.tmps_stl_text_selected_color;
+  public static final int tmps_stl_text_size = com.quarivik.wifisdkuipack.R$attr.tmps_stl_text_size;
+  public static final int tmps_stl_text_unselected_color = com.quarivik.wifisdkuipack.R$attr.tmps_stl_text_unselected_color;
+  public static final int tmps_style_type = com.quarivik.wifisdkuipack.R$attr.tmps_style_type;
+  public static final int tmps_text = com.quarivik.wifisdkuipack.R$attr.tmps_text;
+  public static final int tmps_text_color = com.quarivik.wifisdkuipack.R$attr.tmps_text_color;
+  public static final int tmps_text_size = com.quarivik.wifisdkuipack.R$attr.tmps_text_size;
+  public static final int tmps_tl_divider_color = com.quarivik.wifisdkuipack.R$attr.tmps_tl_divider_color;
+  public static final int tmps_tl_divider_padding = com.quarivik.wifisdkuipack.R$attr.tmps_tl_divider_padding;
+  public static final int tmps_tl_divider_width = com.quarivik.wifisdkuipack.R$attr.tmps_tl_divider_width;
+  /**
+   * Duration and enable are separate ids, so aliasing only one of them leaves the other
+   * unreachable through this class.
+   */
+  public static final int tmps_tl_indicator_anim_duration = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_anim_duration;
+  public static final int tmps_tl_indicator_anim_enable = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_anim_enable;
+  public static final int tmps_tl_indicator_bounce_enable = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_bounce_enable;
+  public static final int tmps_tl_indicator_color = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_color;
+  public static final int tmps_tl_indicator_corner_radius = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_corner_radius;
+  public static final int tmps_tl_indicator_gravity = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_gravity;
+  public static final int tmps_tl_indicator_height = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_height;
+  public static final int tmps_tl_indicator_margin_bottom = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_margin_bottom;
+  public static final int tmps_tl_indicator_margin_left = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_margin_left;
+  public static final int tmps_tl_indicator_margin_right = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_margin_right;
+  public static final int tmps_tl_indicator_margin_top = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_margin_top;
+  public static final int tmps_tl_indicator_style = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_style;
+  public static final int tmps_tl_indicator_width = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_width;
+  /**
+   * The name is long and close to tmps_tl_indicator_width, so a copy slip between the two would
+   * compile without complaint.
+   */
+  public static final int tmps_tl_indicator_width_equal_title = com.quarivik.wifisdkuipack.R$attr.tmps_tl_indicator_width_equal_title;
+  public static final int tmps_tl_tab_height = com.quarivik.wifisdkuipack.R$attr.tmps_tl_tab_height;
+  public static final int tmps_tl_tab_padding = com.quarivik.wifisdkuipack.R$attr.tmps_tl_tab_padding;
+  public static final int tmps_tl_tab_space_equal = com.quarivik.wifisdkuipack.R$attr.tmps_tl_tab_space_equal;
+  public static final int tmps_tl_tab_width = com.quarivik.wifisdkuipack.R$attr.tmps_tl_tab_width;
+  /**
+   * Mixed-case names such as textAllCaps are kept exactly as declared in the source class. The
+   * copy resolves only when the spelling matches character for character.
+   */
+  public static final int tmps_tl_textAllCaps = com.quarivik.wifisdkuipack.R$attr.tmps_tl_textAllCaps;
+  public static final int tmps_tl_textBold = com.quarivik.wifisdkuipack.R$attr.tmps_tl_textBold;
+  public static final int tmps_tl_textSelectColor = com.quarivik.wifisdkuipack.R$attr.tmps_tl_textSelectColor;
+  public static final int tmps_tl_textUnselectColor = com.quarivik.wifisdkuipack.R$attr.tmps_tl_textUnselectColor;
+  public static final int tmps_tl_textsize = com.quarivik.wifisdkuipack.R$attr.tmps_tl_textsize;
+  public static final int tmps_tl_underline_color = com.quarivik.wifisdkuipack.R$attr.tmps_tl_underline_color;
+  public static final int tmps_tl_underline_gravity = com.quarivik.wifisdkuipack.R$attr.tmps_tl_underline_gravity;
+  public static final int tmps_tl_underline_height = com.quarivik.wifisdkuipack.R$attr.tmps_tl_underline_height;
+  /**
+   * The ratio attribute stands alone, with no sibling ids, so nothing else needs to change
+   * alongside it.
+   */
+  public static final int tmps_width_height_ratio = com.quarivik.wifisdkuipack.R$attr.tmps_width_height_ratio;
+  /**
+   * The final three attributes have no tmps_ prefix, yet they still resolve against
+   * com.quarivik.wifisdkuipack.
+   */
+  public static final int transparent_status_bar = com.quarivik.wifisdkuipack.R$attr.transparent_status_bar;
+  public static final int zoom_type = com.quarivik.wifisdkuipack.R$attr.zoom_type;
+}

@@ -1,0 +1,4 @@
+package com.tencent.qqpimsecure.wificore;
+
+public final class R {
+}

@@ -1,0 +1,129 @@
+package com.tencent.raltara;
+
+/**
+ * Each field holds the id of the attribute of the same name in com.quarivik.wifisdkuipack.R, read when
+ * this class is initialized. A field here must name an attribute that really exists there, or this
+ * class fails to compile. The field name must match that attribute name exactly, since callers
+ * reach it by the name here.
+ */
+public final class R$attr {
+	/**
+	 * Entries without the tmps_ prefix are still taken from the same resource package; the missing
+	 * prefix does not point to another source.
+	 */
+	public static final int tmps_SwipeBackLayoutStyle = com.quarivik.wifisdkuipack.R.attr.tmps_SwipeBackLayoutStyle;
+	public static final int auto_process_back = com.quarivik.wifisdkuipack.R.attr.auto_process_back;
+	public static final int tmps_text_color = com.quarivik.wifisdkuipack.R.attr.tmps_text_color;
+	public static final int tmps_text_size = com.quarivik.wifisdkuipack.R.attr.tmps_text_size;
+	public static final int tmps_text = com.quarivik.wifisdkuipack.R.attr.tmps_text;
+	public static final int tmps_width_height_ratio = com.quarivik.wifisdkuipack.R.attr.tmps_width_height_ratio;
+	public static final int tmps_show_loading = com.quarivik.wifisdkuipack.R.attr.tmps_show_loading;
+	public static final int tmps_left_back_icon = com.quarivik.wifisdkuipack.R.attr.tmps_left_back_icon;
+	public static final int tmps_show_left_back_icon = com.quarivik.wifisdkuipack.R.attr.tmps_show_left_back_icon;
+	public static final int tmps_style_type = com.quarivik.wifisdkuipack.R.attr.tmps_style_type;
+	public static final int tmps_show_title_text = com.quarivik.wifisdkuipack.R.attr.tmps_show_title_text;
+
+
+	/** tabLayout **/
+	public static final int tmps_tl_indicator_color= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_color;
+	public static final int tmps_tl_indicator_height= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_height;
+	public static final int tmps_tl_indicator_width= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_width;
+
+	/**
+	 * The four margins are separate attributes, one per side, and each needs its own entry here.
+	 */
+	public static final int tmps_tl_indicator_margin_left= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_margin_left;
+	public static final int tmps_tl_indicator_margin_top= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_margin_top;
+	public static final int tmps_tl_indicator_margin_right= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_margin_right;
+	public static final int tmps_tl_indicator_margin_bottom= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_margin_bottom;
+	public static final int tmps_tl_indicator_corner_radius= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_corner_radius;
+	public static final int tmps_tl_indicator_width_equal_title= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_width_equal_title;
+	public static final int tmps_tl_indicator_gravity= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_gravity;
+	public static final int tmps_tl_indicator_style= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_style;
+	public static final int tmps_tl_indicator_anim_duration= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_anim_duration;
+	public static final int tmps_tl_indicator_anim_enable= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_anim_enable;
+	public static final int tmps_tl_indicator_bounce_enable= com.quarivik.wifisdkuipack.R.attr.tmps_tl_indicator_bounce_enable;
+
+	/**
+	 * The underline, divider and indicator settings are separate attribute groups, so renaming one
+	 * group leaves the others alone.
+	 */
+	public static final int tmps_tl_underline_color= com.quarivik.wifisdkuipack.R.attr.tmps_tl_underline_color;
+	public static final int tmps_tl_underline_height= com.quarivik.wifisdkuipack.R.attr.tmps_tl_underline_height;
+	public static final int tmps_tl_underline_gravity= com.quarivik.wifisdkuipack.R.attr.tmps_tl_underline_gravity;
+
+	public static final int tmps_tl_divider_color= com.quarivik.wifisdkuipack.R.attr.tmps_tl_divider_color;
+	public static final int tmps_tl_divider_width= com.quarivik.wifisdkuipack.R.attr.tmps_tl_divider_width;
+	public static final int tmps_tl_divider_padding= com.quarivik.wifisdkuipack.R.attr.tmps_tl_divider_padding;
+
+	public static final int tmps_tl_textsize= com.quarivik.wifisdkuipack.R.attr.tmps_tl_textsize;
+	public static final int tmps_tl_textBold= com.quarivik.wifisdkuipack.R.attr.tmps_tl_textBold;
+	public static final int tmps_tl_textAllCaps= com.quarivik.wifisdkuipack.R.attr.tmps_tl_textAllCaps;
+
+	public static final int tmps_tl_textSelectColor= com.quarivik.wifisdkuipack.R.attr.tmps_tl_textSelectColor;
+	public static final int tmps_tl_textUnselectColor= com.quarivik.wifisdkuipack.R.attr.tmps_tl_textUnselectColor;
+
+	public static final int tmps_tl_tab_padding= com.quarivik.wifisdkuipack.R.attr.tmps_tl_tab_padding;
+	public static final int tmps_tl_tab_space_equal= com.quarivik.wifisdkuipack.R.attr.tmps_tl_tab_space_equal;
+	public static final int tmps_tl_tab_width= com.quarivik.wifisdkuipack.R.attr.tmps_tl_tab_width;
+	public static final int tmps_tl_tab_height= com.quarivik.wifisdkuipack.R.attr.tmps_tl_tab_height;
+
+	/**
+	 * The tmps_stl_ attributes form a group separate from tmps_tl_, even though both cover tab
+	 * width, height and text. Code that reads one prefix does not see values set under the other.
+	 */
+	public static final int tmps_stl_tab_width = com.quarivik.wifisdkuipack.R.attr.tmps_stl_tab_width;
+	public static final int tmps_stl_tab_height = com.quarivik.wifisdkuipack.R.attr.tmps_stl_tab_height;
+	public static final int tmps_stl_text_size = com.quarivik.wifisdkuipack.R.attr.tmps_stl_text_size;
+	public static final int tmps_stl_text_selected_color = com.quarivik.wifisdkuipack.R.attr.tmps_stl_text_selected_color;
+	public static final int tmps_stl_text_unselected_color = com.quarivik.wifisdkuipack.R.attr.tmps_stl_text_unselected_color;
+
+	/**
+	 * This attribute has no tmps_ prefix, so a search by prefix will miss it.
+	 */
+	public static final int transparent_status_bar= com.quarivik.wifisdkuipack.R.attr.transparent_status_bar;
+
+    /**
+     * There is one attribute for all corners plus one for each single corner, and each needs its
+     * own entry.
+     */
+    public static final int tmps_radius = com.quarivik.wifisdkuipack.R.attr.tmps_radius;
+    public static final int tmps_left_top_radius = com.quarivik.wifisdkuipack.R.attr.tmps_left_top_radius;
+    public static final int tmps_right_top_radius = com.quarivik.wifisdkuipack.R.attr.tmps_right_top_radius;
+    public static final int tmps_left_bottom_radius = com.quarivik.wifisdkuipack.R.attr.tmps_left_bottom_radius;
+    public static final int tmps_right_bottom_radius = com.quarivik.wifisdkuipack.R.attr.tmps_right_bottom_radius;
+	
+	public static final int zoom_type = com.quarivik.wifisdkuipack.R.attr.zoom_type;
+	
+	/**
+	 * The 1 and 2 suffixes are part of the attribute names and must stay exactly as defined in the
+	 * resource package.
+	 */
+	public static final int right_icon1 = com.quarivik.wifisdkuipack.R.attr.right_icon1;
+	
+	public static final int right_icon2 = com.quarivik.wifisdkuipack.R.attr.right_icon2;
+	
+	public static final int card_type = com.quarivik.wifisdkuipack.R.attr.card_type;
+	
+	public static final int tmps_checkbox_type = com.quarivik.wifisdkuipack.R.attr.tmps_checkbox_type;
+	
+	public static final int title_image = com.quarivik.wifisdkuipack.R.attr.title_image;
+	
+	public static final int title_theme = com.quarivik.wifisdkuipack.R.attr.title_theme;
+
+	public static final int shadow_right = com.quarivik.wifisdkuipack.R.attr.shadow_right;
+	
+	public static final int shadow_left = com.quarivik.wifisdkuipack.R.attr.shadow_left;
+	
+	public static final int shadow_bottom = com.quarivik.wifisdkuipack.R.attr.shadow_bottom;
+	
+	/**
+	 * edge_flag and edge_size are two separate attributes, so keep both when editing either one.
+	 */
+	public static final int edge_flag = com.quarivik.wifisdkuipack.R.attr.edge_flag;
+	
+	public static final int edge_size = com.quarivik.wifisdkuipack.R.attr.edge_size;
+	
+
+	
+}

@@ -1,0 +1,7 @@
+package feeds.download.callback;
+
+/**
+ * Marker type with no methods.
+ */
+public interface DownloadReportMarker {
+}

@@ -1,0 +1,21 @@
+package feeds.phoneinfo;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import sdk.base.core.util.log.AppLog;
+
+import app.info.AppInfoManager;
+
+/**
+ * Receives package broadcasts and hands each intent, with its action logged first, to
+ * AppInfoManager.
+ */
+public class AppActionReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AppLog.log("AppActionReceiver",intent.getAction());
+        AppInfoManager.getInstance().handlePackageChange(context,intent);
+    }
+}
