@@ -1,0 +1,34 @@
+package com.elrodex.freewifi.base;
+
+import android.app.Application;
+import android.graphics.drawable.Drawable;
+
+/**
+ * The application: holds the instance that static code reads resources through, and starts each part of
+ * the app as it joins the build.
+ */
+public class BaseApp extends Application {
+    private static BaseApp instance;
+
+    public static BaseApp getInstance() {
+        return instance;
+    }
+
+    public static String strOfRes(int resId) {
+        return instance.getString(resId);
+    }
+
+    public static Drawable drawableOfRes(int resId) {
+        return instance.getResources().getDrawable(resId, instance.getTheme());
+    }
+
+    public static int intOfRes(int resId) {
+        return instance.getResources().getInteger(resId);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
