@@ -30,5 +30,6 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // each part of the app is started here as it joins the build
     }
 }
