@@ -24,7 +24,7 @@ for path in glob.glob(java + '/**/R*.java', recursive=True):
         m = FIELD.search(line)
         if m and kind:
             v = int(m.group(2), 0)
-            if v >> 24 == 0x7f:
+            if v >> 24 == 0x7f and kind not in ('attr', 'anim'):   # aapt v1 needs attr as type 0x01: attr and anim (0x01 in the given files) stay unpinned
                 fixed.setdefault((kind, m.group(1)), v)
 
 present = set()                              # (type, resource name)

@@ -11,6 +11,9 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import app.imageloader.ImageRequest;
+import app.imageloader.RequestAction;
+import app.imageloader.Utils2;
 
 /**
  * Serves "app_icon:" URIs; the package name is the URI string with that prefix removed, and the
@@ -20,21 +23,21 @@ public class AppIconHandler extends Hunter {
 
   public boolean fromDisk;
 
-  public AppIconHandler(Action request) {
+  public AppIconHandler(RequestAction request) {
     super(request);
   }
 
   /**
-   * Tries the cache file first. On a miss, CacheUtils.useApplicationIcon() picks between the
+   * Tries the cache file first. On a miss, Utils2.isMiui() picks between the
    * PackageManager icon and the icon resource, and any non-null result is written back to the
    * cache file.
    */
-  @Override public Bitmap decode(Request2 data) throws Exception {
+  @Override public Bitmap decode(ImageRequest data) throws Exception {
     Bitmap result = loadFromCache(data);
     if (result != null) {
       fromDisk = true;
     } else {
-      if (CacheUtils.useApplicationIcon()) {
+      if (Utils2.isMiui()) {
         fromDisk = false;
         result = loadAppIcon(data);
       } else {
@@ -50,7 +53,7 @@ public class AppIconHandler extends Hunter {
   }
 
   @Override
-  public List<Bitmap> decodeList(Request2 data) throws Exception {
+  public List<Bitmap> decodeList(ImageRequest data) throws Exception {
     List<Bitmap> resultList = new ArrayList<Bitmap>();
     Bitmap result = decode(data);
     if (result != null)
@@ -58,14 +61,14 @@ public class AppIconHandler extends Hunter {
     return resultList;
   }
 
-  public Bitmap loadFromCache(Request2 data) throws Exception {
+  public Bitmap loadFromCache(ImageRequest data) throws Exception {
     Context context = requestContext.context;
     String key = data.uri.toString();
     String packageName = key.replace("app_icon:", "");
-    String cacheFile = CacheUtils.getIconCachePath(context, key);
+    String cacheFile = Utils2.getCachedFilePath(context, key);
     File saveFile = new File(cacheFile);
     final long lastModified = saveFile.lastModified();
-    long appLastChanged = CacheUtils.getPackageUpdateTime(context, packageName);
+    long appLastChanged = Utils2.getApkLastModified(context, packageName);
     long now = System.currentTimeMillis();
     // 应用在缓存文件生成之后有变动时，删除过期的缓存
     if (appLastChanged > lastModified && now > appLastChanged && now > lastModified) {
@@ -76,7 +79,7 @@ public class AppIconHandler extends Hunter {
     return null;
   }
 
-  public final Bitmap loadAppIcon(Request2 data) throws Exception {
+  public final Bitmap loadAppIcon(ImageRequest data) throws Exception {
     Context context = requestContext.context;
     String key = data.uri.toString();
     String packageName = key.replace("app_icon:", "");
@@ -88,7 +91,7 @@ public class AppIconHandler extends Hunter {
 
   }
 
-  public final Bitmap loadAppResources(Request2 data) throws Exception {
+  public final Bitmap loadAppResources(ImageRequest data) throws Exception {
 
     Bitmap result = null;
     Context context = requestContext.context;
@@ -107,17 +110,17 @@ public class AppIconHandler extends Hunter {
     // icon is used.
     if (result == null) {
       Resources originalResources = context.getResources();
-      int originalResId = CacheUtils.getDefaultIconRes(context);
+      int originalResId = Utils2.getDefaultAppIconId(context);
       result = decodeResource(originalResources, originalResId, data);
     }
     return result;
   }
 
-  public void saveToCache(Request2 data, Bitmap result) {
+  public void saveToCache(ImageRequest data, Bitmap result) {
     Context context = requestContext.context;
     String key = data.uri.toString();
-    String cacheFile = CacheUtils.getIconCachePath(context, key);
-    CacheUtils.saveBitmapToFile(result, cacheFile);
+    String cacheFile = Utils2.getCachedFilePath(context, key);
+    Utils2.saveBitmapToFile(result, cacheFile);
   }
 
 

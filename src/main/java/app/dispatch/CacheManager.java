@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import app.imageloader.Utils2;
 
 public class CacheManager {
     /**
@@ -48,8 +49,8 @@ public class CacheManager {
             if (diskCache != null)
                 return;
             try {
-                File cacheDir = CacheUtils.getDiskCacheDir(context);
-                long cacheSize = CacheUtils.calculateDiskCacheSize(cacheDir);
+                File cacheDir = Utils2.getDiskCacheDir(context);
+                long cacheSize = Utils2.calculateDiskCacheSize(cacheDir);
                 diskCache = DiskLruCache.open(cacheDir, 0, 1, cacheSize);
             } catch (Exception e) {
             }
@@ -65,13 +66,13 @@ public class CacheManager {
         int docheSize=-1;
         try {
             in = urlConnection.getInputStream();
-            String key=CacheUtils.generateKey(uri.toString());
+            String key=Utils2.md5(uri.toString());
             // edit returns null while another editor holds the same key; then nothing is written
             // and -1 is returned.
             editor = diskCache.edit(key);
             if (editor != null) {
             out = editor.newOutputStream(0);
-                docheSize=CacheUtils.copyStream(in, out);
+                docheSize=Utils2.copy(in, out);
                 editor.commit();
                 diskCache.flush();
                 return docheSize;
@@ -91,8 +92,8 @@ public class CacheManager {
             return -1;
 
         } finally {
-            CacheUtils.closeQuietly(in);
-            CacheUtils.closeQuietly(out);
+            Utils2.closeQuietly(in);
+            Utils2.closeQuietly(out);
         }
         return docheSize;
     }
@@ -100,7 +101,7 @@ public class CacheManager {
         OutputStream out = null;
         try {
 
-            String key=CacheUtils.generateKey(uri);
+            String key=Utils2.md5(uri);
             DiskLruCache.Snapshot snapshot=  diskCache.get(key);
             // Only an absent key is written; an existing entry is never overwritten.
             if(snapshot==null) {
@@ -131,7 +132,7 @@ public class CacheManager {
     }
     public static void removeFromDiskCache(Uri uri) {
         try {
-           String key=CacheUtils.generateKey(uri.toString());
+           String key=Utils2.md5(uri.toString());
             diskCache.remove(key);
         } catch (Throwable ex) {
 
@@ -141,7 +142,7 @@ public class CacheManager {
         InputStream stream = null;
 
         try {
-            String key=CacheUtils.generateKey(uri);
+            String key=Utils2.md5(uri);
             DiskLruCache.Snapshot snapshot = diskCache.get(key);
 
             // A missing key makes snapshot null; the resulting exception is swallowed and null is
@@ -179,7 +180,7 @@ public class CacheManager {
     public   Downloader.Response2 loadCachedResponse(Uri uri,CacheListener listener,long maxAge) {
       try {
           //检查本地是否已经缓存该文件
-          String key = CacheUtils.generateKey(uri.toString());
+          String key = Utils2.md5(uri.toString());
           DiskLruCache.Snapshot  snapshot = diskCache.get(key);
           // maxAge 0 means no limit, so the sum is ignored in that case. Example: a timestamp of
           // 1000 with maxAge 500 expires once the clock passes 1500.

@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import app.imageloader.RequestAction;
+import app.imageloader.PriorityExecutor;
 
 /**
  * Coordinates hunters on one dispatcher thread; the perform* methods run only there via
@@ -31,7 +33,7 @@ public class Dispatcher {
     public Dispatcher() {
         thread.start();
         // allocate default workerPool
-        service = new WorkerPool();
+        service = new PriorityExecutor();
         batch = new ArrayList<>(4);
         hunters = new LinkedHashMap<>();
         // The handler must be built after thread.start(), since getLooper() waits for a started
@@ -49,7 +51,7 @@ public class Dispatcher {
         }
     }
 
-    public void dispatchCancel(Action action) {
+    public void dispatchCancel(RequestAction action) {
         handler.obtainMessage(HUNTER_DISPATCH_CANCELLED, action).sendToTarget();
     }
 
@@ -63,14 +65,14 @@ public class Dispatcher {
         }
     }
 
-    public void performCancel(Action action) {
+    public void performCancel(RequestAction action) {
         String key = action.getKey();
         Hunter hunter = hunters.get(key);
         if (hunter == null) {
             return;
         }
 
-        hunter.detach(action);
+        hunter.removeRequest(action);
         // A hunter still serving other actions for the same key stays registered and keeps
         // running.
         if (!hunter.isEmpty()) {
@@ -85,13 +87,13 @@ public class Dispatcher {
         if (hunter.shouldSkip()) {
             return;
         }
-        // without batch mode, hand the hunter back on the main thread right away.
-        if (!hunter.batching) {
+        // without batch mode, hand the result to the loader on the main thread right away.
+        if (!hunter.batched) {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    hunter.dispatcher.dispatchComplete(hunter);
+                    hunter.requestContext.deliverResult(hunter);
                     Logger2.logInfo(TAG, "hunter no batch mode, key = " + hunter.getKey());
                 }
             });
@@ -133,17 +135,17 @@ public class Dispatcher {
             @Override
             public void run() {
                 for (Hunter hunter : pending) {
-                    hunter.dispatcher.dispatchComplete(hunter);
+                    hunter.requestContext.deliverResult(hunter);
                 }
             }
         });
     }
 
-    public void performSubmit(Action action) {
+    public void performSubmit(RequestAction action) {
         // Requests with the same key share one hunter instead of starting a second load.
         Hunter hunter = hunters.get(action.getKey());
         if (hunter != null) {
-            hunter.attach(action); // attach to existing one
+            hunter.addRequest(action); // attach to existing one
             return;
         }
 
@@ -151,7 +153,7 @@ public class Dispatcher {
             return;
         }
 
-        hunter = Hunter.forAction(action);
+        hunter = Hunter.createHandler(action);
         if (hunter != null) {
             // The hunter is registered only after submit succeeds, so a shutdown service leaves no
             // stale entry.
@@ -160,7 +162,7 @@ public class Dispatcher {
         }
     }
 
-    public void dispatchSubmit(Action action) {
+    public void dispatchSubmit(RequestAction action) {
         handler.obtainMessage(REQUEST_SUBMIT, action).sendToTarget();
     }
 
@@ -174,9 +176,9 @@ public class Dispatcher {
     }
 
     public void performComplete(Hunter hunter) {
-        // Only a hunter that is both retrying and still active keeps its key, so later submits for
-        // that key attach to it.
-        if (!hunter.isRetrying || !hunter.isActive) {
+        // A batched hunter that has only published its first bitmap is still running and keeps its
+        // key, so later submits for that key attach to it.
+        if (!hunter.batched || !hunter.isPrimary) {
             hunters.remove(hunter.getKey());
         }
         enqueueHunter(hunter);
@@ -202,13 +204,13 @@ public class Dispatcher {
         public void handleMessage(final Message msg) {
             switch (msg.what) {
                 case REQUEST_SUBMIT: { // submit user request to dispatcher for further process.
-                    Action action = (Action)msg.obj;
+                    RequestAction action = (RequestAction)msg.obj;
                     dispatcher.performSubmit(action);
                     break;
                 }
 
                 case HUNTER_DISPATCH_CANCELLED: {
-                    Action action = (Action)msg.obj;
+                    RequestAction action = (RequestAction)msg.obj;
                     dispatcher.performCancel(action);
                     break;
                 }

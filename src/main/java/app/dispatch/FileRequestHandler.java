@@ -6,22 +6,24 @@ import android.media.ExifInterface;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import app.imageloader.ImageRequest;
+import app.imageloader.RequestAction;
 
 public class FileRequestHandler extends Hunter {
 
-  public FileRequestHandler(Action action) {
+  public FileRequestHandler(RequestAction action) {
     super(action);
   }
 
 
-  @Override public Bitmap decode(Request2 data) throws IOException {
+  @Override public Bitmap decode(ImageRequest data) throws IOException {
       return decodeFile(data.uri.getPath(), data);
   }
 
   /**
    * 不处理图的情况
    */
-  @Override public List<Bitmap> decodeList(Request2 data) throws Exception {
+  @Override public List<Bitmap> decodeList(ImageRequest data) throws Exception {
     // A null decode gives an empty list rather than null, so callers can iterate without a check.
     List<Bitmap> bitmaps = new ArrayList<>();
     Bitmap bitmap = decode(data);
@@ -31,7 +33,7 @@ public class FileRequestHandler extends Hunter {
     return bitmaps;
   }
 
-  @Override public int getExifOrientation() {
+  @Override public int getTransformFlags() {
     String path = data.uri.getPath();
     try{
       ExifInterface exifInterface = new ExifInterface(path);

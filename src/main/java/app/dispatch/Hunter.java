@@ -23,6 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
+import app.imageloader.ImageRequest;
+import app.imageloader.RequestAction;
+import app.imageloader.Utils2;
+import app.imageloader.ImageLoader;
+import app.imageloader.ApkIconHandler;
+import app.imageloader.ResourceRequestHandler;
 
 /**
  * Resolves one key to a bitmap, or to count bitmaps when batched, using memory and disk caches
@@ -40,7 +46,7 @@ public abstract class Hunter implements Runnable {
   public final ImageLoader requestContext;
   public final Dispatcher dispatcher;
   public final long startTime;
-  public final Request2 data;
+  public final ImageRequest data;
   public final String key;
   public int errorType = 0;
   public final boolean skipCache;
@@ -51,19 +57,19 @@ public abstract class Hunter implements Runnable {
 
   public Bitmap result;
   public List<Bitmap> results;
-  public Action request;
-  public List<Action> actions;
+  public RequestAction request;
+  public List<RequestAction> actions;
   public boolean isPrimary = false;
 
-  public Hunter(Action request) {
-    requestContext = request.imageLoader;
+  public Hunter(RequestAction request) {
+    requestContext = request.picasso;
     dispatcher = requestContext.dispatcher;
 
     this.request = request;
     this.key = request.getKey();
-    this.data = request.getData();
-    this.skipCache = request.skipCache;
-    this.startTime = request.startTime;
+    this.data = request.getRequest();
+    this.skipCache = request.skipMemoryCache;
+    this.startTime = request.timestamp;
     this.debugEnabled = request.debugEnabled;
     this.batched = request.batched;
     this.count = request.count;
@@ -75,31 +81,42 @@ public abstract class Hunter implements Runnable {
    *
    * @return corresponding request handler for the given action, or null if the scheme is not supported.
    */
-  public static Hunter createHandler(Action action) {
-    Uri uri = action.getData().uri;
+  public static Hunter createHandler(RequestAction action) {
+    Uri uri = action.getRequest().uri;
     String scheme = uri.getScheme();
     if ("app_icon".equals(scheme)) {
       return new AppIconHandler(action);
     } else if ("apk_icon".equals(scheme)) {
       return new ApkIconHandler(action);
     } else if ("http".equals(scheme)
-      && action.imageLoader != null) {
+      && action.picasso != null) {
       return new SpriteRequestHandler(action);
     } else if ("https".equals(scheme)
-      && action.imageLoader != null) {
+      && action.picasso != null) {
       return new SpriteRequestHandler(action);
     } else if ("file".equals(scheme)) {
       return new FileRequestHandler(action);
     } else if ("res".equals(scheme)) {
-      return new ResourceHandler(action);
+      return new ResourceRequestHandler(action);
     }
 
     return null;
   }
 
-  public abstract Bitmap decode(Request2 data) throws Exception;
+  public abstract Bitmap decode(ImageRequest data) throws Exception;
 
-  public abstract List<Bitmap> decodeList(Request2 data) throws Exception;
+  /**
+   * One bitmap per request by default; a null decode gives an empty list. Sprite sheets split
+   * theirs.
+   */
+  public List<Bitmap> decodeList(ImageRequest data) throws Exception {
+    List<Bitmap> bitmaps = new ArrayList<>();
+    Bitmap bitmap = decode(data);
+    if (bitmap != null) {
+      bitmaps.add(bitmap);
+    }
+    return bitmaps;
+  }
 
   /**
    * Whether the decoded bitmap may be scaled, rounded or transformed
@@ -184,11 +201,11 @@ public abstract class Hunter implements Runnable {
     return key;
   }
 
-  public Action getRequest() {
+  public RequestAction getRequest() {
     return request;
   }
 
-  public List<Action> getRequests() {
+  public List<RequestAction> getRequests() {
     return actions;
   }
 
@@ -255,12 +272,12 @@ public abstract class Hunter implements Runnable {
         dispatcher.dispatchComplete(this);
       }
     } else {
-      Action action = getRequest();
+      RequestAction action = getRequest();
       if (action instanceof TargetAction) {
         TargetAction bitmapTarget = (TargetAction)action;
         if(result != null) {
           // For target actions the bitmap is also written to the file path held in tag.
-          CacheUtils.saveBitmapToFile(result, bitmapTarget.tag);
+          Utils2.saveBitmapToFile(result, bitmapTarget.tag);
         }
       }
 
@@ -331,7 +348,7 @@ public abstract class Hunter implements Runnable {
 
       // The source bitmap is recycled here; only the returned one may be used.
       bitmap = recompressBitmap(bitmap);
-      Log.i("HunterTrace", "CompressImage图大小：" + ((bitmap == null) ? - 1 : CacheUtils.getBitmapSize(bitmap) / 1024));
+      Log.i("HunterTrace", "CompressImage图大小：" + ((bitmap == null) ? - 1 : Utils2.getBitmapByteCount(bitmap) / 1024));
       if (bitmap != null) {
         requestContext.stats.recordDecoded(bitmap);
       }
@@ -505,7 +522,7 @@ public abstract class Hunter implements Runnable {
    * Clears the primary slot if it holds this action; otherwise removes the action from the extra
    * list.
    */
-  public void removeRequest(Action action) {
+  public void removeRequest(RequestAction action) {
     if (request == action) {
       request = null;
     } else if (actions != null) {
@@ -516,7 +533,7 @@ public abstract class Hunter implements Runnable {
   /**
    * The first action fills the empty primary slot; later ones join a lazily created list.
    */
-  public void addRequest(Action action) {
+  public void addRequest(RequestAction action) {
     if (request == null) {
       request = action;
 
@@ -524,7 +541,7 @@ public abstract class Hunter implements Runnable {
     }
 
     if (actions == null) {
-      actions = new ArrayList<Action>(3);
+      actions = new ArrayList<RequestAction>(3);
     }
     actions.add(action);
   }
@@ -539,7 +556,7 @@ public abstract class Hunter implements Runnable {
       return false;
     }
 
-    if (!CacheUtils.isEmpty(actions)) {
+    if (!Utils2.isEmpty(actions)) {
       return false;
     }
 
@@ -556,11 +573,25 @@ public abstract class Hunter implements Runnable {
   }
 
   /**
+   * True once no action waits for this hunter's result.
+   */
+  public boolean isEmpty() {
+    return request == null && Utils2.isEmpty(actions);
+  }
+
+  /**
+   * A hunter whose only action was cancelled before it finished is not handed back.
+   */
+  public boolean shouldSkip() {
+    return cancelled || (request != null && request.isCancelled() && Utils2.isEmpty(actions));
+  }
+
+  /**
    *
    * a wrapper for BitmapFactory.decodeResource
    *
    */
-  public Bitmap decodeResource(Resources resources, int resourceId, Request2 data) {
+  public Bitmap decodeResource(Resources resources, int resourceId, ImageRequest data) {
     BitmapFactory.Options options = createOptions(data);
     // Two passes: bounds only, then a sampled decode. Without a target size it is a single full
     // decode.
@@ -578,7 +609,7 @@ public abstract class Hunter implements Runnable {
    * a wrapper for BitmapFactory.decodeFile
    *
    */
-  public Bitmap decodeFile(String path, Request2 data) {
+  public Bitmap decodeFile(String path, ImageRequest data) {
     BitmapFactory.Options options = createOptions(data);
     if (data.hasSize()) {
       options.inJustDecodeBounds = true;
@@ -628,7 +659,7 @@ public abstract class Hunter implements Runnable {
    * Like calculateSampleSize, but the target height is multiplied by scaleOfScreenHeight.
    * Non-positive targets are not guarded here.
    */
-  public static void calculateSampleSizeScaled(Request2 data, BitmapFactory.Options options,
+  public static void calculateSampleSizeScaled(ImageRequest data, BitmapFactory.Options options,
                                                int scaleOfScreenHeight) {
     int inSampleSize = 1;
 
@@ -657,7 +688,7 @@ public abstract class Hunter implements Runnable {
   /**
    * data is ignored; all callers get the same defaults.
    */
-  public static BitmapFactory.Options createOptions(Request2 data) {
+  public static BitmapFactory.Options createOptions(ImageRequest data) {
     final BitmapFactory.Options options = new BitmapFactory.Options();
     if (Build.VERSION.SDK_INT <= 10) {
       enableNativeAlloc(options);
@@ -669,7 +700,7 @@ public abstract class Hunter implements Runnable {
    * Calculates an inSampleSize for decoding an image to the requested
    * target size; a target dimension that is not positive counts as ratio 1.
    */
-  public static void calculateSampleSize(Request2 data, BitmapFactory.Options options) {
+  public static void calculateSampleSize(ImageRequest data, BitmapFactory.Options options) {
     int inSampleSize = 1;
 
     // Raw height and width of image

@@ -10,6 +10,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import app.imageloader.Utils2;
 
 public class LruCache2 implements  Cache2 {
 
@@ -33,7 +34,7 @@ public class LruCache2 implements  Cache2 {
 
   /** Create a cache using the memory cache size calculated for the context. */
   public LruCache2(Context context) {
-    this(CacheUtils.calculateMemoryCacheSize(context));
+    this(Utils2.calculateMemoryCacheSize(context));
   }
 
   /**
@@ -73,7 +74,7 @@ public class LruCache2 implements  Cache2 {
       softReferences.remove(key);//先去掉，再判断值是否为空
       if (mapValue != null) {
         softHitCount++;
-        set(key,mapValue);
+        put(key,mapValue);
       }
     }
 
@@ -92,14 +93,14 @@ public class LruCache2 implements  Cache2 {
    * Caches {@code bitmap} for {@code key}. The bitmap is moved to the head of
    * the queue.
    */
-  @Override public synchronized void set(String key, Bitmap bitmap) {
+  @Override public synchronized void put(String key, Bitmap bitmap) {
     if (key == null || bitmap == null) {
       Log.e("JOHNDOE","key == null || bitmap == null");
       Logger2.logError("Picasso", "key == null || bitmap == null");
       return;
     }
     Log.e("JOHNDOE","allocated size:"+size/1024 +"--maxsize:"+maxSize/1024);
-    int addedSize = CacheUtils.getBitmapBytes(bitmap);
+    int addedSize = Utils2.getBitmapByteCount(bitmap);
     // Bitmaps of 8 MB or more are never cached, and such a call does not count as a put.
     if(addedSize>=8*1024*1024){ //每张图片不能超过一定内存
         Log.e("JOHNDOE","big bitmap, ignore = "+key);
@@ -115,7 +116,7 @@ public class LruCache2 implements  Cache2 {
     //已缓存图片修改时，从归还原图片的内存空间
     Bitmap previous = map.put(key, bitmap);
     if (previous != null) {
-      size -= CacheUtils.getBitmapBytes(previous);
+      size -= Utils2.getBitmapByteCount(previous);
     }
 
     trimToSize(maxSize,false);
@@ -143,7 +144,7 @@ public class LruCache2 implements  Cache2 {
       String key = toEvict.getKey();
       Bitmap value = toEvict.getValue();
       map.remove(key);
-      this.size -= CacheUtils.getBitmapBytes(value);
+      this.size -= Utils2.getBitmapByteCount(value);
       evictionCount++;
 
       // Evicted bitmaps move to the soft map unless longImage is true; evictAll passes true.

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import app.ui.list.Logger2;
 
 import java.io.File;
+import app.imageloader.ReflectionUtils;
 
 public class PackageUtil {
     /**
@@ -16,10 +17,10 @@ public class PackageUtil {
         Object parser = null;
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                parser = ReflectUtils.newInstance("android.content.pm.PackageParser",
+                parser = ReflectionUtils.newInstance2("android.content.pm.PackageParser",
                         (Object[]) null);
             } else {
-                parser = ReflectUtils.newInstance("android.content.pm.PackageParser",
+                parser = ReflectionUtils.newInstance2("android.content.pm.PackageParser",
                         new Object[] { archivePath });
             }
         } catch (Exception e) {
@@ -39,11 +40,11 @@ public class PackageUtil {
         Object result = null;
         try {
             if (Build.VERSION.SDK_INT >= 21) {
-                result = ReflectUtils.invokeMethod(parser,
+                result = ReflectionUtils.invokeMethod(parser,
                         "parsePackage",
                         new Object[] { file, Integer.valueOf(flags) });
             } else {
-                result = ReflectUtils.invokeMethod(parser,
+                result = ReflectionUtils.invokeMethod(parser,
                         "parsePackage", new Object[] { file, path,
                                 metrics, Integer.valueOf(flags) });
             }

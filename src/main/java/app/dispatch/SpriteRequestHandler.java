@@ -9,17 +9,21 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import app.imageloader.ImageRequest;
+import app.imageloader.RequestAction;
+import app.imageloader.Utils2;
+import app.imageloader.MarkableInputStream;
 
 public class SpriteRequestHandler extends Hunter {
   public final Downloader downloader;
-  public SpriteRequestHandler( Action action) {
+  public SpriteRequestHandler( RequestAction action) {
     super( action);
     // The downloader is created in the constructor, so each handler has its own instance.
-    downloader = new NetworkDownloader(loader.context, loader.cacheListener);
+    downloader = new NetworkDownloader(requestContext.context, requestContext.stats);
   }
 
 
-  @Override public Bitmap decode(Request2 data) throws IOException {
+  @Override public Bitmap decode(ImageRequest data) throws IOException {
     Bitmap bitmap = loadBitmap(data);
     if (data.centerCrop && needsCropAndScale(bitmap)) {
       bitmap =    cropAndScale(bitmap);
@@ -27,15 +31,15 @@ public class SpriteRequestHandler extends Hunter {
     return bitmap;
   }
 
-  @Override public List<Bitmap> decodeList(Request2 data) throws Exception {
+  @Override public List<Bitmap> decodeList(ImageRequest data) throws Exception {
     Log.i("JOHNDOE","decodeSpritBitmap");
     List<Bitmap> bitmaps = new ArrayList<Bitmap>();
     Bitmap bitmap = loadBitmap(data);
     if (bitmap == null)
       return null;
     //每个sprit的高
-    int spritHeight = bitmap.getHeight() / spriteCount;
-    for (int i = 0; i < spriteCount; i++) {
+    int spritHeight = bitmap.getHeight() / count;
+    for (int i = 0; i < count; i++) {
       int startY = i * spritHeight;
       Bitmap sprit=null ;
         if(isLongImage(bitmap)) {
@@ -77,8 +81,9 @@ public class SpriteRequestHandler extends Hunter {
     return bitmaps;
   }
 
-  public Bitmap loadBitmap(Request2 data) throws IOException {
-      long maxAge=this.maxAge;
+  public Bitmap loadBitmap(ImageRequest data) throws IOException {
+      // The action timestamp carries the builder timeout, used as the disk-cache max age.
+      long maxAge=this.startTime;
 
 
     Downloader.Response2 response2 = downloader.load(data.uri,maxAge);
@@ -113,9 +118,24 @@ public class SpriteRequestHandler extends Hunter {
       throw new IOException("Failed to decode stream.");
     } finally {
       // Closes the cache snapshot stream after both success and failure.
-      CacheUtils.closeQuietly(inputStream);
+      Utils2.closeQuietly(inputStream);
     }
   }
+  /**
+   * Whether the sprites are cut to data.ratio (height over width).
+   */
+  public boolean isLongImage(Bitmap bitmap) {
+    return data.ratio > 0;
+  }
+
+  /**
+   * A bitmap needs cropping and scaling when a target size is set and it has another size.
+   */
+  public boolean needsCropAndScale(Bitmap bitmap) {
+    return bitmap != null && data.hasSize()
+        && (bitmap.getWidth() != data.targetWidth || bitmap.getHeight() != data.targetHeight);
+  }
+
   public Bitmap cropAndScale(Bitmap bitmap) {//缩放切割已请求图片
     int inWidth = bitmap.getWidth();
     int inHeight = bitmap.getHeight();
@@ -166,25 +186,26 @@ public class SpriteRequestHandler extends Hunter {
 
   }
 
-  public Bitmap decodeStream(InputStream stream, Request2 data) throws IOException {
+  public Bitmap decodeStream(InputStream stream, ImageRequest data) throws IOException {
     MarkableInputStream markStream = new MarkableInputStream(stream);
     stream = markStream;
 
-    BitmapFactory.Options options = createBitmapOptions(data);
+    BitmapFactory.Options options = createOptions(data);
     if (data.hasSize()) {
       markStream.allowMarks(false);
       // Marks the first 64 KB so the stream can rewind after the bounds-only pass. The header must
       // fit in that window, or reset fails.
-      long minHeaderMark = markStream.mark(1024 * 64);
+      long minHeaderMark = markStream.savePosition(1024 * 64);
       //确定是否是解析bounds
       options.inJustDecodeBounds = true;
       BitmapFactory.decodeStream(stream, null, options);
 
       //图片缩放比例
-      if(resize){
-         calculateInSampleSize(data,options,spriteCount);
+      // A batched sheet holds count sprites stacked, so its target height is count times taller.
+      if(batched){
+         calculateSampleSizeScaled(data,options,count);
       }else {
-        calculateInSampleSize(data, options);
+        calculateSampleSize(data, options);
       }
       markStream.reset(minHeaderMark);
       markStream.allowMarks(true);

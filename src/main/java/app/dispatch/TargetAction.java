@@ -3,24 +3,24 @@ package app.dispatch;
 import android.graphics.Bitmap;
 
 import java.util.List;
+import app.imageloader.RequestAction;
 
 /**
- * Action with no typed result that reports only success or failure to an optional callback.
+ * RequestAction with no typed result that reports only success or failure to an optional callback.
  */
-public class TargetAction extends Action<Void> {
+public class TargetAction extends RequestAction<Void> {
 
     public String tag;
 
     public Callback2 callback;
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void complete(Bitmap bitmap) {
         if (callback != null) {
             callback.onSuccess();
         }
     }
 
-    @Override
     public void onBitmaps(List<Bitmap> bitmaps) {
         if (callback != null) {
             callback.onSuccess();
@@ -28,7 +28,7 @@ public class TargetAction extends Action<Void> {
     }
 
     @Override
-    public void onError(int resId) {
+    public void error() {
         if (callback != null) {
             callback.onError();
         }
@@ -44,6 +44,6 @@ public class TargetAction extends Action<Void> {
     protected TargetAction () {
         super(null, null, false, null,
                 false, 0L, false, null,
-                null, false, false, 0, false, 0.0);
+                null);
     }
 }

@@ -5,11 +5,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import java.io.File;
+import app.dispatch.Hunter;
 
 /**
  * Obtain Icon from APK
  */
-public class ApkIconHandler extends RequestHandler {
+public class ApkIconHandler extends Hunter {
 
     public ApkIconHandler(RequestAction action) {
         super(action);
@@ -17,13 +18,13 @@ public class ApkIconHandler extends RequestHandler {
 
     public void cacheBitmap(ImageRequest request, Bitmap bitmap) {
         final String uri = request.uri.toString();
-        final String cachedPath = Utils2.getCachedFilePath(loader.context, uri);
+        final String cachedPath = Utils2.getCachedFilePath(requestContext.context, uri);
         Utils2.saveBitmapToFile(bitmap, cachedPath);
     }
 
     // load from disk cache
     public Bitmap loadFromDiskCache(ImageRequest request) throws Exception {
-        Context context = loader.context;
+        Context context = requestContext.context;
         final String uri = request.uri.toString();
         // Removes the scheme to get the file path of the APK.
         final String path = uri.replace("apk_icon:", "");
@@ -49,7 +50,7 @@ public class ApkIconHandler extends RequestHandler {
 
     // obtain from Resources
     public Bitmap loadFromResources(ImageRequest request) throws Exception {
-        Context context = loader.context;
+        Context context = requestContext.context;
         final String uri = request.uri.toString();
         final String path = uri.replace("apk_icon:", "");
 
@@ -67,7 +68,7 @@ public class ApkIconHandler extends RequestHandler {
     }
 
     @Override
-    public Bitmap load(ImageRequest request) throws Exception {
+    public Bitmap decode(ImageRequest request) throws Exception {
 
         Bitmap bitmap = loadFromDiskCache(request);
         if (bitmap == null) {

@@ -8,13 +8,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import app.dispatch.Cache2;
+import app.dispatch.Dispatcher;
+import app.dispatch.Hunter;
+import app.dispatch.LruCache2;
 
 public class ImageLoader {
   public static ImageLoader instance;
 
   public final Context context;
   public final Dispatcher dispatcher;
-  public final Cache cache;
+  public final Cache2 cache;
   public final Stats stats;
   /**
    * Actions with noFade are kept in the strong map and others in the weak one, so their targets
@@ -25,8 +29,12 @@ public class ImageLoader {
   public final Object lock = new Object();
   public final Map<Object, RequestAction> targetActions;
   public final RequestBuilder defaultCreator;
+  /**
+   * Set by release; a released loader takes no more requests and its owner builds a new one.
+   */
+  public boolean released;
 
-  public ImageLoader(Context context, Dispatcher dispatcher, Cache cache, Stats stats) {
+  public ImageLoader(Context context, Dispatcher dispatcher, Cache2 cache, Stats stats) {
     this.context = context;
     this.dispatcher = dispatcher;
     this.cache = cache;
@@ -62,7 +70,7 @@ public class ImageLoader {
   }
 
   public void dispatchSubmit(RequestAction action) {
-    dispatcher.submit(action);
+    dispatcher.dispatchSubmit(action);
   }
 
   /**
@@ -72,11 +80,14 @@ public class ImageLoader {
     recordAction(target, null);
   }
 
-  public void deliverResult(RequestHandler result) {
-    RequestAction action = result.getAction();
+  public void deliverResult(Hunter result) {
+    RequestAction action = result.getRequest();
     // The single action and every action in the list receive the same bitmap.
-    List<RequestAction> actions = result.getActions();
-    Bitmap bitmap = result.getBitmap();
+    List<RequestAction> actions = result.getRequests();
+    Bitmap bitmap = result.getResult();
+    if (action instanceof ImageTargetAction) {
+      ((ImageTargetAction) action).errorType = result.errorType;
+    }
     if (action != null) {
       deliverBitmap(bitmap, action);
     }
@@ -130,11 +141,35 @@ public class ImageLoader {
     if (null == instance) {
       context = context.getApplicationContext();
       Dispatcher dispatcher = new Dispatcher();
-      Cache cache = new MemoryCache(context);
+      Cache2 cache = new LruCache2(context);
       Stats stats = new Stats();
       instance = new ImageLoader(context, dispatcher, cache, stats);
     }
     return instance;
+  }
+
+  /**
+   * Cancels every pending request of this loader and stops its dispatcher; the shared instance
+   * is dropped so the next getInstance builds a new one.
+   */
+  public void release() {
+    released = true;
+    synchronized (lock) {
+      for (RequestAction a : weakTargetActions.values()) {
+        a.cancel();
+      }
+      for (RequestAction a : targetActions.values()) {
+        a.cancel();
+      }
+      weakTargetActions.clear();
+      targetActions.clear();
+    }
+    dispatcher.dispatchShutdown();
+    synchronized (ImageLoader.class) {
+      if (instance == this) {
+        instance = null;
+      }
+    }
   }
 
   /**
@@ -162,12 +197,12 @@ public class ImageLoader {
       RequestAction a = weakTargetActions.remove(target);
       if (null != a) {
         a.cancel();
-        dispatcher.cancel(a);
+        dispatcher.dispatchCancel(a);
       }
       a = targetActions.remove(target);
       if (null != a) {
         a.cancel();
-        dispatcher.cancel(a);
+        dispatcher.dispatchCancel(a);
       }
       if (null == action) {
         return;

@@ -46,7 +46,7 @@ public class LineReader implements Closeable {
     public LineReader(InputStream in, int capacity, Charset charset) {
         // Throws a NullPointerException, as the Javadoc states.
         if (in == null || charset == null) {
-            throw null;
+            throw new NullPointerException();
         }
         // A capacity of 0 passes this check, but then every fill reads zero bytes, so readLine
         // would keep looping without making progress.

@@ -10,14 +10,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.common.log.AppLog;
+import app.zenderen.AppLog;
+import app.dispatch.DiskLruCache;
+import app.dispatch.Downloader;
 
 public class NetworkDownloader implements Downloader {
   /**
    * Shared by every downloader and opened at most once. It is volatile because setupDiskCache
    * reads it outside the lock.
    */
-  public static volatile DiskCache diskCache;
+  public static volatile DiskLruCache diskCache;
   public static final Object cacheLock = new Object();
 
   public final Context context;
@@ -45,7 +47,7 @@ public class NetworkDownloader implements Downloader {
       try {
         File dir = Utils2.getDiskCacheDir(context);
         final long IO_BUFFER_DISK_CACHE_SIZE = Utils2.calculateDiskCacheSize(dir);
-        diskCache = DiskCache.open(dir, 0, 1,
+        diskCache = DiskLruCache.open(dir, 0, 1,
             IO_BUFFER_DISK_CACHE_SIZE);
       } catch (Exception e) {
         // The disk cache stays unavailable.
@@ -57,10 +59,10 @@ public class NetworkDownloader implements Downloader {
    * Returns null on expiry or on any exception, including a null cache or snapshot, and counts the
    * exception as an error.
    */
-  public final Response loadFromCache(Uri uri, long timeout) {
+  public final Response2 loadFromCache(Uri uri, long timeout) {
     try {
       String key = Utils2.md5(uri.toString());
-      DiskCache.Snapshot snapshot = diskCache.get(key);
+      DiskLruCache.Snapshot snapshot = diskCache.get(key);
       long timeStamp = snapshot.getTimestamp(0);
       timeStamp += timeout;
       long currentTimeMillis = System.currentTimeMillis();
@@ -70,19 +72,19 @@ public class NetworkDownloader implements Downloader {
         stats.recordExpired();
         return  null;
       }
-      InputStream stream = snapshot.getStream(0);
+      InputStream stream = snapshot.getInputStream(0);
       final long length = snapshot.getLength(0);
       stats.recordDiskHit();
-      return new Response(stream, true, length);
+      return new Response2(stream, true, length);
     } catch (Exception e) {
       stats.recordError();
       return null;
     }
   }
 
-  @Override public Response load(Uri uri, long timeout) throws IOException {
+  @Override public Response2 load(Uri uri, long timeout) throws IOException {
     setupDiskCache();
-    Response response = loadFromCache(uri, timeout);
+    Response2 response = loadFromCache(uri, timeout);
     if (null != response) {
       return  response;
     }
@@ -99,7 +101,7 @@ public class NetworkDownloader implements Downloader {
     }
     if (responseCode >= 300) {
       conn.disconnect();
-      throw new ResponseException(responseCode + " " + conn.getResponseMessage());
+      throw new DownloadException(responseCode + " " + conn.getResponseMessage());
     }
     // responseCode now holds the byte count written, or -1. The body is always served by reading
     // it back from the cache, so a failed save makes load return null.
@@ -129,7 +131,7 @@ public class NetworkDownloader implements Downloader {
       String key = Utils2.md5(uri.toString());
       // The entry is committed only after the whole body is copied. When no editor is returned,
       // nothing is written and -1 is returned. Both streams are closed on every path.
-      DiskCache.Editor editor = diskCache.edit(key);
+      DiskLruCache.Editor editor = diskCache.edit(key);
       if (null != editor) {
         out = editor.newOutputStream(0);
         int size = Utils2.copy(in, out);

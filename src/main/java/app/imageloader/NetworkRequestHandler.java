@@ -5,22 +5,24 @@ import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
+import app.dispatch.Downloader;
+import app.dispatch.Hunter;
 
 /** Fetches bitmap from disk cache or network. */
-public class NetworkRequestHandler extends RequestHandler {
+public class NetworkRequestHandler extends Hunter {
   public final Downloader downloader;
 
   public NetworkRequestHandler(RequestAction action) {
     super(action);
     // A new downloader is made per handler, but all of them share the static disk cache.
-    downloader = new NetworkDownloader(picasso.context, picasso.stats);
+    downloader = new NetworkDownloader(requestContext.context, requestContext.stats);
   }
 
   public Bitmap decodeStream(InputStream stream, ImageRequest data) throws IOException {
     MarkableInputStream markStream = new MarkableInputStream(stream);
     stream = markStream;
 
-    BitmapFactory.Options options = createBitmapOptions(data);
+    BitmapFactory.Options options = createOptions(data);
 
     // Bounds pass: only the header is read to compute inSampleSize. The stream is then reset to
     // the saved mark so the full decode starts from the first byte.
@@ -29,7 +31,7 @@ public class NetworkRequestHandler extends RequestHandler {
       long mark = markStream.savePosition(1024);
       options.inJustDecodeBounds = true;
       BitmapFactory.decodeStream(stream, null, options);
-      calculateInSampleSize(data, options);
+      calculateSampleSize(data, options);
       markStream.reset(mark);
       markStream.allowMarks(true);
     }
@@ -44,14 +46,14 @@ public class NetworkRequestHandler extends RequestHandler {
   }
 
   @Override
-  public Bitmap load(ImageRequest request) throws IOException {
-    // The inherited timestamp is passed as the disk-cache timeout.
-    long timeout = timestamp;
-    final Downloader.Response response = downloader.load(request.uri, timeout);
+  public Bitmap decode(ImageRequest request) throws IOException {
+    // The inherited start time (the action timestamp) is passed as the disk-cache timeout.
+    long timeout = startTime;
+    final Downloader.Response2 response = downloader.load(request.uri, timeout);
     if (null == response) {
       return null;
     }
-    InputStream is = response.getInputStream();
+    InputStream is = response.getStream();
     if (is == null) {
       return  null;
     }

@@ -19,6 +19,12 @@ public abstract class RequestAction<T> {
     public final ImageLoader picasso;
     public final WeakReference<T> target;
     public boolean cancelled;
+    /**
+     * A batched action asks for count bitmaps cut from one sprite sheet; -1 for a single bitmap.
+     */
+    public boolean batched;
+    public int count = -1;
+    public boolean debugEnabled;
 
     /**
      * The result argument is accepted but not stored.

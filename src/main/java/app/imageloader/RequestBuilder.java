@@ -11,7 +11,9 @@ import android.widget.ImageView;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.common.log.AppLog;
+import app.dispatch.Hunter;
+import app.dispatch.ImageTarget;
+import app.zenderen.AppLog;
 
 public class RequestBuilder {
 
@@ -42,6 +44,9 @@ public class RequestBuilder {
   public int pivotY;
 
   public long  timeout;
+  public boolean fadeEnabled = true;
+  public boolean placeholderEnabled = true;
+  public boolean bitmapOnly;
   public final int defaultSize;
 
   public RequestBuilder(ImageLoader picasso) {
@@ -66,6 +71,9 @@ public class RequestBuilder {
     deferred = false;
     placeholder = null;
     errorDrawable = null;
+    fadeEnabled = true;
+    placeholderEnabled = true;
+    bitmapOnly = false;
   }
 
   /**
@@ -108,6 +116,30 @@ public class RequestBuilder {
     return this;
   }
 
+  /**
+   * Stored for the views that fade a new bitmap in; the actions here show it at once.
+   */
+  public RequestBuilder setFadeEnabled(boolean fadeEnabled) {
+    this.fadeEnabled = fadeEnabled;
+    return this;
+  }
+
+  /**
+   * False: the target gets no placeholder while loading or after a failure.
+   */
+  public RequestBuilder setPlaceholderEnabled(boolean placeholderEnabled) {
+    this.placeholderEnabled = placeholderEnabled;
+    return this;
+  }
+
+  /**
+   * True: an ImageTarget is told only of the loaded bitmap or the failure, not of the load start.
+   */
+  public RequestBuilder setBitmapOnly(boolean bitmapOnly) {
+    this.bitmapOnly = bitmapOnly;
+    return this;
+  }
+
   public RequestBuilder error(int resourceId) {
     this.resourceId = resourceId;
     return this;
@@ -127,8 +159,8 @@ public class RequestBuilder {
     String key = Utils2.createKey(data, new StringBuilder());
     EmptyAction action = new EmptyAction(picasso, data, centerCrop, timeout, deferred, key);
     try {
-      RequestHandler handler = RequestHandler.execute(action);
-      return handler.hunt();
+      Hunter handler = Hunter.createHandler(action);
+      return handler.decodeSingle();
     } catch (Exception e) {
       return null;
     }
@@ -173,7 +205,7 @@ public class RequestBuilder {
       return null;
     }
 
-    Drawable placeholder = this.placeholder;
+    Drawable placeholder = placeholderEnabled ? this.placeholder : null;
     if (uri == null) {
       picasso.cancelRequest(imageView);
       if (background) {
@@ -214,6 +246,41 @@ public class RequestBuilder {
     return key;
   }
 
+  public String into(ImageTarget target) {
+    return into(target, false);
+  }
+
+  /**
+   * Main thread only. A memory hit is handed to the target at once; otherwise the target is
+   * told the load starts and gets the bitmap or the failure later. keepStrong holds a target that
+   * nothing else references until then.
+   */
+  public String into(ImageTarget target, boolean keepStrong) {
+    long started = System.nanoTime();
+    Utils2.checkMain();
+    Drawable placeholder = placeholderEnabled ? this.placeholder : null;
+    if (uri == null) {
+      picasso.cancelRequest(target);
+      target.onPrepareLoad(placeholder);
+      return null;
+    }
+    ImageRequest requestData = createRequest(started);
+    String key = Utils2.createKey(requestData, sharedBuilder);
+    Bitmap bm = picasso.getCachedBitmap(key);
+    if (bm != null) {
+      picasso.cancelRequest(target);
+      target.onBitmapLoaded(bm);
+      return key;
+    }
+    if (!bitmapOnly) {
+      target.onPrepareLoad(placeholder);
+    }
+    ImageTargetAction action = new ImageTargetAction(picasso, target, keepStrong, requestData,
+        skipMemoryCache, timeout, placeholderEnabled ? errorDrawable : null, key);
+    picasso.submitAction(action);
+    return key;
+  }
+
   /**
    * Prefetch with no target, so it cannot be cancelled by target. A memory hit returns the key
    * without fetching.
@@ -228,7 +295,7 @@ public class RequestBuilder {
     if (null != picasso.getCachedBitmap(key)) {
       return key;
     }
-    FetchAction action = new FetchAction(picasso, data,
+    EmptyAction action = new EmptyAction(picasso, data,
         centerCrop, timeout, deferred, key);
     picasso.dispatchSubmit(action);
     return key;
@@ -253,10 +320,12 @@ public class RequestBuilder {
     if (targetHeight == 0) {
       targetHeight = defaultSize;
     }
-    return new ImageRequest(resources, uri,
+    ImageRequest request = new ImageRequest(resources, uri,
             targetWidth, targetHeight, resourceId,
             pivotX, pivotY, centerInside,
             skipMemoryCache);
+    request.centerCrop = centerCrop;
+    return request;
   }
 
   public static int dpToPixels(Context context, float dp) {

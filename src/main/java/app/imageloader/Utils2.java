@@ -109,13 +109,13 @@ public final class Utils2 {
 
         // Builds an AssetManager for the APK at path, by reflection, and wraps it in Resources
         // that use the current display metrics and configuration.
-        Object assetManager = ReflectionUtils.newInstance("android.content.res.AssetManager",
+        Object assetManager = ReflectionUtils.newInstance2("android.content.res.AssetManager",
                 (Object[]) null);
 
         ReflectionUtils
-                .invoke(assetManager, "addAssetPath", new Object[]{path});
+                .invokeMethod(assetManager, "addAssetPath", new Object[]{path});
 
-        return (Resources) ReflectionUtils.newInstance("android.content.res.Resources",
+        return (Resources) ReflectionUtils.newInstance2("android.content.res.Resources",
                 new Object[]{assetManager, metrics, configuration});
 
     }
@@ -262,7 +262,7 @@ public final class Utils2 {
     public static int getApkIconId(Context context, String path)
             throws Exception {
 
-        Object packageParser = PackageParserCompat.createParser(path);
+        Object packageParser = PackageParserCompat.createPackageParser(path);
         File sourceFile = new File(path);
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -270,7 +270,7 @@ public final class Utils2 {
         Object pkg = PackageParserCompat.parsePackage(packageParser, sourceFile, path, metrics, 0);
 
         ApplicationInfo info = (ApplicationInfo) ReflectionUtils
-                .getField(pkg, "applicationInfo");
+                .getPublicField(pkg, "applicationInfo");
 
         return info.icon;
     }

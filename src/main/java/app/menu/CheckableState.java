@@ -5,11 +5,15 @@ package app.menu;
  */
 public class CheckableState extends ItemState{
 	
+	public boolean toggled;
+	
+	public int level;
+	
 	public boolean isToggled() {
-		throw null;
+		return toggled;
 	}
 	
 	public int getLevel() {
-		throw null;
+		return level;
 	}
 }

@@ -1,6 +1,7 @@
 package app.menu;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.ui.list.ElementBinder;
@@ -14,6 +15,20 @@ public class CompositeItem extends MenuItemBase {
 	public ElementBinder[] items;
 	
 	public SpacerBinder bitmapSource;
+	
+	/**
+	 * Rows built for one model id bind only models with the same id (ElementViewFactory).
+	 */
+	public int modelId;
+	
+	public ElementClickListener elementClickListener;
+	
+	/**
+	 * Told which element of the row was clicked; the id is ElementItemView.toResId of its slot.
+	 */
+	public interface ElementClickListener {
+		void onElementClick(MenuItemBase item, int elementId);
+	}
 	
 	protected CompositeItem(){
 		super((short) 0);
@@ -32,10 +47,10 @@ public class CompositeItem extends MenuItemBase {
 	}
 	
 	public Bitmap getBitmap() {
-		// With no spacer source there is no bitmap, and null is returned.
-		if (bitmapSource != null) {
-			bitmapSource.getSpec();
-			throw null;
+		// With no spacer source, or a cached icon that is not a bitmap, null is returned.
+		Drawable drawable = getDrawable();
+		if (drawable instanceof BitmapDrawable) {
+			return ((BitmapDrawable) drawable).getBitmap();
 		}
 		return null;
 	}
@@ -43,13 +58,23 @@ public class CompositeItem extends MenuItemBase {
 	public Drawable getDrawable() {
 		// With no spacer source there is no drawable, and null is returned.
 		if (bitmapSource != null) {
-			bitmapSource.getSpec();
-			throw null;
+			CachedIconState spec = bitmapSource.getSpec();
+			if (spec != null && spec.isCached()) {
+				return spec.getCachedIcon().get();
+			}
 		}
 		return null;
 	}
 
 	public ElementBinder[] getItems() {
 		return items;
+	}
+
+	public int getModelId() {
+		return modelId;
+	}
+
+	public ElementClickListener getElementClickListener() {
+		return elementClickListener;
 	}
 }

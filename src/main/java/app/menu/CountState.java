@@ -5,7 +5,9 @@ package app.menu;
  */
 public class CountState extends ItemState{
 	
+	public int badgeCount;
+	
 	public int getBadgeCount() {
-		throw null;
+		return badgeCount;
 	}
 }

@@ -10,8 +10,7 @@ public class DelegatedCaptionItem extends CompositeItem {
 	public TextBinder source;
 	
 	public CharSequence getLabel() {
-		source.getModel().getText();
-		throw null;
+		return source.getModel().getText();
 	}
 
 }

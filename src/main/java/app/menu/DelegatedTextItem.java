@@ -10,8 +10,7 @@ public class DelegatedTextItem extends CompositeItem{
 	public TextBinder source;
 	
 	public CharSequence getLabel() {
-		source.getModel().getText();
-		throw null;
+		return source.getModel().getText();
 	}
 
 }

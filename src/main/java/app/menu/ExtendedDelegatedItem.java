@@ -13,12 +13,10 @@ public class ExtendedDelegatedItem extends CompositeItem{
 	public CheckBoxBinder flagSource;
 	
 	public CharSequence getLabel() {
-		textSource.getModel().getText();
-		throw null;
+		return textSource.getModel().getText();
 	}
 	
 	public boolean isFlagged() {
-		flagSource.getModel().isChecked();
-		throw null;
+		return flagSource.getModel().isChecked();
 	}
 }

@@ -21,6 +21,43 @@ public class ItemState {
 	
 	public ItemViewListener listener;
 	
+	/**
+	 * Set by ElementBinder.show and cleared once bindView has pushed the state onto the view.
+	 */
+	public boolean changed;
+	
+	/**
+	 * View.VISIBLE, INVISIBLE or GONE, applied by the element binders.
+	 */
+	public int visibility = View.VISIBLE;
+	
+	public boolean enabled = true;
+	
+	/**
+	 * For text elements the style name looked up in StyleIdMap; for other elements their tag.
+	 */
+	public String key;
+	
+	public void setChanged(boolean changed) {
+		this.changed = changed;
+	}
+	
+	public boolean isChanged() {
+		return changed;
+	}
+	
+	public int getVisibility() {
+		return visibility;
+	}
+	
+	public boolean isEnabled() {
+		return enabled;
+	}
+	
+	public String getKey() {
+		return key;
+	}
+	
 	public void setChecked(boolean checked) {
 		this.checked = checked;
 	}

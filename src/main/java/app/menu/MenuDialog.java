@@ -75,8 +75,10 @@ public class MenuDialog extends Dialog{
 		getWindow().setBackgroundDrawable(UiUtils.getAppDrawable(context, R.color.tmps_transparent));
 	}
 	
+	/**
+	 * Runs on the main thread just before each show; subclasses lay out their content here.
+	 */
 	public void prepareContent() {
-		throw null;
 	}
 	
 	/**

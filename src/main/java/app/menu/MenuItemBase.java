@@ -3,8 +3,8 @@ package app.menu;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import app.menu.item.ItemData;
-import app.menu.item.ItemStyle;
+import app.list.ui.ItemData;
+import app.list.ui.ItemStyle;
 
 /**
  * Base for menu items; kind is fixed at construction unless a subclass overrides getKind.

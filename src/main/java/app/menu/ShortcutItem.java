@@ -21,8 +21,7 @@ public class ShortcutItem extends CompositeItem{
 	}
 	
 	public CharSequence getLabel() {
-		textSource.getModel().getText();
-		throw null;
+		return textSource.getModel().getText();
 	}
 
 }

@@ -1,19 +1,33 @@
 package app.menu;
 
 /**
- * Item state exposing a subtitle, key and priority.
+ * Item state exposing a text, subtitle, key and priority.
  */
 public class TextualState extends ItemState{
 	
-	public CharSequence getSubtitle() {
-		throw null;
+	public CharSequence text;
+	
+	public CharSequence subtitle;
+	
+	/**
+	 * Above 0 the text is shown in bold.
+	 */
+	public int priority;
+	
+	public CharSequence getText() {
+		return text;
 	}
 	
+	public CharSequence getSubtitle() {
+		return subtitle;
+	}
+	
+	@Override
 	public String getKey() {
-		throw null;
+		return key;
 	}
 	
 	public int getPriority() {
-		throw null;
+		return priority;
 	}
 }

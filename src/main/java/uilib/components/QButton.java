@@ -15,7 +15,7 @@ import com.tencent.uilib.R;
 
 import app.page.UiUtils;
 import app.util3.DensityUtils;
-import app.menu.ItemModels.ClickableItemState;
+import app.menu.ClickableItemState;
 
 public class QButton extends RelativeLayout {
     public QTextView textView;

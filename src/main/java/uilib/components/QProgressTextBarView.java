@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tencent.uilib.R;
 
 import app.menu.CountState;
-import app.menu.style.ItemStyleConfig;
+import app.list.ui.ItemStyleConfig;
 import app.page.UiUtils;
 import app.util3.DensityUtils;
 import app.util3.TextViewFactory;
@@ -131,8 +131,7 @@ public class QProgressTextBarView extends QLinearLayout {
     }
     public void setModel(CountState model)
     {
-    	model.getBadgeCount();
-    	throw null;
+    	setProgress(model.getBadgeCount());
     }
 
     public synchronized void setProgress(final int progressValue) {

@@ -49,9 +49,8 @@ public class QRippleLayout extends RelativeLayout {
                 case 0:
                     listener.setCornerRadius(rippleX, rippleY, rippleWidth,
                             rippleHeight);
-                    // Each message case ends by throwing, so a handled 0 or 1 message raises on
-                    // the main thread after the listener call.
-                    throw null;
+                    invalidate();
+                    break;
 
                 case 1:
                     boolean bSelect = false;
@@ -60,7 +59,8 @@ public class QRippleLayout extends RelativeLayout {
                         bSelect = true;
                     }
                     listener.setSelectedState(bSelect);
-                    throw null;
+                    invalidate();
+                    break;
             }
         }
     };;

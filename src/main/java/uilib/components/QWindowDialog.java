@@ -17,7 +17,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 
-import app.dispatch.ImageLoader;
+import app.imageloader.ImageLoader;
 
 import app.page.UiUtils;
 import app.util3.DensityUtils;

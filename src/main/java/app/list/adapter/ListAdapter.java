@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import app.dispatch.ImageLoader;
+import app.imageloader.ImageLoader;
 import app.list.ui.ListItem;
 import app.list.ui.ViewBinder;
 import app.menu.CachedIconState;
@@ -34,6 +34,21 @@ public class ListAdapter extends BaseAdapter {
     public boolean trackingEnabled;
     public boolean paused;
     public ImageLoader loader;
+
+    public ListAdapter() {
+    }
+
+    /**
+     * maxViewTypes bounds the distinct item kinds the list shows (see getViewTypeKey).
+     */
+    public ListAdapter(Context context, List<MenuItemBase> sourceItems, int maxViewTypes) {
+        this.context = context;
+        this.sourceItems = sourceItems;
+        this.maxViewTypes = maxViewTypes;
+        this.typeKeys = new short[maxViewTypes];
+        this.loader = ImageLoader.getInstance(context);
+        notifyDataSetChanged();
+    }
 
     public List<MenuItemBase> getSourceItems() {
         return sourceItems;
@@ -87,9 +102,11 @@ public class ListAdapter extends BaseAdapter {
 
     public final void releaseItem(MenuItemBase item) {
         CachedIconState iconState = item.getIconState();
+        // An icon far off screen gives up its drawable; it is loaded again when it comes back.
         if (iconState != null) {
-            iconState.isCached();
-            throw null;
+            if (iconState.isCached()) {
+                iconState.getCachedIcon().clear();
+            }
         }
     }
 
@@ -157,9 +174,13 @@ public class ListAdapter extends BaseAdapter {
                 // A recycled icon view may still have a request for its previous item. Cancel it
                 // so the old image cannot land on this row.
                 loader.cancelRequest(iconView);
+                // A cached icon is shown at once; otherwise it is loaded from its uri.
+                if (iconState.isCached()) {
+                    iconView.setImageDrawable(iconState.getCachedIcon().get());
+                } else if (iconState.iconUri != null) {
+                    loader.load(iconState.iconUri).into(iconView);
+                }
             }
-            iconState.isCached();
-            throw null;
         }
         // Every getView recomputes the tracked window, so it follows scrolling.
         updateVisibleItems();
@@ -226,9 +247,9 @@ public class ListAdapter extends BaseAdapter {
     public final void unbindItem(MenuItemBase item) {
         if (item != null) {
             CachedIconState iconState = item.getIconState();
-            if (iconState != null) {
-                iconState.isCached();
-                throw null;
+            // Icons near the visible rows that are not cached are fetched ahead.
+            if (iconState != null && !iconState.isCached() && iconState.iconUri != null) {
+                loader.load(iconState.iconUri).enqueueFetch();
             }
         }
     }

@@ -4,7 +4,7 @@ import app.menu.MenuItemBase;
 
 public interface ItemData {
     /**
-     * Fills this view from item; adapterPosition is the item's adapter row.
+     * Told when the row of item is clicked; position is the element clicked (0 for the row).
      */
-    void bindItem(MenuItemBase item, int adapterPosition);
+    void onItemClick(MenuItemBase item, int position);
 }

@@ -4,7 +4,7 @@ import app.menu.MenuItemBase;
 
 public interface ItemStyle {
     /**
-     * Refreshes the view for item, which sits at index.
+     * Told when the row of item is long-clicked; index is the element (0 for the row).
      */
-    void updateItem(MenuItemBase item, int index);
+    void onItemLongClick(MenuItemBase item, int index);
 }

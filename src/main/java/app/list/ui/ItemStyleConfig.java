@@ -65,41 +65,41 @@ public class ItemStyleConfig {
         return instance;
     }
 
-    public int getSmallHeight() {
+    public int getItemSize() {
         return smallHeight;
     }
 
-    public int getMediumHeight() {
+    public int getIconSize() {
         return mediumHeight;
     }
 
-    public int getPadding() {
+    public int getEdgePadding() {
         return padding;
     }
 
-    public int getSmallGap() {
+    public int getOuterMargin() {
         return smallGap;
     }
 
-    public int getGap() {
+    public int getInnerMargin() {
         return gap;
     }
 
-    public int getTinyGap() {
+    public int getLeadingMargin() {
         return tinyGap;
     }
 
     /**
      * One line, cut with a trailing ellipsis when the text is too wide.
      */
-    public TextView createTitleView() {
+    public TextView newTitleView() {
         TextView tv = TextViewFactory.createTextViewWithText("F_List_Title");
         tv.setSingleLine(true);
         tv.setEllipsize(TextUtils.TruncateAt.END);
         return tv;
     }
 
-    public TextView createSubtitleView() {
+    public TextView newSubtitleView() {
         TextView tv = TextViewFactory.createTextViewWithText("F_List_SubTitle_Normal");
         tv.setSingleLine(true);
         tv.setEllipsize(TextUtils.TruncateAt.END);
@@ -107,30 +107,30 @@ public class ItemStyleConfig {
     }
 
     /**
-     * Unlike createSubtitleView, this one leaves line count and ellipsizing at the factory's
+     * Unlike newSubtitleView, this one leaves line count and ellipsizing at the factory's
      * defaults, so long text can wrap.
      */
-    public TextView createPlainSubtitleView() {
+    public TextView newEndView() {
         return TextViewFactory.createTextViewWithText("F_List_SubTitle_Normal");
     }
 
-    public int getTitleHeight() {
+    public int getInitialHeight() {
         return titleHeight;
     }
 
-    public int getSubtitleHeight() {
+    public int getDefaultHeight() {
         return subtitleHeight;
     }
 
-    public int getLargeHeight() {
+    public int getLocation1Size() {
         return largeHeight;
     }
 
-    public int getBigHeight() {
+    public int getDefaultWidth() {
         return bigHeight;
     }
 
-    public void applyItemHeight(View view, int height) {
+    public void applyHeight(View view, int height) {
         // -1 is MATCH_PARENT. Rows inside an AbsListView need AbsListView.LayoutParams rather than
         // another LayoutParams type.
         view.setLayoutParams(new AbsListView.LayoutParams(-1, height));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import uilib.components.QCheckBox;
 
-import app.menu.MenuItems.FlagPairState;
+import app.menu.FlagPairState;
 
 /**
  * Binds a FlagPairState onto a QCheckBox; the view passed in must be a QCheckBox or the cast
@@ -44,8 +44,8 @@ public class CheckBoxBinder extends ElementBinder {
                         realView.setClickable(false);
                         realView.setFocusable(false);
                     }
-                    model.isDismissable();
-                    throw null;
+                    realView.setChecked(!model.isDismissable() && model.isChecked());
+                    break;
                 }
                 case View.INVISIBLE: {
                     realView.setVisibility(View.INVISIBLE);

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.menu.MenuItems.ItemState;
+import app.menu.ItemState;
 
 /**
  * Base for one element of a composite list row; a subclass keeps its own model and pushes it onto

@@ -15,11 +15,15 @@ import uilib.components.QLoadingView;
 import uilib.components.QProgressTextBarView;
 import uilib.components.QRadioButton;
 import uilib.components.QRatingBar;
+import uilib.components.QSwitchCheckBox;
+import uilib.components.QTextView;
 import uilib.components.item.QAbsListRelativeItem;
 
-import app.menu.MenuItems.CompositeItem;
-import app.menu.MenuItems.ItemState;
-import app.menu.MenuItems.MenuItemBase;
+import app.menu.CheckableState;
+import app.menu.CompositeItem;
+import app.menu.FlagPairState;
+import app.menu.ItemState;
+import app.menu.MenuItemBase;
 
 public class ElementViewFactory{
     /**
@@ -48,8 +52,10 @@ public class ElementViewFactory{
          * Each base is OR-ed with the slot number plus one to form a view id; the low bits of
          * every base are clear, so slot 0 of a button gets 0x60002001.
          */
+        static final int FIRST_TEXT_VIEW_ID = 0x60001000;
         static final int FIRST_BUTTON_ID = 0x60002000;
         static final int FIRST_IMAGE_VIEW_PIC_ID = 0x60003000;
+        static final int FIRST_SWITCH_ID = 0x60004000;
         static final int FIRST_CHECK_BOX_ID = 0x60005000;
         static final int FIRST_RADIO_BUTTON_ID = 0x60006000;
         static final int FIRST_PROG_TEXT_BAR_ID = 0x60007000;
@@ -354,8 +360,11 @@ public class ElementViewFactory{
                 switch (menuItemBase.viewType) {
                     case 1:
                         Context context = getContext();
-                        ((TextBinder) menuItemBase).getModel().getKey();
-                        throw null;
+                        // The key names the text style (StyleIdMap); text views take no click.
+                        String style = ((TextBinder) menuItemBase).getModel().getKey();
+                        view = style != null ? new QTextView(context, style) : new QTextView(context);
+                        view.setId(FIRST_TEXT_VIEW_ID | preIdId);
+                        break;
                     case 2:
                         context = getContext();
                         view = new QButton(context);
@@ -396,8 +405,26 @@ public class ElementViewFactory{
                         break;
                     case 4:
                         context = getContext();
-                        ((SwitchBinder) menuItemBase).getModel().getKey();
-                        throw null;
+                        view = new QSwitchCheckBox(context);
+                        view.setTag(((SwitchBinder) menuItemBase).getModel().getKey());
+                        view.setId(FIRST_SWITCH_ID | preIdId);
+                        if (menuItemBase.getVisible() == true) {
+                            view.setOnClickListener(new View.OnClickListener() {
+
+                                @Override
+                                public void onClick(View v) {
+                                    // The switch flips its model, then the row listener is told.
+                                    CheckableState state = ((SwitchBinder) ((CompositeItem) item).getItems()[index]).getModel();
+                                    state.toggled = !state.isToggled();
+                                    ((QSwitchCheckBox) v).setChecked(state.isToggled());
+                                    if (((CompositeItem) item).getElementClickListener() != null) {
+                                        ((CompositeItem) item).getElementClickListener().onElementClick(item,
+                                                toResId(index));
+                                    }
+                                }
+                            });
+                        }
+                        break;
                     case 9:
                         context = getContext();
                         // Size value handed to QLoadingView; the spinner starts at once on
@@ -417,8 +444,17 @@ public class ElementViewFactory{
 
                                 @Override
                                 public void onClick(View v) {
-                                    ((CheckBoxBinder) ((CompositeItem) item).getItems()[index]).getModel().isFocusable();
-                                    throw null;
+                                    // Only a focusable box flips its checked flag; the row listener is
+                                    // told either way.
+                                    FlagPairState state = ((CheckBoxBinder) ((CompositeItem) item).getItems()[index]).getModel();
+                                    if (state.isFocusable()) {
+                                        state.setChecked(!state.isChecked());
+                                    }
+                                    ((QCheckBox) v).setChecked(!state.isDismissable() && state.isChecked());
+                                    if (((CompositeItem) item).getElementClickListener() != null) {
+                                        ((CompositeItem) item).getElementClickListener().onElementClick(item,
+                                                toResId(index));
+                                    }
                                 }
                             });
 

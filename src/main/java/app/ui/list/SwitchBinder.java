@@ -4,7 +4,7 @@ import android.view.View;
 
 import uilib.components.QSwitchCheckBox;
 
-import app.menu.MenuItems.CheckableState;
+import app.menu.CheckableState;
 
 /**
  * Binds a CheckableState onto a QSwitchCheckBox; the view passed in must be a QSwitchCheckBox or
@@ -44,8 +44,8 @@ public class SwitchBinder extends ElementBinder {
                         realView.setClickable(false);
                         realView.setFocusable(false);
                     }
-                    model.isToggled();
-                    throw null;
+                    realView.setChecked(model.isToggled());
+                    break;
                 }
                 case View.INVISIBLE: {
                     realView.setVisibility(View.INVISIBLE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import uilib.components.QTextView;
 
-import app.menu.MenuItems.TextualState;
+import app.menu.TextualState;
 
 /**
  * Binds a TextualState onto a QTextView; the view passed in must be a QTextView or the cast
@@ -32,8 +32,9 @@ public class TextBinder extends ElementBinder {
                     // Unlike the check box and switch, a text view only toggles enabled, not
                     // clickable or focusable.
                     textView.setEnabled(model.isEnabled());
-                    model.getPriority();
-                    throw null;
+                    textView.setText(model.getText());
+                    textView.getPaint().setFakeBoldText(model.getPriority() > 0);
+                    break;
                 }
                 case View.INVISIBLE: {
                     textView.setVisibility(View.INVISIBLE);

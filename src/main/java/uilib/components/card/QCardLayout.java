@@ -5,9 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.tencent.uilib.R$dimen;
-import com.tencent.uilib.R$drawable;
-import com.tencent.uilib.R$styleable;
+import com.tencent.uilib.R;
 
 /**
  * Card-shaped container whose background and padding follow cardType, so stacked cards can join as
@@ -34,7 +32,7 @@ public class QCardLayout extends RelativeLayout {
      * top 22 px and bottom 34 px.
      */
     public void setCardType(int cardType) {
-        float tmpsOneDP = getResources().getDimension(R$dimen.tmps_one_dp);
+        float tmpsOneDP = getResources().getDimension(R.dimen.tmps_one_dp);
         int horizontalEdgePadding = (int) (14 * tmpsOneDP);
         int verticalEdgePadding = (int) (11 * tmpsOneDP);
         int bottomPadding = (int) (17 * tmpsOneDP);
@@ -44,15 +42,15 @@ public class QCardLayout extends RelativeLayout {
         this.cardType = cardType;
         switch (cardType) {
             case TYPE_TOP:
-                setBackgroundResource(R$drawable.tmps_qcard_top);
+                setBackgroundResource(R.drawable.tmps_qcard_top);
                 setPadding(horizontalEdgePadding, verticalEdgePadding, horizontalEdgePadding, 0);
                 break;
             case TYPE_MIDDLE:
-                setBackgroundResource(R$drawable.tmps_qcard_middle);
+                setBackgroundResource(R.drawable.tmps_qcard_middle);
                 setPadding(horizontalEdgePadding, 0, horizontalEdgePadding, 0);
                 break;
             case TYPE_BOTTOM:
-                setBackgroundResource(R$drawable.tmps_qcard_bottom);
+                setBackgroundResource(R.drawable.tmps_qcard_bottom);
                 setPadding(horizontalEdgePadding, 0, horizontalEdgePadding, bottomPadding);
                 break;
             // The pure type removes both background and padding, so content sits flush against the
@@ -64,7 +62,7 @@ public class QCardLayout extends RelativeLayout {
             case TYPE_FULL:
             // Any value outside 0 to 4 is drawn as a full card.
             default:
-                setBackgroundResource(R$drawable.tmps_qcard_full);
+                setBackgroundResource(R.drawable.tmps_qcard_full);
                 setPadding(horizontalEdgePadding, verticalEdgePadding, horizontalEdgePadding, bottomPadding);
                 break;
         }
@@ -78,11 +76,11 @@ public class QCardLayout extends RelativeLayout {
     public QCardLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.tmps_QCardLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.tmps_QCardLayout);
         // The XML attribute defaults to the full type when absent; the array is recycled as soon
         // as the value is read.
         if (typedArray != null){
-            cardType = typedArray.getInt(R$styleable.tmps_QCardLayout_card_type, TYPE_FULL);
+            cardType = typedArray.getInt(R.styleable.tmps_QCardLayout_card_type, TYPE_FULL);
             typedArray.recycle();
         }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.uilib.R$drawable;
+import com.tencent.uilib.R;
 
 import uilib.components.QRippleLayout;
 
@@ -20,8 +20,8 @@ import app.page.UiUtils;
 import app.util3.DensityUtils;
 import app.menu.MenuItemBase;
 import app.menu.CachedIconState;
-import app.menu.style.ItemStyleConfig;
-import app.menu.style.ListItem;
+import app.list.ui.ItemStyleConfig;
+import app.list.ui.ListItem;
 
 /**
  * Base list row that builds its child views through overridable factory methods, then places them
@@ -243,6 +243,13 @@ public abstract class QAbsListRelativeItem<T extends MenuItemBase> extends QRipp
         return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     }
 
+    /**
+     * Params of the icon in the leading area; by default the same as createContentParams.
+     */
+    public RelativeLayout.LayoutParams createIconParams() {
+        return createContentParams();
+    }
+
     public RelativeLayout.LayoutParams createSideParams() {
         return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     }
@@ -281,7 +288,7 @@ public abstract class QAbsListRelativeItem<T extends MenuItemBase> extends QRipp
             return null;
         }
         RelativeLayout rl = new RelativeLayout(getContext());
-        RelativeLayout.LayoutParams lp1 = createContentParams();
+        RelativeLayout.LayoutParams lp1 = createIconParams();
         lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (item != null && item.isHidden()) {
             view1.setPadding(ItemStyleConfig.getInstance().getEdgePadding(), 0, 0, ItemStyleConfig.getInstance().getEdgePadding());
@@ -416,7 +423,7 @@ public abstract class QAbsListRelativeItem<T extends MenuItemBase> extends QRipp
         // child.
         if (item != null && item.isHidden()) {
             backgroundView = new View(context);
-            backgroundView.setBackgroundDrawable(UiUtils.getAppDrawable(getContext(), R$drawable.tmps_common_cards_bg_old));
+            backgroundView.setBackgroundDrawable(UiUtils.getAppDrawable(getContext(), R.drawable.tmps_common_cards_bg_old));
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             lp.setMargins(leadingMargin, 0, leadingMargin, 0);
             backgroundView.setLayoutParams(lp);
@@ -609,18 +616,24 @@ public abstract class QAbsListRelativeItem<T extends MenuItemBase> extends QRipp
     }
 
     /**
+     * Shows text, or hides the view when there is none.
+     */
+    public static void setTextOrGone(TextView view, CharSequence text) {
+        if (view == null) {
+            return;
+        }
+        view.setText(text);
+        view.setVisibility(text == null || text.length() == 0 ? GONE : VISIBLE);
+    }
+
+    /**
      * A drawable takes precedence over a bitmap; if neither exists the leading area collapses. The
      * view argument must be non-null when an image is set.
      */
     public void setLocation1Content(ImageView view, Drawable drawable, Bitmap bitmap, CachedIconState cachedState) {
-        // any non-null cached state ends in a NullPointerException
-        if (cachedState != null) {
-            cachedState.isCached();
-            throw null;
-        }
-        if (cachedState != null) {
-            cachedState.getCachedIcon();
-            throw null;
+        // An icon still held by the cached state replaces the drawable passed in.
+        if (cachedState != null && cachedState.isCached()) {
+            drawable = cachedState.getCachedIcon().get();
         }
         if (drawable != null) {
             view.setImageDrawable(drawable);

@@ -7,12 +7,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.uilib.R$drawable;
+import com.tencent.uilib.R;
 
 import app.page.UiUtils;
 import app.menu.MenuItemBase;
 import app.menu.DelegatedCaptionItem;
-import app.menu.style.ItemStyleConfig;
+import app.menu.TextualState;
+import app.list.ui.ItemStyleConfig;
 
 /**
  * A cell with one icon, two lines of text and one icon
@@ -39,14 +40,15 @@ public class QDLArrowItemView extends QAbsListRelativeItem {
     public void bindContent(MenuItemBase itemBase) {
         DelegatedCaptionItem item = (DelegatedCaptionItem) itemBase;
         bindArrowItem(item);
-        throw null;
+        // The subtitle line shows the model's subtitle and is hidden when there is none.
+        TextualState model = item.source.getModel();
+        setTextOrGone(subtitleView, model.getSubtitle());
     }
 
     public void bindArrowItem(DelegatedCaptionItem item) {
-        setLocation1Content(iconView, item.getDrawable(), item.getBitmap(), item.getCachedState());
+        setLocation1Content(iconView, item.getDrawable(), item.getBitmap(), item.getIconState());
 
-        item.getLabel();
-        throw null;
+        titleView.setText(item.getLabel());
     }
 
     @Override
@@ -86,7 +88,7 @@ public class QDLArrowItemView extends QAbsListRelativeItem {
     public View createContentView() {
         ImageView arrow = new ImageView(getContext());
 
-        arrow.setImageDrawable(UiUtils.getAppDrawable(getContext(), R$drawable.tmps_common_list_arrow));
+        arrow.setImageDrawable(UiUtils.getAppDrawable(getContext(), R.drawable.tmps_common_list_arrow));
 
         return arrow;
     }

@@ -12,7 +12,8 @@ import uilib.components.QCheckBox;
 import app.util3.DensityUtils;
 import app.menu.MenuItemBase;
 import app.menu.ExtendedDelegatedItem;
-import app.menu.style.ItemStyleConfig;
+import app.menu.TextualState;
+import app.list.ui.ItemStyleConfig;
 
 /**
  * A cell with one icon, two lines of text and one CheckBox
@@ -53,14 +54,15 @@ public class QDLCheckItemView extends QAbsListRelativeItem {
     public void bindContent(MenuItemBase itemBase) {
         ExtendedDelegatedItem item = (ExtendedDelegatedItem) itemBase;
         bindCheckItemContent(item);
-        throw null;
+        checkBox.setChecked(item.isFlagged());
     }
 
     public void bindCheckItemContent(ExtendedDelegatedItem item) {
-        setLocation1Content(iconView, item.getDrawable(), item.getBitmap(), item.getCachedState());
+        setLocation1Content(iconView, item.getDrawable(), item.getBitmap(), item.getIconState());
 
-        item.getLabel();
-        throw null;
+        titleView.setText(item.getLabel());
+        TextualState model = item.textSource.getModel();
+        setTextOrGone(subtitleView, model.getSubtitle());
     }
 
     @Override
@@ -94,8 +96,11 @@ public class QDLCheckItemView extends QAbsListRelativeItem {
 
     @Override
     public void onClick(View v) {
-        ((ExtendedDelegatedItem) item).isFlagged();
-        throw null;
+        // A row click flips the flag, shows it on the box, then reports the click.
+        ExtendedDelegatedItem checkItem = (ExtendedDelegatedItem) item;
+        checkItem.flagSource.getModel().setChecked(!checkItem.isFlagged());
+        checkBox.setChecked(checkItem.isFlagged());
+        super.onClick(v);
     }
 
     @Override

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import app.menu.MenuItemBase;
 import app.menu.DelegatedHintItem;
-import app.menu.style.ItemStyleConfig;
+import app.menu.TextualState;
+import app.list.ui.ItemStyleConfig;
 
 /**
  * A cell with one icon and two lines of text
@@ -35,14 +36,14 @@ public class QDLTextItemView extends QAbsListRelativeItem {
     public void bindContent(MenuItemBase itemBase) {
         DelegatedHintItem item = (DelegatedHintItem) itemBase;
         bindTextItem(item);
-        throw null;
+        TextualState model = item.source.getModel();
+        setTextOrGone(subtitleView, model.getSubtitle());
     }
 
     public void bindTextItem(DelegatedHintItem item) {
-        setLocation1Content(iconView, item.getDrawable(), item.getBitmap(), item.getCachedState());
+        setLocation1Content(iconView, item.getDrawable(), item.getBitmap(), item.getIconState());
 
-        item.getLabel();
-        throw null;
+        titleView.setText(item.getLabel());
     }
 
     @Override

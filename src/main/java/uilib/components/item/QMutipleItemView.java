@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.tencent.uilib.R$drawable;
+import com.tencent.uilib.R;
 
 import uilib.components.QRelativeLayout;
 import uilib.components.QTextView;
@@ -40,7 +40,7 @@ public class QMutipleItemView extends QRelativeLayout {
 		// Reads the context field from the parent class, so the parent must have stored it before
 		// initLayout runs.
 		container = new QRelativeLayout(context);
-		container.setBackgroundDrawable(UiUtils.getAppDrawable(getContext(), R$drawable.tmps_common_cards_bg_old));
+		container.setBackgroundDrawable(UiUtils.getAppDrawable(getContext(), R.drawable.tmps_common_cards_bg_old));
 
 		// The container spans the full width and wraps its height.
 		RelativeLayout.LayoutParams lpBackground = new RelativeLayout.LayoutParams(

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.menu.list.PinnedHeaderListAdapter;
 import app.page.UiUtils;
-import com.tencent.uilib.R$layout;
+import com.tencent.uilib.R;
 
 public class QPinnedHeaderListView extends QListView {
     public int headerHeight;
@@ -24,7 +24,7 @@ public class QPinnedHeaderListView extends QListView {
             return;
 
         headerLayout = (LinearLayout) UiUtils
-                .inflateAppView(R$layout.tmps_layout_pinnedheader, this, false);
+                .inflateAppView(R.layout.tmps_layout_pinnedheader, this, false);
         // Runs once per view; a second call returns early, so prepareHeader is not repeated.
         pinnedHeaderListAdapter.prepareHeader();
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.tencent.uilib.R;
 
 import app.dispatch.ImageLoaderFactory;
-import app.dispatch.ImageRequest;
+import app.imageloader.RequestBuilder;
 import app.dispatch.ImageLoadCallback;
-import app.dispatch.ImageLoader;
+import app.imageloader.ImageLoader;
 
 import uilib.components.QImageView;
 import uilib.components.QLinearLayout;
@@ -108,7 +108,7 @@ public class SlidingTabSubView extends RelativeLayout {
                 else {
                     iconView.setVisibility(View.GONE);
                 }
-                ImageRequest request = iconRequest.load(Uri.parse(iconUrl));
+                RequestBuilder request = iconRequest.load(Uri.parse(iconUrl));
                 // Both sides use the same dip value, so the decoded bitmap is square; on a density
                 // of 3.0 that is 42 by 42 pixels.
                 request.resize(DensityUtils.dip2px(getContext(), 14.0f), DensityUtils.dip2px(getContext(), 14.0f));
