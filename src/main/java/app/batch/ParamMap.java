@@ -1,8 +1,8 @@
 package app.batch;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Each map entry pairs an Integer key with a String value, and the map goes out under number 0 on
  * both sides.
  */
-public final class ParamMap extends f_2 implements Cloneable {
+public final class ParamMap extends PushMessage implements Cloneable {
 
     /**
      * Holds the single entry 0 mapped to an empty string. It is passed to the read call and shared
@@ -34,16 +34,16 @@ public final class ParamMap extends f_2 implements Cloneable {
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         // Written without a null check, so values must be set before this is called.
-        _os.a(this.values, 0);
+        _os.write(this.values, 0);
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.values = (Map<Integer, String>)_is.a((Object)ParamMap.defaults, 0, true);
+        this.values = (Map<Integer, String>)_is.read((Object)ParamMap.defaults, 0, true);
     }
 
     /**

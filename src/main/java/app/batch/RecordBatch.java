@@ -1,8 +1,8 @@
 package app.batch;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Each field is handed over with a fixed number, 0 for count and 1 for items, and both methods use
  * the same numbers. Renumbering one side only breaks the pairing.
  */
-public final class RecordBatch extends f_2 implements Cloneable {
+public final class RecordBatch extends PushMessage implements Cloneable {
 
     /**
      * Holds one empty ParamMap. The read method passes this list in, and the list is shared by
@@ -34,18 +34,18 @@ public final class RecordBatch extends f_2 implements Cloneable {
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
-        _os.a(this.count, 0);
+        _os.write(this.count, 0);
         // Written even while still null from the constructor. No null check is made here.
-        _os.a(this.items, 1);
+        _os.write(this.items, 1);
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.count = _is.a(this.count, 0, true);
+        this.count = _is.read(this.count, 0, true);
         // Passed true here, unlike the false used by the profile classes.
-        this.items = (ArrayList<ParamMap>)_is.a((Object)RecordBatch.records, 1, true);
+        this.items = (ArrayList<ParamMap>)_is.read((Object)RecordBatch.records, 1, true);
     }
 }

@@ -13,7 +13,7 @@ import app.stat.impl.StatCore;
 import app.stat.impl.StatEvent;
 import app.stat.impl.StatManager;
 import app.stat.impl.TripleResult;
-import proto.push.message.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Facade over the StatManager singleton. It adapts SDK listeners to the stat callback types and

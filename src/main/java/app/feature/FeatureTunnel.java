@@ -13,7 +13,7 @@ import app.base.util.SystemUtil;
 import app.protocol.message.IntListData;
 import app.protocol.message.PushBatchRequest;
 import app.protocol.message.PushMessageRequest;
-import app.push.proto.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import app.service.ServiceLocator;
 import app.service.api.ExposureThreadType;
 import app.service.api.article.ArticleListener;

@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Three string fields at tags 0-2.
@@ -19,7 +19,7 @@ public final class AccountInfo extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         // Strings are read with no default argument; what a missing tag yields is up to the
         // reader.
         this.email = reader.readString(0, false);
@@ -28,7 +28,7 @@ public final class AccountInfo extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // Only null strings are skipped; empty strings are still written.
         if (null != this.email) {
             writer.write(this.email, 0);

@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * App description keyed by tags 0-3, 5 and 6; tag 4 is unused, so reusing it would clash with
@@ -18,7 +18,7 @@ public final class AppInfo2 extends PushMessage {
     public String locale = "";
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.packageName = reader.readString(0, false);
         this.versionName = reader.readString(1, false);
         this.buildId = reader.readString(2, false);
@@ -29,7 +29,7 @@ public final class AppInfo2 extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (null != this.packageName) {
             writer.write(this.packageName, 0);
         }

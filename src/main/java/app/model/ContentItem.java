@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Item at tags 0-4; kind defaults to 1.
@@ -21,7 +21,7 @@ public final class ContentItem extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
 
         this.title = reader.readString(0, false);
         this.url = reader.readString(1, false);
@@ -35,7 +35,7 @@ public final class ContentItem extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (null != this.title) {
             writer.write(this.title, 0);
         }

@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 import java.util.ArrayList;
 
 /**
@@ -23,12 +23,12 @@ public final class EntryListHolder extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.entries = (ArrayList<ItemEntry>) reader.read((Object) defaultEntries, 0, false);
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (null != this.entries) {
             writer.write(this.entries, 0);
         }

@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 import java.util.ArrayList;
 
 /**
@@ -39,7 +39,7 @@ public final class GroupInfo extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.leader = (ContentItem) reader.read(defaultLeader, 0, false);
         this.groupType = reader.read(this.groupType, 1, false);
         this.isPublic = reader.read(this.isPublic, 2, false);
@@ -52,7 +52,7 @@ public final class GroupInfo extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // A null leader is left out and reads back as whatever the reader returns for a missing
         // tag.
         if (null != this.leader) {

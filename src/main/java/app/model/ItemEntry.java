@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Entry with tags 0-3; it overrides no newInstance.
@@ -15,7 +15,7 @@ public final class ItemEntry extends PushMessage {
     public int count = 0;
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.index = reader.read(this.index, 0, false);
         this.label = reader.readString(1, false);
         this.weight = reader.read(this.weight, 2, false);
@@ -23,7 +23,7 @@ public final class ItemEntry extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (0 != this.index) {
             writer.write(this.index, 0);
         }

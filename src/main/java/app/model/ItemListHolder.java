@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 import java.util.ArrayList;
 
 /**
@@ -28,12 +28,12 @@ public final class ItemListHolder extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.items = (ArrayList<GroupInfo>) reader.read((Object) defaultItems, 0, false);
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // A null list writes nothing and reads back as null; an empty list is still written.
         if (null != this.items) {
             writer.write(this.items, 0);

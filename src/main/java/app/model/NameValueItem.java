@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Key, value and flags at tags 0-2; it overrides no newInstance.
@@ -14,14 +14,14 @@ public final class NameValueItem extends PushMessage {
     public int flags = 0;
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.key = reader.readString(0, false);
         this.value = reader.readString(1, false);
         this.flags = reader.read(this.flags, 2, false);
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (null != this.key) {
             writer.write(this.key, 0);
         }

@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Record at tags 0-6; slot uses -1 as "unset".
@@ -23,7 +23,7 @@ public final class RecordData extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.name = reader.readString(0, false);
         // zeroBytes is declared lower in the class; static fields are set up when the class loads,
         // before any instance reads.
@@ -36,7 +36,7 @@ public final class RecordData extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (null != this.name) {
             writer.write(this.name, 0);
         }

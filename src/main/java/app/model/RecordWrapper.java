@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Single-field wrapper around a NameValueItem at tag 0; it overrides no newInstance.
@@ -16,12 +16,12 @@ public final class RecordWrapper extends PushMessage {
      */
     public static NameValueItem defaultRecord = new NameValueItem();
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.record = (NameValueItem) reader.read(defaultRecord, 0, false);
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (null != this.record) {
             writer.write(this.record, 0);
         }

@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 import java.util.ArrayList;
 
 /**
@@ -50,7 +50,7 @@ public final class ResponseBundle extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         // Each read gives the tag and false for "not required", so a missing tag leaves the
         // passed-in default rather than failing.
         this.items = (ArrayList<RecordData>) reader.read((Object) defaultItems, 0, false);
@@ -69,7 +69,7 @@ public final class ResponseBundle extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // Each field is skipped when it holds its declared initial value (null, 0, -1), which the
         // reader restores on its own, so omitting it loses nothing.
         if (null != this.items) {

@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Unlike the other messages, its one field is read as required.
@@ -17,14 +17,14 @@ public final class SequenceNumber extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         // The flag true marks tag 0 as required, so input without it is not silently given the 0
         // default.
         this.value = reader.read(this.value, 0, true);
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // Written even when zero, since the reader requires the tag.
         writer.write(this.value, 0);
     }

@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 import java.util.ArrayList;
 
 /**
@@ -38,7 +38,7 @@ public final class SettingsBundle extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.sections = (ArrayList<SettingsConfig>) reader.read((Object) defaultSections, 0, false);
         // Defaults to true when tag 1 is absent, because the field's initial value is passed in.
         this.autoSave = reader.read(this.autoSave, 1, false);
@@ -47,7 +47,7 @@ public final class SettingsBundle extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (null != this.sections) {
             writer.write(this.sections, 0);
         }

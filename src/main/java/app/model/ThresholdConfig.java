@@ -1,8 +1,8 @@
 package app.model;
 
-import net.wire.codec.core.MessageReader;
-import net.wire.codec.core.MessageWriter;
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tuning values at tags 0-11 whose defaults are the field initializers below.
@@ -31,7 +31,7 @@ public final class ThresholdConfig extends PushMessage {
     }
 
     @Override
-    public void readFrom(MessageReader reader) {
+    public void readFrom(StructInputStream reader) {
         this.enabled = reader.read(this.enabled, 0, false);
         this.lowThreshold = reader.read(this.lowThreshold, 1, false);
         this.highThreshold = reader.read(this.highThreshold, 2, false);
@@ -47,7 +47,7 @@ public final class ThresholdConfig extends PushMessage {
     }
 
     @Override
-    public void writeTo(MessageWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         writer.write(this.enabled, 0);
         // The skip tests use exact double equality, so they must match the initializers character
         // for character; for example, a value of -2.550000001 is sent.

@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tags 0 to 21; refs (tag 3) and history (tag 19) both hold NamedRef lists, each with its own
@@ -66,7 +66,7 @@ public final class AccountInfo extends PushMessage {
     }
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (name != null) {
             writer.write(name, 0);
         }
@@ -136,7 +136,7 @@ public final class AccountInfo extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         name = reader.readString(0, false);
         email = reader.readString(1, false);
         phone = reader.readString(2, false);

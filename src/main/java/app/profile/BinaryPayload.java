@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Fields are tagged 0 to 2; writeTo skips each one still at its default, so a reader leaves that
@@ -21,7 +21,7 @@ public final class BinaryPayload extends PushMessage {
     public int checksum = 0;
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // A typeId of 0 is never written, so a sender cannot tell 0 apart from absent.
         if (typeId != 0) {
             writer.write(typeId, 0);
@@ -35,7 +35,7 @@ public final class BinaryPayload extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         typeId = reader.read(typeId, 0, false);
         // The one-byte prototype only selects the byte-array decoder; its contents are not the
         // result.

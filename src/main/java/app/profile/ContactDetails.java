@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Four optional strings, tags 0 to 3, each written unless null.
@@ -22,7 +22,7 @@ public final class ContactDetails extends PushMessage {
     }
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // An empty string is still sent; only null is omitted.
         if (name != null) {
             writer.write(name, 0);
@@ -39,7 +39,7 @@ public final class ContactDetails extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         name = reader.readString(0, false);
         email = reader.readString(1, false);
         phone = reader.readString(2, false);

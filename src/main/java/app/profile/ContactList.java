@@ -1,15 +1,15 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
 /**
  * Wraps one list under number 0. A null list writes nothing at all.
  */
-public final class ContactList extends f_2 {
+public final class ContactList extends PushMessage {
 
     /**
      * Holds one blank Contact, passed to the read call. It is shared, so it must not be changed.
@@ -30,22 +30,22 @@ public final class ContactList extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         return new ContactList();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(null != this.contacts) {
-            _os.a(this.contacts, 0);
+            _os.write(this.contacts, 0);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.contacts = (ArrayList<Contact>)_is.a((Object)ContactList.defaultContacts, 0, false);
+        this.contacts = (ArrayList<Contact>)_is.read((Object)ContactList.defaultContacts, 0, false);
     }
 }

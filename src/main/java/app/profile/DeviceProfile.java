@@ -1,14 +1,14 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Each field is skipped on write when it equals its constructor value or is null. The read side
  * passes the current value in that case, so both sides must agree on these defaults.
  */
-public final class DeviceProfile extends f_2 {
+public final class DeviceProfile extends PushMessage {
 
     /**
      * Shared prototype instances passed to the read calls for header and extra.
@@ -60,103 +60,103 @@ public final class DeviceProfile extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         // Returns a fresh instance with constructor defaults, not a copy of this one.
         return new DeviceProfile();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(this.header != null) {
-            _os.a(this.header, 0);
+            _os.write(this.header, 0);
         }
 
         // Number 6 is never used. Fields jump from 5 to 7, and the read side matches this gap.
         if(0 != this.type) {
-            _os.a(this.type, 1);
+            _os.write(this.type, 1);
         }
 
         // String fields start as empty strings, so they are written unless a caller sets them to
         // null.
         if(null != this.name) {
-            _os.a(this.name, 2);
+            _os.write(this.name, 2);
         }
 
         if(0 != this.code) {
-            _os.a(this.code, 3);
+            _os.write(this.code, 3);
         }
 
         if(null != this.label) {
-            _os.a(this.label, 4);
+            _os.write(this.label, 4);
         }
 
         if(null != this.value) {
-            _os.a(this.value, 5);
+            _os.write(this.value, 5);
         }
 
         if(1 != this.version) {
-            _os.a(this.version, 7);
+            _os.write(this.version, 7);
         }
 
         if(null != this.hash) {
-            _os.a(this.hash, 8);
+            _os.write(this.hash, 8);
         }
 
         if(null != this.token) {
-            _os.a(this.token, 9);
+            _os.write(this.token, 9);
         }
 
         if(null != this.signature) {
-            _os.a(this.signature, 10);
+            _os.write(this.signature, 10);
         }
 
         if(null != this.nonce) {
-            _os.a(this.nonce, 11);
+            _os.write(this.nonce, 11);
         }
 
         if(0 != this.flags) {
-            _os.a(this.flags, 12);
+            _os.write(this.flags, 12);
         }
 
         if(0 != this.level) {
-            _os.a(this.level, 13);
+            _os.write(this.level, 13);
         }
 
         if(null != this.extra) {
-            _os.a(this.extra, 14);
+            _os.write(this.extra, 14);
         }
 
         if(null != this.note) {
-            _os.a(this.note, 15);
+            _os.write(this.note, 15);
         }
 
         if(null != this.tag) {
-            _os.a(this.tag, 16);
+            _os.write(this.tag, 16);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
         // The read side uses hex numbers. 0xa to 0x10 match the decimal 10 to 16 used on the write
         // side.
-        this.header = (AccountInfo)_is.a((f_2)DeviceProfile.defaultHeader, 0, false);
-        this.type = _is.a(this.type, 0x1, false);
-        this.name = _is.a(0x2, false);
-        this.code = _is.a(this.code, 0x3, false);
-        this.label = _is.a(0x4, false);
-        this.value = _is.a(0x5, false);
-        this.version = _is.a(this.version, 0x7, false);
-        this.hash = _is.a(0x8, false);
-        this.token = _is.a(0x9, false);
-        this.signature = _is.a(0xa, false);
-        this.nonce = _is.a(0xb, false);
-        this.flags = _is.a(this.flags, 0xc, false);
-        this.level = _is.a(this.level, 0xd, false);
-        this.extra = (IntPair)_is.a((f_2)DeviceProfile.defaultBody, 0xe, false);
-        this.note = _is.a(0xf, false);
-        this.tag = _is.a(0x10, false);
+        this.header = (AccountInfo)_is.read((PushMessage)DeviceProfile.defaultHeader, 0, false);
+        this.type = _is.read(this.type, 0x1, false);
+        this.name = _is.readString(0x2, false);
+        this.code = _is.read(this.code, 0x3, false);
+        this.label = _is.readString(0x4, false);
+        this.value = _is.readString(0x5, false);
+        this.version = _is.read(this.version, 0x7, false);
+        this.hash = _is.readString(0x8, false);
+        this.token = _is.readString(0x9, false);
+        this.signature = _is.readString(0xa, false);
+        this.nonce = _is.readString(0xb, false);
+        this.flags = _is.read(this.flags, 0xc, false);
+        this.level = _is.read(this.level, 0xd, false);
+        this.extra = (IntPair)_is.read((PushMessage)DeviceProfile.defaultBody, 0xe, false);
+        this.note = _is.readString(0xf, false);
+        this.tag = _is.readString(0x10, false);
     }
 }

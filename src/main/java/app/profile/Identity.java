@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * userId is required at tag 0; the other two strings are optional.
@@ -13,7 +13,7 @@ public final class Identity extends PushMessage {
     public String deviceId = "";
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // Written without a null check, since readFrom requires tag 0.
         writer.write(userId, 0);
         if (displayName != null) {
@@ -25,7 +25,7 @@ public final class Identity extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         // Required read; a missing tag 0 cannot fall back to the empty string.
         userId = reader.readString(0, true);
         displayName = reader.readString(1, false);

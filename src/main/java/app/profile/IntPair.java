@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Both ints default to 0, and a 0 value is omitted when writing.
@@ -17,7 +17,7 @@ public final class IntPair extends PushMessage {
     }
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (first != 0) {
             writer.write(first, 0);
         }
@@ -27,7 +27,7 @@ public final class IntPair extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         first = reader.read(first, 0, false);
         second = reader.read(second, 1, false);
     }

@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tag 0 is the key string; count and size at tags 1 and 2 are dropped when 0.
@@ -18,7 +18,7 @@ public final class ItemEntry extends PushMessage {
     }
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (key != null) {
             writer.write(key, 0);
         }
@@ -32,7 +32,7 @@ public final class ItemEntry extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         key = reader.readString(0, false);
         count = reader.read(count, 1, false);
         size = reader.read(size, 2, false);

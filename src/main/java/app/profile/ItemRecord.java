@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tags 0 to 4; visible is always written, whatever its value.
@@ -25,7 +25,7 @@ public final class ItemRecord extends PushMessage {
     public int rank = 0;
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (itemId != 0) {
             writer.write(itemId, 0);
         }
@@ -43,7 +43,7 @@ public final class ItemRecord extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         itemId = reader.read(itemId, 0, false);
         // defaultDetail only serves as the type prototype for decoding tag 1.
         detail = (AccountInfo) reader.read(defaultDetail, 1, false);

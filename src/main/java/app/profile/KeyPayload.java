@@ -1,14 +1,14 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Each number field is skipped at 0 and each reference at null. The two boolean flags are always
  * written, because both default to true.
  */
-public final class KeyPayload extends f_2 {
+public final class KeyPayload extends PushMessage {
 
     /**
      * Shared one-byte arrays passed to the key and iv reads. Bytes read back may be these same
@@ -55,77 +55,77 @@ public final class KeyPayload extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         return new KeyPayload();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(0 != this.sessionId) {
-            _os.a(this.sessionId, 0);
+            _os.write(this.sessionId, 0);
         }
 
         if(0 != this.startSeq) {
-            _os.a(this.startSeq, 1);
+            _os.write(this.startSeq, 1);
         }
 
         if(0 != this.mode) {
-            _os.a(this.mode, 2);
+            _os.write(this.mode, 2);
         }
 
         if(null != this.userName) {
-            _os.a(this.userName, 3);
+            _os.write(this.userName, 3);
         }
 
         if(null != this.deviceName) {
-            _os.a(this.deviceName, 4);
+            _os.write(this.deviceName, 4);
         }
 
         if(0 != this.expiry) {
-            _os.a(this.expiry, 5);
+            _os.write(this.expiry, 5);
         }
 
         // A null key or iv is omitted. A zero-length array is not null, so it is still written.
         if(null != this.key) {
-            _os.a(this.key, 6);
+            _os.write(this.key, 6);
         }
 
         if(null != this.iv) {
-            _os.a(this.iv, 7);
+            _os.write(this.iv, 7);
         }
 
         if(0 != this.checksum) {
-            _os.a(this.checksum, 8);
+            _os.write(this.checksum, 8);
         }
 
         // Written without a condition, so false is sent explicitly and is never confused with the
         // default.
-        _os.a(this.enabled, 9);
+        _os.write(this.enabled, 9);
 
         if(0 != this.lastSeen) {
-            _os.a(this.lastSeen, 10);
+            _os.write(this.lastSeen, 10);
         }
 
-        _os.a(this.active, 11);
+        _os.write(this.active, 11);
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.sessionId = _is.a(this.sessionId, 0, false);
-        this.startSeq = _is.a(this.startSeq, 1, false);
-        this.mode = _is.a(this.mode, 2, false);
-        this.userName = _is.a(3, false);
-        this.deviceName = _is.a(4, false);
-        this.expiry = _is.a(this.expiry, 5, false);
+        this.sessionId = _is.read(this.sessionId, 0, false);
+        this.startSeq = _is.read(this.startSeq, 1, false);
+        this.mode = _is.read(this.mode, 2, false);
+        this.userName = _is.readString(3, false);
+        this.deviceName = _is.readString(4, false);
+        this.expiry = _is.read(this.expiry, 5, false);
         // The current key is not passed here. The static emptyKey is passed instead.
-        this.key = _is.a(KeyPayload.emptyKey, 6, false);
-        this.iv = _is.a(KeyPayload.emptyIv, 7, false);
-        this.checksum = _is.a(this.checksum, 8, false);
-        this.enabled = _is.a(this.enabled, 9, false);
-        this.lastSeen = _is.a(this.lastSeen, 10, false);
-        this.active = _is.a(this.active, 11, false);
+        this.key = _is.read(KeyPayload.emptyKey, 6, false);
+        this.iv = _is.read(KeyPayload.emptyIv, 7, false);
+        this.checksum = _is.read(this.checksum, 8, false);
+        this.enabled = _is.read(this.enabled, 9, false);
+        this.lastSeen = _is.read(this.lastSeen, 10, false);
+        this.active = _is.read(this.active, 11, false);
     }
 }

@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tag 0 holds the timestamp and tag 1 the string-to-string attribute map.
@@ -25,7 +25,7 @@ public final class KeyValueRecord extends PushMessage {
     }
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // A timestamp of -1 means unset and is left off the wire.
         if (timestamp != -1) {
             writer.write(timestamp, 0);
@@ -36,7 +36,7 @@ public final class KeyValueRecord extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         timestamp = reader.read(timestamp, 0, false);
         // The cast is unchecked; decoded entries are trusted to be strings.
         attributes = (java.util.Map<String, String>) reader.read((Object) EMPTY_MAP, 1, false);

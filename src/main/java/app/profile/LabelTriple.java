@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Three string tags 0 to 2, each written unless null.
@@ -13,7 +13,7 @@ public final class LabelTriple extends PushMessage {
     public String tertiary = "";
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (primary != null) {
             writer.write(primary, 0);
         }
@@ -26,7 +26,7 @@ public final class LabelTriple extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         // Read order follows tags 0, 1 and 2, the same order writeTo uses.
         primary = reader.readString(0, false);
         secondary = reader.readString(1, false);

@@ -1,15 +1,15 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
 /**
  * The version defaults to -1 and is skipped only at -1, so version 0 is written.
  */
-public final class ListResponse extends f_2 {
+public final class ListResponse extends PushMessage {
 
     /**
      * Holds one blank ItemRecord and is passed to the entries read. It is shared across instances.
@@ -38,26 +38,26 @@ public final class ListResponse extends f_2 {
      * There is no override of the no-argument a() in this class.
      */
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(null != this.entries) {
-            _os.a(this.entries, 0);
+            _os.write(this.entries, 0);
         }
 
         if(null != this.name) {
-            _os.a(this.name, 1);
+            _os.write(this.name, 1);
         }
 
         if(-1 != this.version) {
-            _os.a(this.version, 2);
+            _os.write(this.version, 2);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.entries = (ArrayList<ItemRecord>)_is.a((Object)ListResponse.defaultEntries, 0, false);
-        this.name = _is.a(1, false);
-        this.version = _is.a(this.version, 2, false);
+        this.entries = (ArrayList<ItemRecord>)_is.read((Object)ListResponse.defaultEntries, 0, false);
+        this.name = _is.readString(1, false);
+        this.version = _is.read(this.version, 2, false);
     }
 }

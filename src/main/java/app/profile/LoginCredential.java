@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tags 0 to 2; both strings go out unless null, and rememberMe always does.
@@ -13,7 +13,7 @@ public final class LoginCredential extends PushMessage {
     public boolean rememberMe = false;
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (username != null) {
             writer.write(username, 0);
         }
@@ -25,7 +25,7 @@ public final class LoginCredential extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         // Read order matches write order, tags 0, 1 and 2.
         username = reader.readString(0, false);
         password = reader.readString(1, false);

@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Maps string keys to long counters at tag 0.
@@ -24,7 +24,7 @@ public final class LongMap extends PushMessage {
     }
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // A null map is left off the wire; an empty map is written.
         if (counters != null) {
             writer.write(counters, 0);
@@ -32,7 +32,7 @@ public final class LongMap extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         counters = (java.util.Map<String, Long>) reader.read((Object) defaultMap, 0, false);
     }
 }

@@ -1,15 +1,15 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
 /**
  * Blocks are written under 0 unless null, and total under 1 unless 0.
  */
-public final class MediaList extends f_2 {
+public final class MediaList extends PushMessage {
 
     /**
      * Holds one default MediaSample. Its retries field is -1 from the MediaSample constructor.
@@ -33,29 +33,29 @@ public final class MediaList extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         return new MediaList();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(null != this.blocks) {
-            _os.a(this.blocks, 0);
+            _os.write(this.blocks, 0);
         }
 
         if(0 != this.total) {
-            _os.a(this.total, 1);
+            _os.write(this.total, 1);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
         // May return the shared defaultBlocks list. Editing it would change it for every
         // MediaList.
-        this.blocks = (ArrayList<MediaSample>)_is.a((Object)MediaList.defaultBlocks, 0, false);
-        this.total = _is.a(this.total, 1, false);
+        this.blocks = (ArrayList<MediaSample>)_is.read((Object)MediaList.defaultBlocks, 0, false);
+        this.total = _is.read(this.total, 1, false);
     }
 }

@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Both refId and version use -1 as the unset value, so 0 is sent.
@@ -13,7 +13,7 @@ public final class NamedRef extends PushMessage {
     public int version = -1;
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // An empty name is still written; only null skips tag 0.
         if (name != null) {
             writer.write(name, 0);
@@ -27,7 +27,7 @@ public final class NamedRef extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         name = reader.readString(0, false);
         refId = reader.read(refId, 1, false);
         version = reader.read(version, 2, false);

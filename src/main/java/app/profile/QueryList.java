@@ -1,15 +1,15 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
 /**
  * A null list writes nothing under number 0.
  */
-public final class QueryList extends f_2 {
+public final class QueryList extends PushMessage {
 
     /**
      * Holds one blank SettingsBlock. It is shared and passed to the read call.
@@ -32,22 +32,22 @@ public final class QueryList extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         return new QueryList();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(null != this.queries) {
-            _os.a(this.queries, 0);
+            _os.write(this.queries, 0);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.queries = (ArrayList<SettingsBlock>)_is.a((Object)QueryList.defaultQueries, 0, false);
+        this.queries = (ArrayList<SettingsBlock>)_is.read((Object)QueryList.defaultQueries, 0, false);
     }
 }

@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tags 0 to 7; records use tag 4 and body tag 6, matching the readFrom order.
@@ -36,7 +36,7 @@ public final class RequestBundle extends PushMessage {
     }
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // Empty strings are sent; only a null string is left out.
         if (appId != null) {
             writer.write(appId, 0);
@@ -65,7 +65,7 @@ public final class RequestBundle extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         appId = reader.readString(0, false);
         userId = reader.readString(1, false);
         token = reader.readString(2, false);

@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tags run 0 to 6; strings are written whenever non-null, even if empty.
@@ -30,7 +30,7 @@ public final class ResponseBundle extends PushMessage {
     public int pageIndex = 0;
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (title != null) {
             writer.write(title, 0);
         }
@@ -56,7 +56,7 @@ public final class ResponseBundle extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         title = reader.readString(0, false);
         subtitle = reader.readString(1, false);
         code = reader.readString(2, false);

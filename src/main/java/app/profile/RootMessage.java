@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * version is required on read; identity and token are optional nested messages.
@@ -21,7 +21,7 @@ public final class RootMessage extends PushMessage {
     public Token token = null;
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // version is always written, even at 0, because readFrom requires tag 0.
         writer.write(version, 0);
         if (identity != null) {
@@ -33,7 +33,7 @@ public final class RootMessage extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         // The true flag marks tag 0 as required, so a payload without it is not accepted as
         // complete.
         version = reader.read(version, 0, true);

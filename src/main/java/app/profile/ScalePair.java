@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Scale defaults are 10000, not 0 or 1; a value of exactly 10000 is never sent.
@@ -12,7 +12,7 @@ public final class ScalePair extends PushMessage {
     public double scaleY = 10000;
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // Exact double comparison: 10000.0 is skipped, 9999.999 is written.
         if (scaleX != 10000) {
             writer.write(scaleX, 0);
@@ -23,7 +23,7 @@ public final class ScalePair extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         scaleX = reader.read(scaleX, 0, false);
         scaleY = reader.read(scaleY, 1, false);
     }

@@ -1,15 +1,15 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
 /**
  * Offset and limit default to -1 and are skipped only at -1, so 0 is sent as a real value.
  */
-public final class SearchResponse extends f_2 {
+public final class SearchResponse extends PushMessage {
 
     /**
      * Single-element prototype lists and a blank record, passed to the reads and shared across
@@ -52,42 +52,42 @@ public final class SearchResponse extends f_2 {
      * There is no override of the no-argument a(), unlike most of the profile classes.
      */
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(null != this.history) {
-            _os.a(this.history, 0);
+            _os.write(this.history, 0);
         }
 
         if(null != this.labels) {
-            _os.a(this.labels, 1);
+            _os.write(this.labels, 1);
         }
 
         if(null != this.query) {
-            _os.a(this.query, 2);
+            _os.write(this.query, 2);
         }
 
         if(-1 != this.offset) {
-            _os.a(this.offset, 3);
+            _os.write(this.offset, 3);
         }
 
         if(-1 != this.limit) {
-            _os.a(this.limit, 4);
+            _os.write(this.limit, 4);
         }
 
         if(null != this.meta) {
-            _os.a(this.meta, 5);
+            _os.write(this.meta, 5);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
         // Numbers 0 to 5 here must stay in step with the write method above.
-        this.history = (ArrayList<Event>)_is.a((Object)SearchResponse.defaultHistory, 0, false);
-        this.labels = (ArrayList<ItemRecord>)_is.a((Object)SearchResponse.defaultLabels, 1, false);
-        this.query = _is.a(2, false);
-        this.offset = _is.a(this.offset, 3, false);
-        this.limit = _is.a(this.limit, 4, false);
-        this.meta = (KeyValueRecord)_is.a((f_2)SearchResponse.defaultMeta, 5, false);
+        this.history = (ArrayList<Event>)_is.read((Object)SearchResponse.defaultHistory, 0, false);
+        this.labels = (ArrayList<ItemRecord>)_is.read((Object)SearchResponse.defaultLabels, 1, false);
+        this.query = _is.readString(2, false);
+        this.offset = _is.read(this.offset, 3, false);
+        this.limit = _is.read(this.limit, 4, false);
+        this.meta = (KeyValueRecord)_is.read((PushMessage)SearchResponse.defaultMeta, 5, false);
     }
 }

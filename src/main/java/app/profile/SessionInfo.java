@@ -1,8 +1,8 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Holds the same defaults as SessionState, but numbered differently because title is at 3.
  * Timestamp and priority both use -1 for unset, so 0 is still sent.
  */
-public final class SessionInfo extends f_2 {
+public final class SessionInfo extends PushMessage {
 
     /**
      * Separate copies of the single-element defaults are made here, not SessionState's. Each one
@@ -70,71 +70,71 @@ public final class SessionInfo extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         return new SessionInfo();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(-1 != this.timestamp) {
-            _os.a(this.timestamp, 0);
+            _os.write(this.timestamp, 0);
         }
 
         if(null != this.items) {
-            _os.a(this.items, 1);
+            _os.write(this.items, 1);
         }
 
         if(null != this.info) {
-            _os.a(this.info, 2);
+            _os.write(this.info, 2);
         }
 
         // Title takes number 3, so codes, status and later fields sit one higher than in
         // SessionState. The two classes must not be read with each other's numbering.
         if(null != this.title) {
-            _os.a(this.title, 3);
+            _os.write(this.title, 3);
         }
 
         if(null != this.codes) {
-            _os.a(this.codes, 4);
+            _os.write(this.codes, 4);
         }
 
         if(null != this.status) {
-            _os.a(this.status, 5);
+            _os.write(this.status, 5);
         }
 
         if(-1 != this.priority) {
-            _os.a(this.priority, 6);
+            _os.write(this.priority, 6);
         }
 
         if(0 != this.flags) {
-            _os.a(this.flags, 7);
+            _os.write(this.flags, 7);
         }
 
         if(null != this.note) {
-            _os.a(this.note, 8);
+            _os.write(this.note, 8);
         }
 
         if(null != this.blobs) {
-            _os.a(this.blobs, 9);
+            _os.write(this.blobs, 9);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.timestamp = _is.a(this.timestamp, 0, false);
+        this.timestamp = _is.read(this.timestamp, 0, false);
         // Each number here must match the write method: items 1, info 2, title 3, codes 4, status
         // 5, priority 6, flags 7, note 8, blobs 9.
-        this.items = (ArrayList<LoginCredential>)_is.a((Object)SessionInfo.defaultItemsF, 1, false);
-        this.info = (ScalePair)_is.a((f_2)SessionInfo.defaultInfoF, 2, false);
-        this.title = _is.a(3, false);
-        this.codes = (ArrayList<Integer>)_is.a((Object)SessionInfo.defaultCodesF, 4, false);
-        this.status = (RootMessage)_is.a((f_2)SessionInfo.defaultStatusF, 5, false);
-        this.priority = _is.a(this.priority, 6, false);
-        this.flags = _is.a(this.flags, 7, false);
-        this.note = _is.a(8, false);
-        this.blobs = (Map<Integer, byte[]>)_is.a((Object)SessionInfo.defaultBlobsF, 9, false);
+        this.items = (ArrayList<LoginCredential>)_is.read((Object)SessionInfo.defaultItemsF, 1, false);
+        this.info = (ScalePair)_is.read((PushMessage)SessionInfo.defaultInfoF, 2, false);
+        this.title = _is.readString(3, false);
+        this.codes = (ArrayList<Integer>)_is.read((Object)SessionInfo.defaultCodesF, 4, false);
+        this.status = (RootMessage)_is.read((PushMessage)SessionInfo.defaultStatusF, 5, false);
+        this.priority = _is.read(this.priority, 6, false);
+        this.flags = _is.read(this.flags, 7, false);
+        this.note = _is.readString(8, false);
+        this.blobs = (Map<Integer, byte[]>)_is.read((Object)SessionInfo.defaultBlobsF, 9, false);
     }
 }

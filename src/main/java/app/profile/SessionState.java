@@ -1,8 +1,8 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * The timestamp defaults to -1 and is skipped at -1, so a timestamp of 0 is still written. The
  * other references are skipped at null.
  */
-public final class SessionState extends f_2 {
+public final class SessionState extends PushMessage {
 
     /**
      * Each default holds a single blank element: one credential, code 0, and blob key 0 with a
@@ -67,60 +67,60 @@ public final class SessionState extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         return new SessionState();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(-1 != this.timestamp) {
-            _os.a(this.timestamp, 0);
+            _os.write(this.timestamp, 0);
         }
 
         if(null != this.items) {
-            _os.a(this.items, 1);
+            _os.write(this.items, 1);
         }
 
         if(null != this.info) {
-            _os.a(this.info, 2);
+            _os.write(this.info, 2);
         }
 
         if(null != this.codes) {
-            _os.a(this.codes, 3);
+            _os.write(this.codes, 3);
         }
 
         if(null != this.status) {
-            _os.a(this.status, 4);
+            _os.write(this.status, 4);
         }
 
         // Level is skipped at 0, and the message unless it is null.
         if(0 != this.level) {
-            _os.a(this.level, 5);
+            _os.write(this.level, 5);
         }
 
         if(null != this.message) {
-            _os.a(this.message, 6);
+            _os.write(this.message, 6);
         }
 
         if(null != this.blobs) {
-            _os.a(this.blobs, 7);
+            _os.write(this.blobs, 7);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.timestamp = _is.a(this.timestamp, 0, false);
+        this.timestamp = _is.read(this.timestamp, 0, false);
         // Each cast must match the element type held by the default passed in. Changing a
         // default's type without the cast would fail at runtime.
-        this.items = (ArrayList<LoginCredential>)_is.a((Object)SessionState.defaultItems, 1, false);
-        this.info = (ScalePair)_is.a((f_2)SessionState.defaultInfo, 2, false);
-        this.codes = (ArrayList<Integer>)_is.a((Object)SessionState.defaultCodes, 3, false);
-        this.status = (RootMessage)_is.a((f_2)SessionState.defaultStatus, 4, false);
-        this.level = _is.a(this.level, 5, false);
-        this.message = _is.a(6, false);
-        this.blobs = (Map<Integer, byte[]>)_is.a((Object)SessionState.defaultBlobs, 7, false);
+        this.items = (ArrayList<LoginCredential>)_is.read((Object)SessionState.defaultItems, 1, false);
+        this.info = (ScalePair)_is.read((PushMessage)SessionState.defaultInfo, 2, false);
+        this.codes = (ArrayList<Integer>)_is.read((Object)SessionState.defaultCodes, 3, false);
+        this.status = (RootMessage)_is.read((PushMessage)SessionState.defaultStatus, 4, false);
+        this.level = _is.read(this.level, 5, false);
+        this.message = _is.readString(6, false);
+        this.blobs = (Map<Integer, byte[]>)_is.read((Object)SessionState.defaultBlobs, 7, false);
     }
 }

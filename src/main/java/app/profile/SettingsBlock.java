@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Tags run 0 to 26 in field order; the writer and readFrom must stay aligned tag for tag.
@@ -62,7 +62,7 @@ public final class SettingsBlock extends PushMessage {
     }
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         if (title != null) {
             writer.write(title, 0);
         }
@@ -149,7 +149,7 @@ public final class SettingsBlock extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         title = reader.readString(0, false);
         subtitle = reader.readString(1, false);
         description = reader.readString(2, false);

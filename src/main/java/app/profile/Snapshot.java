@@ -1,13 +1,13 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Snapshot extends f_2 {
+public final class Snapshot extends PushMessage {
 
     /**
      * emptyBytes and the blob map's single value are separate one-byte zero arrays. Both are
@@ -51,65 +51,65 @@ public final class Snapshot extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         return new Snapshot();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(0 != this.id) {
-            _os.a(this.id, 0);
+            _os.write(this.id, 0);
         }
 
         if(0 != this.major) {
-            _os.a(this.major, 1);
+            _os.write(this.major, 1);
         }
 
         if(0 != this.minor) {
-            _os.a(this.minor, 2);
+            _os.write(this.minor, 2);
         }
 
         if(0 != this.patch) {
-            _os.a(this.patch, 3);
+            _os.write(this.patch, 3);
         }
 
         if(0 != this.build) {
-            _os.a(this.build, 4);
+            _os.write(this.build, 4);
         }
 
         // A data array of length 0 is still written, because only null is skipped.
         if(null != this.data) {
-            _os.a(this.data, 5);
+            _os.write(this.data, 5);
         }
 
         if(null != this.label) {
-            _os.a(this.label, 6);
+            _os.write(this.label, 6);
         }
 
         if(0 != this.count) {
-            _os.a(this.count, 7);
+            _os.write(this.count, 7);
         }
 
         if(null != this.extras) {
-            _os.a(this.extras, 8);
+            _os.write(this.extras, 8);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
         // Hex 0x1 to 0x8 here equal the decimal 1 to 8 used when writing.
-        this.id = _is.a(this.id, 0, false);
-        this.major = _is.a(this.major, 0x1, false);
-        this.minor = _is.a(this.minor, 0x2, false);
-        this.patch = _is.a(this.patch, 0x3, false);
-        this.build = _is.a(this.build, 0x4, false);
-        this.data = _is.a(Snapshot.emptyBytes, 0x5, false);
-        this.label = _is.a(0x6, false);
-        this.count = _is.a(this.count, 0x7, false);
+        this.id = _is.read(this.id, 0, false);
+        this.major = _is.read(this.major, 0x1, false);
+        this.minor = _is.read(this.minor, 0x2, false);
+        this.patch = _is.read(this.patch, 0x3, false);
+        this.build = _is.read(this.build, 0x4, false);
+        this.data = _is.read(Snapshot.emptyBytes, 0x5, false);
+        this.label = _is.readString(0x6, false);
+        this.count = _is.read(this.count, 0x7, false);
         // The map may come back as the shared default. Adding to it would affect every Snapshot.
-        this.extras = (Map<Integer, byte[]>)_is.a((Object)Snapshot.defaultBlobMap, 0x8, false);
+        this.extras = (Map<Integer, byte[]>)_is.read((Object)Snapshot.defaultBlobMap, 0x8, false);
     }
 }

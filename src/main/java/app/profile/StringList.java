@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Unlike its siblings this class is not final, so subclasses inherit tag 0.
@@ -19,7 +19,7 @@ public class StringList extends PushMessage {
     public java.util.ArrayList<String> values = null;
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // A null list is omitted; an empty list is still written.
         if (values != null) {
             writer.write(values, 0);
@@ -27,7 +27,7 @@ public class StringList extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         values = (java.util.ArrayList<String>) reader.read((Object) defaultStrings, 0, false);
     }
 }

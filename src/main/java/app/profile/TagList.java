@@ -1,15 +1,15 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
 /**
  * Tags are sent under number 1 and the title under 0. A null tag list is omitted.
  */
-public final class TagList extends f_2 {
+public final class TagList extends PushMessage {
 
     /**
      * Holds one empty string and is passed to the tags read. It is shared across all instances.
@@ -34,27 +34,27 @@ public final class TagList extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
 
         return new TagList();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         if(null != this.title) {
-            _os.a(this.title, 0);
+            _os.write(this.title, 0);
         }
 
         if(null != this.tags) {
-            _os.a(this.tags, 1);
+            _os.write(this.tags, 1);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.title = _is.a(0, false);
-        this.tags = (ArrayList<String>)_is.a((Object)TagList.defaultTags, 1, false);
+        this.title = _is.readString(0, false);
+        this.tags = (ArrayList<String>)_is.read((Object)TagList.defaultTags, 1, false);
     }
 }

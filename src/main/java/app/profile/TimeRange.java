@@ -1,13 +1,13 @@
 package app.profile;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Zero stands for an unset time. A range of 0 to 0 puts out only the active flag.
  */
-public final class TimeRange extends f_2 {
+public final class TimeRange extends PushMessage {
 
     public boolean active;
     public long startTime;
@@ -21,26 +21,26 @@ public final class TimeRange extends f_2 {
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         // The active flag is always written, even when false.
-        _os.a(this.active, 0);
+        _os.write(this.active, 0);
 
         // A start or end of exactly 0 is skipped. The read side then keeps the current 0.
         if(this.startTime != 0) {
-            _os.a(this.startTime, 1);
+            _os.write(this.startTime, 1);
         }
 
         if(this.endTime != 0) {
-            _os.a(this.endTime, 2);
+            _os.write(this.endTime, 2);
         }
     }
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
 
-        this.active = _is.a(this.active, 0, false);
-        this.startTime = _is.a(this.startTime, 1, false);
-        this.endTime = _is.a(this.endTime, 2, false);
+        this.active = _is.read(this.active, 0, false);
+        this.startTime = _is.read(this.startTime, 1, false);
+        this.endTime = _is.read(this.endTime, 2, false);
     }
 }

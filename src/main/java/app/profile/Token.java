@@ -1,8 +1,8 @@
 package app.profile;
 
-import wire.codec.struct.io.FieldReader;
-import wire.codec.struct.io.FieldWriter;
-import wire.codec.struct.io.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * value is required at tag 0; scope is optional.
@@ -12,7 +12,7 @@ public final class Token extends PushMessage {
     public String scope = "";
 
     @Override
-    public void writeTo(FieldWriter writer) {
+    public void writeTo(StructOutputStream writer) {
         // Always written because the reader marks tag 0 as required.
         writer.write(value, 0);
         if (scope != null) {
@@ -21,7 +21,7 @@ public final class Token extends PushMessage {
     }
 
     @Override
-    public void readFrom(FieldReader reader) {
+    public void readFrom(StructInputStream reader) {
         value = reader.readString(0, true);
         scope = reader.readString(1, false);
     }

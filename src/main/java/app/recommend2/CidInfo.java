@@ -3,11 +3,11 @@ package app.recommend2;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.protocol.struct.codec.Comparer;
-import lib.protocol.struct.codec.Decoder;
-import lib.protocol.struct.codec.Encoder;
-import lib.protocol.struct.codec.FieldAppender;
-import lib.protocol.struct.codec.PushMessage;
+import sdk.protocol.codec.struct.StructUtil;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.StructDisplayer;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Per-cid request element. Tag 0 is cid and is required. Tag 1 is context and tag 2 is environment
@@ -23,7 +23,7 @@ public final class CidInfo extends PushMessage implements Cloneable {
     public CidInfo() {
     }
 
-    public void writeTo(Encoder encoder) {
+    public void writeTo(StructOutputStream encoder) {
         encoder.write(this.cid, 0);
         // A null context or feature map is omitted from the wire, so on reading those fields come
         // back from the decoder's optional path.
@@ -58,7 +58,7 @@ public final class CidInfo extends PushMessage implements Cloneable {
             return false;
         } else {
             CidInfo that = (CidInfo)o;
-            return Comparer.equalInt(this.cid, that.cid) && Comparer.equal(this.context, that.context) && Comparer.equal(this.envFeatureContainer, that.envFeatureContainer);
+            return StructUtil.isEqual(this.cid, that.cid) && StructUtil.isEqual(this.context, that.context) && StructUtil.isEqual(this.envFeatureContainer, that.envFeatureContainer);
         }
     }
 
@@ -71,17 +71,17 @@ public final class CidInfo extends PushMessage implements Cloneable {
         }
     }
 
-    public void readFrom(Decoder decoder) {
+    public void readFrom(StructInputStream decoder) {
         this.cid = decoder.read(this.cid, 0, true);
         this.context = (Map)decoder.read((Object) defaultContext, 1, false);
         this.envFeatureContainer = (Map)decoder.read((Object) defaultEnvFeatures, 2, false);
     }
 
     public void appendFields(StringBuilder sb, int indentLevel) {
-        FieldAppender fap = new FieldAppender(sb, indentLevel);
-        fap.append(this.cid, "cid");
-        fap.append(this.context, "context");
-        fap.append(this.envFeatureContainer, "envFeatureContainer");
+        StructDisplayer fap = new StructDisplayer(sb, indentLevel);
+        fap.display(this.cid, "cid");
+        fap.display(this.context, "context");
+        fap.display(this.envFeatureContainer, "envFeatureContainer");
     }
 
     static {

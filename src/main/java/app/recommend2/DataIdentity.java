@@ -1,17 +1,17 @@
 package app.recommend2;
 
-import sdk.codec.tagged.struct.StructDisplayer;
-import sdk.codec.tagged.struct.StructInputStream;
-import sdk.codec.tagged.struct.StructOutputStream;
-import sdk.codec.tagged.struct.StructUtil;
-import sdk.codec.tagged.struct.TaggedStruct;
+import sdk.protocol.codec.struct.StructDisplayer;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.StructUtil;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.Arrays;
 
 /**
  * 由数据类型和数据ID组成的标识
  */
-public final class DataIdentity extends TaggedStruct implements Cloneable, Comparable {
+public final class DataIdentity extends PushMessage implements Cloneable, Comparable {
     public int dataType = 0;
     public int dataId = 0;
 
@@ -86,7 +86,7 @@ public final class DataIdentity extends TaggedStruct implements Cloneable, Compa
     }
 
     @Override
-    public void display(StringBuilder _ds, int _level) {
+    public void appendFields(StringBuilder _ds, int _level) {
         StructDisplayer displayer = new StructDisplayer(_ds, _level);
         displayer.display(this.dataType, "dataType");
         displayer.display(this.dataId, "dataId");

@@ -2,11 +2,11 @@ package app.recommend2;
 
 import java.util.ArrayList;
 
-import lib.protocol.struct.codec.Comparer;
-import lib.protocol.struct.codec.Decoder;
-import lib.protocol.struct.codec.Encoder;
-import lib.protocol.struct.codec.FieldAppender;
-import lib.protocol.struct.codec.PushMessage;
+import sdk.protocol.codec.struct.StructUtil;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.StructDisplayer;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Wire message for command 6005. Field tag 0 holds the cid list, which is required when reading.
@@ -22,7 +22,7 @@ public final class GetCidsRequest extends PushMessage implements Cloneable {
     public GetCidsRequest() {
     }
 
-    public void writeTo(Encoder encoder) {
+    public void writeTo(StructOutputStream encoder) {
         encoder.write(this.cidInfos, 0);
     }
     public Object clone() {
@@ -46,7 +46,7 @@ public final class GetCidsRequest extends PushMessage implements Cloneable {
             return false;
         } else {
             GetCidsRequest that = (GetCidsRequest)o;
-            return Comparer.equal(this.cidInfos, that.cidInfos);
+            return StructUtil.isEqual(this.cidInfos, that.cidInfos);
         }
     }
 
@@ -62,14 +62,14 @@ public final class GetCidsRequest extends PushMessage implements Cloneable {
         }
     }
 
-    public void readFrom(Decoder decoder) {
+    public void readFrom(StructInputStream decoder) {
         this.cidInfos = (ArrayList)decoder.read((Object) defaultCidInfos, 0, true);
     }
 
 
     public void appendFields(StringBuilder sb, int indentLevel) {
-        FieldAppender fap = new FieldAppender(sb, indentLevel);
-        fap.append(this.cidInfos, "vecCidInfo");
+        StructDisplayer fap = new StructDisplayer(sb, indentLevel);
+        fap.display(this.cidInfos, "vecCidInfo");
     }
 
     static {

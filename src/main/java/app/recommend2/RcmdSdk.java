@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lib.protocol.struct.codec.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import lib.rcmd.sdk.api.ItemListResponse;
 import lib.rcmd.sdk.api.NewsEntry;
 import lib.rcmd.sdk.api.PushListener;

@@ -8,7 +8,7 @@ import android.util.Pair;
 
 import androidx.annotation.VisibleForTesting;
 
-import sdk.codec.tagged.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructInputStream;
 import sdk.platform.common.core.service.ServiceLocator;
 import sdk.platform.common.core.service.api.db.Database;
 import sdk.platform.common.core.service.api.db.PrefsProvider;
@@ -157,7 +157,7 @@ public class RecommendInfoCache {
     public long insert(String key, ItemList value) {
         if (database == null)
             return -1;
-        byte[] data = value.toByteArray();
+        byte[] data = value.toBytes();
         ContentValues contentValues = new ContentValues();
         contentValues.put("_cidInfo", key);
         contentValues.put("expire", value.expire);

@@ -2,11 +2,11 @@ package app.recommend2;
 
 import java.util.ArrayList;
 
-import lib.protocol.struct.codec.Comparer;
-import lib.protocol.struct.codec.Decoder;
-import lib.protocol.struct.codec.Encoder;
-import lib.protocol.struct.codec.FieldAppender;
-import lib.protocol.struct.codec.PushMessage;
+import sdk.protocol.codec.struct.StructUtil;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.StructDisplayer;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Wire message for command 6004. Tag 0 holds the report entries and is optional when reading.
@@ -19,7 +19,7 @@ public final class ReportEventRequest extends PushMessage implements Cloneable {
     public ReportEventRequest() {
     }
 
-    public void writeTo(Encoder encoder) {
+    public void writeTo(StructOutputStream encoder) {
         // A null entry list is left off the wire entirely, not written as empty.
         if (this.entries != null) {
             encoder.write(this.entries, 0);
@@ -44,7 +44,7 @@ public final class ReportEventRequest extends PushMessage implements Cloneable {
             return false;
         } else {
             ReportEventRequest that = (ReportEventRequest)o;
-            return Comparer.equal(this.entries, that.entries);
+            return StructUtil.isEqual(this.entries, that.entries);
         }
     }
 
@@ -63,13 +63,13 @@ public final class ReportEventRequest extends PushMessage implements Cloneable {
     /**
      * If tag 0 is absent, the decoder returns whatever its default is, which may not be a list.
      */
-    public void readFrom(Decoder decoder) {
+    public void readFrom(StructInputStream decoder) {
         this.entries = (ArrayList)decoder.read((Object) defaultEntries, 0, false);
     }
 
     public void appendFields(StringBuilder sb, int indentLevel) {
-        FieldAppender fap = new FieldAppender(sb, indentLevel);
-        fap.append(this.entries, "vecReportEventReqEntry");
+        StructDisplayer fap = new StructDisplayer(sb, indentLevel);
+        fap.display(this.entries, "vecReportEventReqEntry");
     }
 
     static {

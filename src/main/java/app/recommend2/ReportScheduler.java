@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import lib.protocol.struct.codec.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import lib.rcmd.sdk.api.NewsEntry;
 import lib.rcmd.sdk.api.RcmdStats;
 import lib.rcmd.sdk.api.ReportItem;

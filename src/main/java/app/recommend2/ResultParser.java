@@ -1,6 +1,6 @@
 package app.recommend2;
 
-import lib.protocol.struct.codec.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Turns transport and server codes into 0 for success, -1, -2, -3 or -4. The cmd argument is

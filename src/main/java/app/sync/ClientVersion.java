@@ -1,14 +1,14 @@
 package app.sync;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
-import g.o.b.b.g_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
+import sdk.protocol.codec.struct.StructUtil;
 
 /**
  * Versioned endpoint record. Its ordering looks only at protocol, host, endpoint and region.
  */
-public final class ClientVersion extends f_2 implements Comparable<ClientVersion> {
+public final class ClientVersion extends PushMessage implements Comparable<ClientVersion> {
     public String protocol;
     public String host;
     public String endpoint;
@@ -55,7 +55,7 @@ public final class ClientVersion extends f_2 implements Comparable<ClientVersion
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
         return new ClientVersion();
     }
 
@@ -64,88 +64,88 @@ public final class ClientVersion extends f_2 implements Comparable<ClientVersion
      * any of them is set to null, that null reaches the output call directly.
      */
     @Override
-    public void a(final e_2 output) {
-        output.a(this.protocol, 0);
-        output.a(this.host, 1);
-        output.a(this.endpoint, 2);
+    public void writeTo(final StructOutputStream output) {
+        output.write(this.protocol, 0);
+        output.write(this.host, 1);
+        output.write(this.endpoint, 2);
         if (this.region != null) {
-            output.a(this.region, 3);
+            output.write(this.region, 3);
         }
         if (this.accountId != null) {
-            output.a(this.accountId, 4);
+            output.write(this.accountId, 4);
         }
         // Numeric fields equal to 0 are omitted, so a reader keeps its constructor default of 0
         // for them.
         if (this.sequence != 0) {
-            output.a(this.sequence, 5);
+            output.write(this.sequence, 5);
         }
         if (this.secret != null) {
-            output.a(this.secret, 6);
+            output.write(this.secret, 6);
         }
         if (this.retryCount != 0) {
-            output.a(this.retryCount, 7);
+            output.write(this.retryCount, 7);
         }
         if (this.userAgent != null) {
-            output.a(this.userAgent, 8);
+            output.write(this.userAgent, 8);
         }
         if (this.connectTimeout != 0) {
-            output.a(this.connectTimeout, 9);
+            output.write(this.connectTimeout, 9);
         }
         if (this.readTimeout != 0) {
-            output.a(this.readTimeout, 10);
+            output.write(this.readTimeout, 10);
         }
         if (this.writeTimeout != 0) {
-            output.a(this.writeTimeout, 11);
+            output.write(this.writeTimeout, 11);
         }
         if (this.maxConnections != 0) {
-            output.a(this.maxConnections, 12);
+            output.write(this.maxConnections, 12);
         }
         if (this.poolSize != 0) {
-            output.a(this.poolSize, 13);
+            output.write(this.poolSize, 13);
         }
         if (this.keepAlive != 0) {
-            output.a(this.keepAlive, 14);
+            output.write(this.keepAlive, 14);
         }
         if (this.compression != 0) {
-            output.a(this.compression, 15);
+            output.write(this.compression, 15);
         }
         if (this.priority != 0) {
-            output.a(this.priority, 16);
+            output.write(this.priority, 16);
         }
         if (this.locale != null) {
-            output.a(this.locale, 17);
+            output.write(this.locale, 17);
         }
         if (this.weight != 0) {
-            output.a(this.weight, 18);
+            output.write(this.weight, 18);
         }
         if (this.label != null) {
-            output.a(this.label, 19);
+            output.write(this.label, 19);
         }
     }
 
     @Override
-    public void a(final d_2 input) {
+    public void readFrom(final StructInputStream input) {
         // Indices 0 to 2 are read with the true flag, matching their unconditional writes.
-        this.protocol = input.a(0, true);
-        this.host = input.a(1, true);
-        this.endpoint = input.a(2, true);
-        this.region = input.a(3, false);
-        this.accountId = input.a(4, false);
-        this.sequence = input.a(this.sequence, 5, false);
-        this.secret = input.a(6, false);
-        this.retryCount = input.a(this.retryCount, 7, false);
-        this.userAgent = input.a(8, false);
-        this.connectTimeout = input.a(this.connectTimeout, 9, false);
-        this.readTimeout = input.a(this.readTimeout, 10, false);
-        this.writeTimeout = input.a(this.writeTimeout, 11, false);
-        this.maxConnections = input.a(this.maxConnections, 12, false);
-        this.poolSize = input.a(this.poolSize, 13, false);
-        this.keepAlive = input.a(this.keepAlive, 14, false);
-        this.compression = input.a(this.compression, 15, false);
-        this.priority = input.a(this.priority, 16, false);
-        this.locale = input.a(17, false);
-        this.weight = input.a(this.weight, 18, false);
-        this.label = input.a(19, false);
+        this.protocol = input.readString(0, true);
+        this.host = input.readString(1, true);
+        this.endpoint = input.readString(2, true);
+        this.region = input.readString(3, false);
+        this.accountId = input.readString(4, false);
+        this.sequence = input.read(this.sequence, 5, false);
+        this.secret = input.readString(6, false);
+        this.retryCount = input.read(this.retryCount, 7, false);
+        this.userAgent = input.readString(8, false);
+        this.connectTimeout = input.read(this.connectTimeout, 9, false);
+        this.readTimeout = input.read(this.readTimeout, 10, false);
+        this.writeTimeout = input.read(this.writeTimeout, 11, false);
+        this.maxConnections = input.read(this.maxConnections, 12, false);
+        this.poolSize = input.read(this.poolSize, 13, false);
+        this.keepAlive = input.read(this.keepAlive, 14, false);
+        this.compression = input.read(this.compression, 15, false);
+        this.priority = input.read(this.priority, 16, false);
+        this.locale = input.readString(17, false);
+        this.weight = input.read(this.weight, 18, false);
+        this.label = input.readString(19, false);
     }
 
     /**
@@ -157,10 +157,10 @@ public final class ClientVersion extends f_2 implements Comparable<ClientVersion
     @Override
     public int compareTo(final ClientVersion other) {
         final int[] results = new int[4];
-        results[0] = g_2.a(this.protocol, other.protocol);
-        results[1] = g_2.a(this.host, other.host);
-        results[2] = g_2.a(this.endpoint, other.endpoint);
-        results[3] = g_2.a(this.region, other.region);
+        results[0] = StructUtil.compare(this.protocol, other.protocol);
+        results[1] = StructUtil.compare(this.host, other.host);
+        results[2] = StructUtil.compare(this.endpoint, other.endpoint);
+        results[3] = StructUtil.compare(this.region, other.region);
         int i = 0;
         while (i < results.length) {
             if (results[i] != 0) {

@@ -1,8 +1,8 @@
 package app.sync;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 import java.util.ArrayList;
 
 /**
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * the write method with the same field in the read method, so the two methods must change
  * together.
  */
-public final class SyncSnapshot extends f_2 {
+public final class SyncSnapshot extends PushMessage {
     // Prototype values handed to the reader so it knows which element types to decode.
     public static ClientVersion defaultVersion;
     public static ArrayList<SyncItem> defaultItems;
@@ -167,7 +167,7 @@ public final class SyncSnapshot extends f_2 {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
         return new SyncSnapshot();
     }
 
@@ -176,258 +176,258 @@ public final class SyncSnapshot extends f_2 {
      * 0.0f is never written for them. A reader then falls back to its own default for that index.
      */
     @Override
-    public void a(final e_2 output) {
+    public void writeTo(final StructOutputStream output) {
         // The version is passed with no null check and is read back with the true flag, so the
         // index 0 entry is treated as always present.
-        output.a(this.version, 0);
+        output.write(this.version, 0);
         if (this.name != null) {
-            output.a(this.name, 1);
+            output.write(this.name, 1);
         }
         if (this.description != null) {
-            output.a(this.description, 2);
+            output.write(this.description, 2);
         }
         if (this.owner != null) {
-            output.a(this.owner, 3);
+            output.write(this.owner, 3);
         }
         if (this.region != null) {
-            output.a(this.region, 4);
+            output.write(this.region, 4);
         }
         if (this.items != null) {
-            output.a(this.items, 5);
+            output.write(this.items, 5);
         }
         if (this.pageCount != 0) {
-            output.a(this.pageCount, 6);
+            output.write(this.pageCount, 6);
         }
         if (this.sequence != 0) {
-            output.a(this.sequence, 7);
+            output.write(this.sequence, 7);
         }
         if (this.revision != 0) {
-            output.a(this.revision, 8);
+            output.write(this.revision, 8);
         }
         if (this.priority != 0) {
-            output.a(this.priority, 9);
+            output.write(this.priority, 9);
         }
         if (this.flags != 0) {
-            output.a(this.flags, 10);
+            output.write(this.flags, 10);
         }
         if (this.signature != null) {
-            output.a(this.signature, 11);
+            output.write(this.signature, 11);
         }
         if (this.timeout != 0) {
-            output.a(this.timeout, 12);
+            output.write(this.timeout, 12);
         }
         if (this.host != null) {
-            output.a(this.host, 13);
+            output.write(this.host, 13);
         }
         if (this.port != 0) {
-            output.a(this.port, 14);
+            output.write(this.port, 14);
         }
         if (this.path != null) {
-            output.a(this.path, 15);
+            output.write(this.path, 15);
         }
         if (this.retries != 0) {
-            output.a(this.retries, 16);
+            output.write(this.retries, 16);
         }
         if (this.mimeType != null) {
-            output.a(this.mimeType, 17);
+            output.write(this.mimeType, 17);
         }
         if (this.encoding != null) {
-            output.a(this.encoding, 18);
+            output.write(this.encoding, 18);
         }
         if (this.aliases != null) {
-            output.a(this.aliases, 19);
+            output.write(this.aliases, 19);
         }
         if (this.minSize != 0) {
-            output.a(this.minSize, 20);
+            output.write(this.minSize, 20);
         }
         if (this.maxSize != 0) {
-            output.a(this.maxSize, 21);
+            output.write(this.maxSize, 21);
         }
         if (this.bufferSize != 0) {
-            output.a(this.bufferSize, 22);
+            output.write(this.bufferSize, 22);
         }
         if (this.threadCount != 0) {
-            output.a(this.threadCount, 23);
+            output.write(this.threadCount, 23);
         }
         if (this.quota != 0) {
-            output.a(this.quota, 24);
+            output.write(this.quota, 24);
         }
         if (this.limit != 0) {
-            output.a(this.limit, 25);
+            output.write(this.limit, 25);
         }
         if (this.offset != 0) {
-            output.a(this.offset, 26);
+            output.write(this.offset, 26);
         }
         if (this.depth != 0) {
-            output.a(this.depth, 27);
+            output.write(this.depth, 27);
         }
         if (this.mode != 0) {
-            output.a(this.mode, 28);
+            output.write(this.mode, 28);
         }
         if (this.scale != 0.0f) {
-            output.a(this.scale, 29);
+            output.write(this.scale, 29);
         }
         if (this.label != null) {
-            output.a(this.label, 30);
+            output.write(this.label, 30);
         }
         if (this.hint != null) {
-            output.a(this.hint, 31);
+            output.write(this.hint, 31);
         }
         if (this.children != null) {
-            output.a(this.children, 32);
+            output.write(this.children, 32);
         }
         if (this.tags != null) {
-            output.a(this.tags, 33);
+            output.write(this.tags, 33);
         }
         if (this.url != null) {
-            output.a(this.url, 34);
+            output.write(this.url, 34);
         }
         if (this.ratio != 0.0f) {
-            output.a(this.ratio, 35);
+            output.write(this.ratio, 35);
         }
         if (this.count != 0) {
-            output.a(this.count, 36);
+            output.write(this.count, 36);
         }
         if (this.opacity != 0.0f) {
-            output.a(this.opacity, 37);
+            output.write(this.opacity, 37);
         }
         if (this.weight != 0.0f) {
-            output.a(this.weight, 38);
+            output.write(this.weight, 38);
         }
         if (this.categories != null) {
-            output.a(this.categories, 39);
+            output.write(this.categories, 39);
         }
         if (this.payload != null) {
-            output.a(this.payload, 40);
+            output.write(this.payload, 40);
         }
         if (this.country != null) {
-            output.a(this.country, 41);
+            output.write(this.country, 41);
         }
         if (this.language != null) {
-            output.a(this.language, 42);
+            output.write(this.language, 42);
         }
         if (this.timezone != null) {
-            output.a(this.timezone, 43);
+            output.write(this.timezone, 43);
         }
         if (this.device != null) {
-            output.a(this.device, 44);
+            output.write(this.device, 44);
         }
         if (this.platform != null) {
-            output.a(this.platform, 45);
+            output.write(this.platform, 45);
         }
         if (this.carrier != null) {
-            output.a(this.carrier, 46);
+            output.write(this.carrier, 46);
         }
         if (this.build != null) {
-            output.a(this.build, 47);
+            output.write(this.build, 47);
         }
         if (this.timestamp != 0) {
-            output.a(this.timestamp, 48);
+            output.write(this.timestamp, 48);
         }
         if (this.token != null) {
-            output.a(this.token, 49);
+            output.write(this.token, 49);
         }
         // Unlike its neighbours, retentionDays is written even when it is 0.
-        output.a(this.retentionDays, 50);
+        output.write(this.retentionDays, 50);
         if (this.level != 0) {
-            output.a(this.level, 51);
+            output.write(this.level, 51);
         }
         if (this.comment != null) {
-            output.a(this.comment, 52);
+            output.write(this.comment, 52);
         }
         if (this.shardIndex != 0) {
-            output.a(this.shardIndex, 53);
+            output.write(this.shardIndex, 53);
         }
         // The shard count is also written unconditionally, so a value of 0 still appears at index
         // 54.
-        output.a(this.shardCount, 54);
+        output.write(this.shardCount, 54);
         if (this.sessionId != null) {
-            output.a(this.sessionId, 55);
+            output.write(this.sessionId, 55);
         }
         if (this.nonce != null) {
-            output.a(this.nonce, 56);
+            output.write(this.nonce, 56);
         }
         if (this.attempts != 0) {
-            output.a(this.attempts, 57);
+            output.write(this.attempts, 57);
         }
         // The index jumps from 57 to 60. The read method uses 60 as well, so this index must not
         // be renumbered on one side only.
         if (this.errorMessage != null) {
-            output.a(this.errorMessage, 60);
+            output.write(this.errorMessage, 60);
         }
     }
 
     @Override
-    public void a(final d_2 input) {
+    public void readFrom(final StructInputStream input) {
         // Index 0 is the only field here read with the true flag, matching the unconditional write
         // of the version.
-        this.version = (ClientVersion) input.a(SyncSnapshot.defaultVersion, 0, true);
-        this.name = input.a(1, false);
-        this.description = input.a(2, false);
-        this.owner = input.a(3, false);
-        this.region = input.a(4, false);
-        this.items = (ArrayList) input.a((Object) SyncSnapshot.defaultItems, 5, false);
+        this.version = (ClientVersion) input.read(SyncSnapshot.defaultVersion, 0, true);
+        this.name = input.readString(1, false);
+        this.description = input.readString(2, false);
+        this.owner = input.readString(3, false);
+        this.region = input.readString(4, false);
+        this.items = (ArrayList) input.read((Object) SyncSnapshot.defaultItems, 5, false);
         // Each numeric read passes the field's current value. On a new instance that value is the
         // constructor's 0, so an absent index leaves the field at its default.
-        this.pageCount = input.a(this.pageCount, 6, false);
-        this.sequence = input.a(this.sequence, 7, false);
-        this.revision = input.a(this.revision, 8, false);
-        this.priority = input.a(this.priority, 9, false);
-        this.flags = input.a(this.flags, 10, false);
-        this.signature = input.a(11, false);
-        this.timeout = input.a(this.timeout, 12, false);
-        this.host = input.a(13, false);
-        this.port = input.a(this.port, 14, false);
-        this.path = input.a(15, false);
-        this.retries = input.a(this.retries, 16, false);
-        this.mimeType = input.a(17, false);
-        this.encoding = input.a(18, false);
+        this.pageCount = input.read(this.pageCount, 6, false);
+        this.sequence = input.read(this.sequence, 7, false);
+        this.revision = input.read(this.revision, 8, false);
+        this.priority = input.read(this.priority, 9, false);
+        this.flags = input.read(this.flags, 10, false);
+        this.signature = input.readString(11, false);
+        this.timeout = input.read(this.timeout, 12, false);
+        this.host = input.readString(13, false);
+        this.port = input.read(this.port, 14, false);
+        this.path = input.readString(15, false);
+        this.retries = input.read(this.retries, 16, false);
+        this.mimeType = input.readString(17, false);
+        this.encoding = input.readString(18, false);
         // The aliases are read with the defaultTags prototype. Both prototypes hold a single
         // String, so the element type matches.
-        this.aliases = (ArrayList) input.a((Object) SyncSnapshot.defaultTags, 19, false);
-        this.minSize = input.a(this.minSize, 20, false);
-        this.maxSize = input.a(this.maxSize, 21, false);
-        this.bufferSize = input.a(this.bufferSize, 22, false);
-        this.threadCount = input.a(this.threadCount, 23, false);
-        this.quota = input.a(this.quota, 24, false);
-        this.limit = input.a(this.limit, 25, false);
-        this.offset = input.a(this.offset, 26, false);
-        this.depth = input.a(this.depth, 27, false);
-        this.mode = input.a(this.mode, 28, false);
-        this.scale = input.a(this.scale, 29, false);
-        this.label = input.a(30, false);
-        this.hint = input.a(31, false);
-        this.children = (ArrayList) input.a((Object) SyncSnapshot.defaultChildren, 32, false);
+        this.aliases = (ArrayList) input.read((Object) SyncSnapshot.defaultTags, 19, false);
+        this.minSize = input.read(this.minSize, 20, false);
+        this.maxSize = input.read(this.maxSize, 21, false);
+        this.bufferSize = input.read(this.bufferSize, 22, false);
+        this.threadCount = input.read(this.threadCount, 23, false);
+        this.quota = input.read(this.quota, 24, false);
+        this.limit = input.read(this.limit, 25, false);
+        this.offset = input.read(this.offset, 26, false);
+        this.depth = input.read(this.depth, 27, false);
+        this.mode = input.read(this.mode, 28, false);
+        this.scale = input.read(this.scale, 29, false);
+        this.label = input.readString(30, false);
+        this.hint = input.readString(31, false);
+        this.children = (ArrayList) input.read((Object) SyncSnapshot.defaultChildren, 32, false);
         // The tags field is read with the defaultNames prototype, which is also a one-element
         // String list.
-        this.tags = (ArrayList) input.a((Object) SyncSnapshot.defaultNames, 33, false);
-        this.url = input.a(34, false);
-        this.ratio = input.a(this.ratio, 35, false);
-        this.count = input.a(this.count, 36, false);
-        this.opacity = input.a(this.opacity, 37, false);
-        this.weight = input.a(this.weight, 38, false);
-        this.categories = (ArrayList) input.a((Object) SyncSnapshot.defaultLabels, 39, false);
+        this.tags = (ArrayList) input.read((Object) SyncSnapshot.defaultNames, 33, false);
+        this.url = input.readString(34, false);
+        this.ratio = input.read(this.ratio, 35, false);
+        this.count = input.read(this.count, 36, false);
+        this.opacity = input.read(this.opacity, 37, false);
+        this.weight = input.read(this.weight, 38, false);
+        this.categories = (ArrayList) input.read((Object) SyncSnapshot.defaultLabels, 39, false);
         // The byte array is read with the one-byte defaultPayload prototype, not with the field's
         // own default of null.
-        this.payload = input.a(SyncSnapshot.defaultPayload, 40, false);
-        this.country = input.a(41, false);
-        this.language = input.a(42, false);
-        this.timezone = input.a(43, false);
-        this.device = input.a(44, false);
-        this.platform = input.a(45, false);
-        this.carrier = input.a(46, false);
-        this.build = input.a(47, false);
-        this.timestamp = input.a(this.timestamp, 48, false);
-        this.token = input.a(49, false);
-        this.retentionDays = input.a(this.retentionDays, 50, false);
-        this.level = input.a(this.level, 51, false);
-        this.comment = input.a(52, false);
-        this.shardIndex = input.a(this.shardIndex, 53, false);
-        this.shardCount = input.a(this.shardCount, 54, false);
-        this.sessionId = input.a(55, false);
-        this.nonce = input.a(56, false);
-        this.attempts = input.a(this.attempts, 57, false);
+        this.payload = input.read(SyncSnapshot.defaultPayload, 40, false);
+        this.country = input.readString(41, false);
+        this.language = input.readString(42, false);
+        this.timezone = input.readString(43, false);
+        this.device = input.readString(44, false);
+        this.platform = input.readString(45, false);
+        this.carrier = input.readString(46, false);
+        this.build = input.readString(47, false);
+        this.timestamp = input.read(this.timestamp, 48, false);
+        this.token = input.readString(49, false);
+        this.retentionDays = input.read(this.retentionDays, 50, false);
+        this.level = input.read(this.level, 51, false);
+        this.comment = input.readString(52, false);
+        this.shardIndex = input.read(this.shardIndex, 53, false);
+        this.shardCount = input.read(this.shardCount, 54, false);
+        this.sessionId = input.readString(55, false);
+        this.nonce = input.readString(56, false);
+        this.attempts = input.read(this.attempts, 57, false);
         // This must stay at index 60 to match the write of errorMessage.
-        this.errorMessage = input.a(60, false);
+        this.errorMessage = input.readString(60, false);
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import core.app.AppContextProvider;
-import core.codec.RequestEncoder;
+import app.codec.RequestEncoder;
 import app.feeds.util.FileUtils;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public class FileStore {
     /**
      * 读取
      */
-    public <T extends f_2> T read(T best) {
+    public <T extends PushMessage> T read(T best) {
 
         // best is filled from the file and returned; a null best returns null.
         if (best == null)
@@ -63,7 +63,7 @@ public class FileStore {
     /**
      * 写入，非线程安全
      */
-    public <T extends f_2> void write(final T best) {
+    public <T extends PushMessage> void write(final T best) {
 
         if (best == null)
             return;

@@ -18,7 +18,7 @@ import base.service.api.network.ArticleService;
 import com.tencent.qqpimsecure.wificore.util.Log;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 
-import net.protocol.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 
 import wifi.cloud.CloudCmdManager;
 import wifi.core.util.AppContextHolder;

@@ -1,54 +1,54 @@
 package app.conch.push;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * PushConfig
  *
  */
-public final class PushConfig extends f_2 {
+public final class PushConfig extends PushMessage {
     public PushConfig() {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
         return new PushConfig();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
         // Version is always written at tag 0, even when it is zero; the other fields are written
         // only when they differ from their field defaults.
-        _os.a(this.version, 0);
+        _os.write(this.version, 0);
         if (null != this.payload) {
-            _os.a(this.payload, 1);
+            _os.write(this.payload, 1);
         }
 
         if (0 != this.sequence) {
-            _os.a(this.sequence, 2);
+            _os.write(this.sequence, 2);
         }
 
         if (null != this.flag) {
-            _os.a(this.flag, 3);
+            _os.write(this.flag, 3);
         }
 
         if (null != this.detail) {
-            _os.a(this.detail, 4);
+            _os.write(this.detail, 4);
         }
 
     }
 
     @Override
-    public void a(d_2 _is) {
-        this.version = _is.a(this.version, 0, false);
+    public void readFrom(StructInputStream _is) {
+        this.version = _is.read(this.version, 0, false);
         // Reads tags 0 to 4 as optional; absent tags fall back to the current value or the shared
         // static defaults.
-        this.payload = _is.a(zeroBytes, 1, false);
-        this.sequence = _is.a(this.sequence, 2, false);
-        this.flag = (PushFlag)_is.a(defaultFlag, 3, false);
-        this.detail = (PushDetail)_is.a(defaultDetail, 4, false);
+        this.payload = _is.read(zeroBytes, 1, false);
+        this.sequence = _is.read(this.sequence, 2, false);
+        this.flag = (PushFlag)_is.read(defaultFlag, 3, false);
+        this.detail = (PushDetail)_is.read(defaultDetail, 4, false);
     }
 
     public int version = 0;

@@ -1,61 +1,61 @@
 package app.conch.push;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * PushDetail
  *
  */
-public final class PushDetail extends f_2 {
+public final class PushDetail extends PushMessage {
     public PushDetail() {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
         return new PushDetail();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
         // Strings are written only when non-null, and the ints only when non-zero.
         if (null != this.label) {
-            _os.a(this.label, 0);
+            _os.write(this.label, 0);
         }
 
         if (null != this.content) {
-            _os.a(this.content, 1);
+            _os.write(this.content, 1);
         }
 
         if (0 != this.type) {
-            _os.a(this.type, 2);
+            _os.write(this.type, 2);
         }
 
         if (0 != this.level) {
-            _os.a(this.level, 3);
+            _os.write(this.level, 3);
         }
 
         if (0 != this.code) {
-            _os.a(this.code, 4);
+            _os.write(this.code, 4);
         }
 
         if (0 != this.extra) {
-            _os.a(this.extra, 5);
+            _os.write(this.extra, 5);
         }
 
     }
 
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
         // Strings are read without a default argument, so a missing tag decides their value.
-        this.label = _is.a(0, false);
-        this.content = _is.a(1, false);
-        this.type = _is.a(this.type, 2, false);
-        this.level = _is.a(this.level, 3, false);
-        this.code = _is.a(this.code, 4, false);
-        this.extra = _is.a(this.extra, 5, false);
+        this.label = _is.readString(0, false);
+        this.content = _is.readString(1, false);
+        this.type = _is.read(this.type, 2, false);
+        this.level = _is.read(this.level, 3, false);
+        this.code = _is.read(this.code, 4, false);
+        this.extra = _is.read(this.extra, 5, false);
     }
 
     public String label = "";

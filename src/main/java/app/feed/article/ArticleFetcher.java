@@ -1,6 +1,6 @@
 package app.feed.article;
 
-import com.push.proto.message.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import com.feeds.sdk.core.service.ServiceLocator;
 import com.feeds.sdk.core.service.api.article.ArticleListener;
 import com.feeds.sdk.core.service.api.article.ArticleService;

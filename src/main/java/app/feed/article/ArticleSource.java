@@ -1,6 +1,6 @@
 package app.feed.article;
 
-import com.push.proto.message.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Loads one article and hands back the result through a callback.

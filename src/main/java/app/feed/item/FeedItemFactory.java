@@ -10,7 +10,7 @@ import app.profile.LabelTriple;
 import app.profile.NamedRef;
 import app.profile.RequestBundle;
 import app.profile.ResponseBundle;
-import news.reader.core.base.codec.RequestEncoder;
+import app.codec.RequestEncoder;
 import news.reader.core.base.context.AppContextProvider;
 import feeds.ui.vip.VipStatus;
 import g.r.a.g.context.ServiceContext;

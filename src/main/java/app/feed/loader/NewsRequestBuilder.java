@@ -10,7 +10,7 @@ import app.profile.StringList;
 
 import app.registry.TimerRegistry;
 
-import base.message.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 
 import app.codec.RequestEncoder;
 

@@ -1,6 +1,6 @@
 package app.feed.report;
 
-import app.data.codec.RequestEncoder;
+import app.codec.RequestEncoder;
 import app.feed.util.AppLog;
 import app.profile.BinaryPayload;
 import app.profile.KeyPayload;

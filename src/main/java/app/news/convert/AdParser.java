@@ -9,7 +9,7 @@ import app.profile.IntPair;
 import app.profile.ItemRecord;
 import app.profile.LabelTriple;
 import app.profile.NamedRef;
-import news.client.sdk.base.codec.RequestEncoder;
+import app.codec.RequestEncoder;
 import news.client.sdk.feeds.util.JsonHelper;
 import news.client.sdk.rcmd.NewsEntry;
 

@@ -1,8 +1,8 @@
 package app.protocol.message;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
@@ -10,27 +10,27 @@ import java.util.ArrayList;
  * IntListData
  *
  */
-public final class IntListData extends f_2 {
+public final class IntListData extends PushMessage {
     public IntListData() {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
         return new IntListData();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
         // Ids are written only when non-null.
         if (null != this.ids) {
-            _os.a(this.ids, 0);
+            _os.write(this.ids, 0);
         }
 
     }
 
     @Override
-    public void a(d_2 _is) {
-        this.ids = (ArrayList)_is.a((Object) defaultIds, 0, false);
+    public void readFrom(StructInputStream _is) {
+        this.ids = (ArrayList)_is.read((Object) defaultIds, 0, false);
     }
 
     public ArrayList<Integer> ids = null;

@@ -1,8 +1,8 @@
 package app.protocol.message;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
@@ -10,28 +10,28 @@ import java.util.ArrayList;
  * PushBatchRequest
  *
  */
-public final class PushBatchRequest extends f_2 {
+public final class PushBatchRequest extends PushMessage {
     public PushBatchRequest() {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
         return new PushBatchRequest();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
 
         // Items are always written at tag 0, with no null check.
-        _os.a(this.items, 0);
+        _os.write(this.items, 0);
     }
 
 
 
     @Override
-    public void a(d_2 _is) {
+    public void readFrom(StructInputStream _is) {
         // Tag 0 is required when reading; the one-element default list gives the element type.
-        this.items = (ArrayList)_is.a((Object) defaultItems, 0, true);
+        this.items = (ArrayList)_is.read((Object) defaultItems, 0, true);
     }
 
     public ArrayList<PushMessageRequest> items = null;

@@ -1,8 +1,8 @@
 package app.protocol.message;
 
-import g.o.b.b.d_2;
-import g.o.b.b.e_2;
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.StructInputStream;
+import sdk.protocol.codec.struct.StructOutputStream;
+import sdk.protocol.codec.struct.PushMessage;
 
 import java.util.ArrayList;
 
@@ -10,39 +10,39 @@ import java.util.ArrayList;
  * PushMessageRequest
  *
  */
-public final class PushMessageRequest extends f_2 {
+public final class PushMessageRequest extends PushMessage {
     public PushMessageRequest() {
     }
 
     @Override
-    public f_2 a() {
+    public PushMessage newInstance() {
         return new PushMessageRequest();
     }
 
     @Override
-    public void a(e_2 _os) {
+    public void writeTo(StructOutputStream _os) {
         // AppId and msgId are always written and required on read.
-        _os.a(this.appId, 0);
-        _os.a(this.msgId, 1);
+        _os.write(this.appId, 0);
+        _os.write(this.msgId, 1);
         // protocolVersion defaults to 1, so only a value other than 1 is written.
         if (1 != this.protocolVersion) {
-            _os.a(this.protocolVersion, 2);
+            _os.write(this.protocolVersion, 2);
         }
 
         if (null != this.codes) {
-            _os.a(this.codes, 3);
+            _os.write(this.codes, 3);
         }
 
         if (null != this.tags) {
-            _os.a(this.tags, 4);
+            _os.write(this.tags, 4);
         }
 
         if (0 != this.timeout) {
-            _os.a(this.timeout, 5);
+            _os.write(this.timeout, 5);
         }
 
         if (0 != this.retryCount) {
-            _os.a(this.retryCount, 6);
+            _os.write(this.retryCount, 6);
         }
 
     }
@@ -50,15 +50,15 @@ public final class PushMessageRequest extends f_2 {
 
 
     @Override
-    public void a(d_2 _is) {
-        this.appId = _is.a(this.appId, 0, true);
-        this.msgId = _is.a(this.msgId, 1, true);
-        this.protocolVersion = _is.a(this.protocolVersion, 2, false);
+    public void readFrom(StructInputStream _is) {
+        this.appId = _is.read(this.appId, 0, true);
+        this.msgId = _is.read(this.msgId, 1, true);
+        this.protocolVersion = _is.read(this.protocolVersion, 2, false);
         // Lists are read with shared one-element defaults that act as element templates.
-        this.codes = (ArrayList)_is.a((Object) defaultCodes, 3, false);
-        this.tags = (ArrayList)_is.a((Object) defaultTags, 4, false);
-        this.timeout = _is.a(this.timeout, 5, false);
-        this.retryCount = _is.a(this.retryCount, 6, false);
+        this.codes = (ArrayList)_is.read((Object) defaultCodes, 3, false);
+        this.tags = (ArrayList)_is.read((Object) defaultTags, 4, false);
+        this.timeout = _is.read(this.timeout, 5, false);
+        this.retryCount = _is.read(this.retryCount, 6, false);
     }
 
     public int appId = 0;

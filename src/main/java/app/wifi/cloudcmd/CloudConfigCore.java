@@ -17,7 +17,7 @@ import proto.conch.ConchTask;
 
 import com.tencent.raltara.services.cloudcmd.ConchPushInfo;
 
-import app.protocol.wire.message.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import app.wifi.core.sdk.api.contract.CloudCmdSender;
 import app.wifi.core.sdk.api.contract.CommonPrefs;
 import app.wifi.core.sdk.api.contract.ConchWatcher;

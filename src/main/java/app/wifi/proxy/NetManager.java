@@ -6,7 +6,7 @@ import com.tencent.qqpimsecure.wificore.api.proxy.service.net.IPushListener;
 import com.tencent.qqpimsecure.wificore.util.Log;
 import com.tencent.qqpimsecure.wificore.util.Triple;
 
-import app.protocol.wire.message.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import app.wifi.core.sdk.api.contract.CloudCmdSender;
 import app.wifi.platform.services.manager.ServiceLocator;
 import app.wifi.platform.services.manager.modules.net.ArticleListener;

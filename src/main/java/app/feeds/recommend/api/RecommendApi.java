@@ -13,7 +13,7 @@ import app.feed.article.ArticleSource;
 import app.registry.LoggerRegistry;
 import app.registry.TimerRegistry;
 
-import app.push.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import app.core.ServiceLocator;
 import app.core.service.article.ArticleService;
 import app.codec.RequestEncoder;

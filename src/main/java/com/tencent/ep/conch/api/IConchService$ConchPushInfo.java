@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import logging.LogUtil;
 import app.conch.push.IntPair;
 import app.conch.push.PushConfig;
-import sdk.shared.modules.protocol.codec.RequestEncoder;
+import app.codec.RequestEncoder;
 
 /**
  * Parcel layout: pushId, timestamp, byte length, bytes if length > 0, a size flag byte, then width

@@ -5,7 +5,7 @@ import app.model.SequenceNumber;
 import app.model.SettingsConfig;
 import app.model.ThresholdConfig;
 
-import g.o.b.b.f_2;
+import sdk.protocol.codec.struct.PushMessage;
 
 import com.tencent.qqpimsecure.wificore.network.ExtraDataAccessor;
 import com.tencent.qqpimsecure.wificore.scene.group.ApCollector;
@@ -60,7 +60,7 @@ import com.tencent.qqpimsecure.wificore.common.cloudcmd.WifiCloudCMDResult;
 import com.tencent.qqpimsecure.wificore.common.cloudcmd.WifiCloudCmdDataManager;
 import com.tencent.qqpimsecure.wificore.common.cloudcmd.WifiCloudCmdWatcher;
 import com.tencent.qqpimsecure.wificore.common.configdao.WifiCoreConfigDao;
-import com.tencent.qqpimsecure.wificore.util.JceStructUtil;
+import app.codec.RequestEncoder;
 import com.tencent.qqpimsecure.wificore.util.Triple;
 
 import java.util.ArrayList;
@@ -426,8 +426,8 @@ public class WifiCloudInfoManagerImpl extends ExtraDataAccessor implements IWifi
                 new ThresholdConfig(),
                 new IPushListener() {
                     @Override
-                    public Triple<Long, Integer, f_2> onRecvPush(int error, long seq, int cmd, f_2 value) {
-                        Triple<Long, Integer, f_2> reply = null;
+                    public Triple<Long, Integer, PushMessage> onRecvPush(int error, long seq, int cmd, PushMessage value) {
+                        Triple<Long, Integer, PushMessage> reply = null;
                         // Other commands or payload types get a null reply.
                         if (cmd == 13713
                                 && value != null && value instanceof ThresholdConfig) {
@@ -436,13 +436,13 @@ public class WifiCloudInfoManagerImpl extends ExtraDataAccessor implements IWifi
                             // The pushed parameters are stored as UTF-8 bytes of the struct, under
                             // the same key onCreate reads back. The next start then uses the last
                             // pushed values.
-                            final String listConfStr = new String(JceStructUtil.jceStructToUTF8ByteArray(pushScoreConfig));
+                            final String listConfStr = new String(RequestEncoder.encode(pushScoreConfig));
                             WifiCoreConfigDao.getInstance().putString("p_s_c", listConfStr);
                             SequenceNumber reply2 = new SequenceNumber();
                             // An acknowledgement with value 0 is returned, tagged with the push
                             // sequence number.
                             reply2.value = 0;
-                            reply = new Triple<Long, Integer, f_2>(seq, 13713, reply2);
+                            reply = new Triple<Long, Integer, PushMessage>(seq, 13713, reply2);
                         }
                         return reply;
                     }
@@ -472,7 +472,7 @@ public class WifiCloudInfoManagerImpl extends ExtraDataAccessor implements IWifi
         if (listConfStr == null) {
             scoreParams = null;
         } else {
-            scoreParams = (ThresholdConfig) JceStructUtil.getJceStruct(listConfStr.getBytes(), new ThresholdConfig(), true);
+            scoreParams = (ThresholdConfig) RequestEncoder.decode(listConfStr.getBytes(), new ThresholdConfig(), true);
         }
 
         // 读取云指令的初始配置，并监听后续变化

@@ -8,7 +8,7 @@ import conch.model.Conch;
 
 import com.tencent.qqpimsecure.wificore.util.Log;
 
-import wifi.core.jce.struct.util.StructCodec;
+import app.codec.RequestEncoder;
 
 /**
  * Parcel layout is pushId (long), pushTime (long), conch length (int), then the conch bytes only
@@ -97,7 +97,7 @@ public class ConchPushInfo implements Parcelable {
     		return ar;
     	}
     	
-		return StructCodec.toBytes(conch);
+		return RequestEncoder.encode(conch);
     }
     
     public static Conch bytesToConch(byte[] conchData) {
@@ -107,7 +107,7 @@ public class ConchPushInfo implements Parcelable {
     		return null;
 		}
 		// Decodes the bytes into a new Conch instance.
-		Conch data = StructCodec.fromBytes(conchData, new Conch(), false);
+		Conch data = RequestEncoder.decode(conchData, new Conch(), false);
 		return data;
     }
     

@@ -33,8 +33,8 @@ import com.tencent.qqpimsecure.wificore.network.WorkStateStore;
 import com.tencent.qqpimsecure.wificore.report.scan.WifiReportHelper;
 import com.tencent.qqpimsecure.wificore.report.ConnectAttemptReport;
 
-import net.proto.struct.stream.PushMessage;
-import net.proto.struct.stream.StructInputStream;
+import sdk.protocol.codec.struct.PushMessage;
+import sdk.protocol.codec.struct.StructInputStream;
 
 import java.util.ArrayList;
 import java.util.Iterator;
