@@ -115,9 +115,9 @@ public class StructInputStream {
             if (required) throw absent(tag);
             return n;
         }
+        if (type == ZERO_TAG) return 0;
         if (type > max) throw mismatch(tag);
         switch (type) {
-            case ZERO_TAG: return 0;
             case BYTE: return bs.get();
             case SHORT: return bs.getShort();
             case INT: return bs.getInt();
