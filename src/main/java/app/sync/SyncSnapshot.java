@@ -96,6 +96,7 @@ public final class SyncSnapshot extends PushMessage {
     public String sessionId;
     public String nonce;
     public int attempts;
+    public String attributes;
     public String errorMessage;
 
     /**
@@ -163,6 +164,7 @@ public final class SyncSnapshot extends PushMessage {
         this.sessionId = "";
         this.nonce = "";
         this.attempts = 0;
+        this.attributes = "";
         this.errorMessage = "";
     }
 
@@ -350,7 +352,10 @@ public final class SyncSnapshot extends PushMessage {
         if (this.attempts != 0) {
             output.write(this.attempts, 57);
         }
-        // The index jumps from 57 to 60. The read method uses 60 as well, so this index must not
+        if (this.attributes != null) {
+            output.write(this.attributes, 58);
+        }
+        // The index jumps from 58 to 60. The read method uses 60 as well, so this index must not
         // be renumbered on one side only.
         if (this.errorMessage != null) {
             output.write(this.errorMessage, 60);
@@ -427,6 +432,7 @@ public final class SyncSnapshot extends PushMessage {
         this.sessionId = input.readString(55, false);
         this.nonce = input.readString(56, false);
         this.attempts = input.read(this.attempts, 57, false);
+        this.attributes = input.readString(58, false);
         // This must stay at index 60 to match the write of errorMessage.
         this.errorMessage = input.readString(60, false);
     }

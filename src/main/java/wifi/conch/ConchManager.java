@@ -9,7 +9,7 @@ import app.sync.ChannelStatus;
 import app.sync.DataProvider;
 import app.sync.ReportChannelRequest;
 import app.sync.TrackMetadata;
-import app.sync.VersionInfo;
+import app.sync.TrackHeader;
 
 import base.service.ServiceLocator;
 import base.service.api.network.ArticleListener;
@@ -73,7 +73,7 @@ public class ConchManager {
                         trackMetadata.publisher = "310001";
                         trackMetadata.coverUrl = StringUtil.safe(DeviceInfo.getDeviceName());
                         trackMetadata.trackNumber = 128;
-                        trackMetadata.metadata = new VersionInfo();
+                        trackMetadata.metadata = new TrackHeader();
                         String current = "2.0.21";
                         // Splits "2.0.21" into major 2, minor 0, patch 21; with fewer than three
                         // parts the version fields keep their defaults.
