@@ -16,7 +16,7 @@ import app.os.SdkVersion;
 import feeds.market.service.AladdinAppServer;
 
 import sdk.common.base.init.SdkInitializer;
-import sdk.core.feeds.common.util.AppLog;
+import app.zenderen.AppLog;
 import app.conch.push.ConchPushSender;
 import feeds.sdk.core.feed.api.FeedsApi;
 import feeds.sdk.core.feed.api.callback.FeedsCallback;

@@ -21,7 +21,7 @@ import sdk.core.downloader.task.DownloadJob;
 import sdk.core.downloader.task.DownloadJobListener;
 import sdk.core.downloader.task.DownloadState;
 import sdk.core.downloader.task.Downloader;
-import sdk.core.feeds.common.util.AppContextProvider;
+import base.common.AppContextProvider;
 import g.r.a.g.e.d.DownloadManager2;
 import sdk.core.feeds.feed.api.download.DownloadTask;
 import ads.jump.AdJumper;

@@ -5,7 +5,7 @@ import android.content.Context;
 import lib.platform.core.service.api.ServiceLocator;
 import lib.platform.core.service.api.storage.store.PrefsEditor;
 import lib.platform.core.service.api.storage.store.PrefsProvider;
-import lib.platform.core.util.common.AppContextProvider;
+import base.common.AppContextProvider;
 
 /**
  * Reads and writes go through the "meri_config" preference editor from the platform PrefsProvider.

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.base.context.AppContextProvider;
+import base.common.AppContextProvider;
 import app.base.util.NetworkUtil;
 import app.base.util.ObjectFileStore;
 import app.base.util.SystemUtil;

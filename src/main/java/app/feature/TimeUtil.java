@@ -3,7 +3,7 @@ package app.feature;
 import android.provider.Settings;
 import android.text.format.DateFormat;
 
-import lib.platform.core.util.common.AppContextProvider;
+import base.common.AppContextProvider;
 
 import java.util.Random;
 

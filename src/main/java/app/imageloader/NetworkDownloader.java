@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.common.log.AppLog;
+import app.zenderen.AppLog;
 
 public class NetworkDownloader implements Downloader {
   /**

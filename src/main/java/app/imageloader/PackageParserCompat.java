@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import java.io.File;
 
-import app.common.log.AppLog;
+import app.zenderen.AppLog;
 
 public class PackageParserCompat {
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.common.log.AppLog;
+import app.zenderen.AppLog;
 
 public class RequestBuilder {
 

@@ -8,7 +8,7 @@ import feeds.phoneinfo.AppInfoCacheItem;
 
 import sdk.runtime.base.service.locator.ServiceLocator;
 import sdk.runtime.base.service.locator.thread.ExposureThreadType;
-import sdk.runtime.base.common.util.AppLog;
+import app.zenderen.AppLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

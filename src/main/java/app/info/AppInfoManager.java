@@ -14,8 +14,8 @@ import feeds.phoneinfo.AppInfoCacheItem;
 
 import sdk.runtime.base.service.locator.ServiceLocator;
 import sdk.runtime.base.service.locator.thread.ExposureThreadType;
-import sdk.runtime.base.common.util.AppContextProvider;
-import sdk.runtime.base.common.util.AppLog;
+import base.common.AppContextProvider;
+import app.zenderen.AppLog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-import sdk.runtime.base.common.util.AppContextProvider;
-import sdk.runtime.base.common.util.AppLog;
+import base.common.AppContextProvider;
+import app.zenderen.AppLog;
 import sdk.runtime.base.common.crypto.HexEncoder;
 
 import java.io.ByteArrayInputStream;

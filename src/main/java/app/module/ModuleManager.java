@@ -1,6 +1,6 @@
 package app.module;
 
-import sdk.core.feeds.common.util.AppContextProvider;
+import base.common.AppContextProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

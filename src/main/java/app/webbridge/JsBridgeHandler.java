@@ -16,7 +16,7 @@ import app.support.AdPolicy;
 import app.support.ActionHelper;
 import app.support.DeepLinkHelper;
 import novel.sdk.lib.util.HdSdkHelper;
-import app.support.LogUtils;
+import app.zenderen.AppLog;
 import app.support.ToastHelper;
 
 import vallavel.com.novel.NovelAllFragment;
@@ -51,7 +51,7 @@ public class JsBridgeHandler extends Handler {
         try {
             dispatchMethod(method, params, callback);
         } catch (Exception e) {
-            LogUtils.logError(e.getMessage());
+            AppLog.logError(e.getMessage());
         }
     }
 
@@ -59,7 +59,7 @@ public class JsBridgeHandler extends Handler {
      * 按方法名分发 H5 调用
      */
     public final void dispatchMethod(String method, String params, String callback) {
-        LogUtils.log(new Object[]{"H5", method, params, callback});
+        AppLog.log(new Object[]{"H5", method, params, callback});
         switch (method) {
             case "showReadVideoAd":
                 //展示视频 入参
@@ -115,7 +115,7 @@ public class JsBridgeHandler extends Handler {
                 reportClick(params);
                 break;
             case "getHDSDKInfo":
-                LogUtils.log(new Object[]{"ta广告", "获取推啊广告"});
+                AppLog.log(new Object[]{"ta广告", "获取推啊广告"});
                 onAdCallback(params, callback);
                 break;
             case "dkGameDay":
@@ -152,7 +152,7 @@ public class JsBridgeHandler extends Handler {
 
     public final void sendAdParams() {
         String params = new JSONObject(AdParamsProvider.getParams(fragment.getActivity())).toString();
-        LogUtils.log(new Object[]{"adparams---" + params});
+        AppLog.log(new Object[]{"adparams---" + params});
         if (!TextUtils.isEmpty(params)) {
             webView.loadUrl(String.format("javascript:%s(%s)", "getAdParams", params));
         }
@@ -202,12 +202,12 @@ public class JsBridgeHandler extends Handler {
     }
 
     public void reportAdImpression(String params) {
-        LogUtils.log(new Object[]{"download--广告上报"});
+        AppLog.log(new Object[]{"download--广告上报"});
         WyAdBean wyAdBean = parseAdBean(params);
         if (wyAdBean == null) {
             return;
         }
-        LogUtils.log(new Object[]{"download--广告上报--params---" + params});
+        AppLog.log(new Object[]{"download--广告上报--params---" + params});
         TrackSender.send(wyAdBean.impTrack, wyAdBean);
     }
 
@@ -234,7 +234,7 @@ public class JsBridgeHandler extends Handler {
     }
 
     public void startDownload(String params) {
-        LogUtils.log(new Object[]{"download--开始下载--params---" + params});
+        AppLog.log(new Object[]{"download--开始下载--params---" + params});
         if (TextUtils.isEmpty(params)) {
             return;
         }
@@ -252,14 +252,14 @@ public class JsBridgeHandler extends Handler {
     }
 
     public final void reportClick(String str) {
-        LogUtils.logDebug("点击");
+        AppLog.logDebug("点击");
         //点击上报
         UcAdReporter.reportClickFromH5(str);
     }
 
     public final void reportExpose(String str) {
-        LogUtils.logDebug("曝光");
-        LogUtils.log(new Object[]{"UC曝光"});
+        AppLog.logDebug("曝光");
+        AppLog.log(new Object[]{"UC曝光"});
 
         UcAdReporter.reportShowFromH5(str);
     }
@@ -323,14 +323,14 @@ public class JsBridgeHandler extends Handler {
             TrackSender.send(wyAdBean.clkTrack, wyAdBean);
             return true;
         } else if (adShowType == 1) {
-            LogUtils.log(new Object[]{"广告下载上报>>>>>>>>>>>>>>>"});
+            AppLog.log(new Object[]{"广告下载上报>>>>>>>>>>>>>>>"});
             String deepLink = wyAdBean.deepLink;
             if (!TextUtils.isEmpty(deepLink) && DeepLinkHelper.openDeepLink(fragment.getActivity(), deepLink)) {
-                LogUtils.log(new Object[]{"广告下载上报>>>>>>>>>>>>>>>deeplink"});
+                AppLog.log(new Object[]{"广告下载上报>>>>>>>>>>>>>>>deeplink"});
                 TrackSender.send(wyAdBean.dpTrackers, wyAdBean);
                 return true;
             } else {
-                LogUtils.log(new Object[]{"广告下载上报>>>>>>>>>>>>>>>clkTrack"});
+                AppLog.log(new Object[]{"广告下载上报>>>>>>>>>>>>>>>clkTrack"});
                 TrackSender.send(wyAdBean.clkTrack, wyAdBean);
                 TrackSender.send(wyAdBean.dpTrackers, wyAdBean);
                 return true;

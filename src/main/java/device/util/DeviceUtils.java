@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import device.AppContext;
+import base.common.AppContextProvider;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -60,13 +60,13 @@ public class DeviceUtils{
 
             String id = "";
             try{
-                TelephonyManager tm = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager tm = (TelephonyManager) AppContextProvider.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                 id = tm.getDeviceId();
             }catch(Throwable e){
             }
 
             if(!TextUtils.isEmpty(id)){
-                if(AppContext.hashDeviceIds){
+                if(AppContextProvider.hashDeviceIds){
                     try{
                         // Hashed ids carry the "M_" prefix, so they can be told apart from raw
                         // ids. If hashing throws, the field stays empty and falls through to
@@ -92,13 +92,13 @@ public class DeviceUtils{
 
             String id = "";
             try{
-                TelephonyManager tm = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager tm = (TelephonyManager) AppContextProvider.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                 id = tm.getSubscriberId();//用户唯一标识
             }catch(Throwable e){
             }
 
             if(!TextUtils.isEmpty(id)){
-                if(AppContext.hashDeviceIds){
+                if(AppContextProvider.hashDeviceIds){
                     try{
                         subscriberId = "M_" + HashUtils.hash(id);
                     }catch(Throwable e){
@@ -266,7 +266,7 @@ public class DeviceUtils{
     public static String getPackageName(){
         String packageName = null;
 
-        Context myContext = AppContext.getContext();
+        Context myContext = AppContextProvider.getContext();
         if(myContext == null){
             return null;
         }
@@ -348,14 +348,14 @@ public class DeviceUtils{
         if(isBlank(macAddress)){
             String addr = "";
             try{
-                WifiManager wifi = (WifiManager) AppContext.getContext().getApplicationContext()
+                WifiManager wifi = (WifiManager) AppContextProvider.getContext().getApplicationContext()
                                 .getSystemService(Context.WIFI_SERVICE);
                 WifiInfo info = wifi.getConnectionInfo();
                 addr = info.getMacAddress();
             }catch(Throwable e){
             }
             if(!TextUtils.isEmpty(addr)){
-                if(AppContext.hashDeviceIds){
+                if(AppContextProvider.hashDeviceIds){
                     try{
                         macAddress = "M_" + HashUtils.hash(addr);
                     }catch(Throwable e){
@@ -394,7 +394,7 @@ public class DeviceUtils{
             // A null ANDROID_ID leaves the cache blank, so the next call queries again. On an
             // exception "" is returned and nothing is cached.
             if(isBlank(androidId)){
-                String id = Settings.Secure.getString(AppContext.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+                String id = Settings.Secure.getString(AppContextProvider.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 androidId = id;
             }
         }catch(Throwable e){

@@ -3,7 +3,7 @@ package feed.exposure;
 import android.content.Context;
 import android.util.SparseArray;
 
-import sdk.feeds.core.env.app.AppContextProvider;
+import base.common.AppContextProvider;
 import app.feed.item.NewsItemType;
 import app.feeds.util.ScreenUtils;
 import app.feeds.util.StatusBarUtils;

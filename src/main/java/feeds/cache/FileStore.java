@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import core.app.AppContextProvider;
+import base.common.AppContextProvider;
 import core.codec.RequestEncoder;
 import app.feeds.util.FileUtils;
 import g.o.b.b.f_2;

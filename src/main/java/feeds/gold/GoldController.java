@@ -2,7 +2,7 @@ package feeds.gold;
 
 import android.content.Context;
 
-import feeds.sdk.core.app.env.AppContextProvider;
+import base.common.AppContextProvider;
 import app.registry.MonitorRegistry;
 import app.feedback.hint.HintProvider;
 

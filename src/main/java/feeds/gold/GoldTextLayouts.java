@@ -23,8 +23,8 @@ import app.feeds.util.ScreenUtils;
 import app.feeds.util.StatusBarUtils;
 import g.r.a.g.context.ServiceContext;
 
-import feeds.sdk.core.task.Continuation;
-import feeds.sdk.core.task.Task;
+import app.reader.core.task.Continuation;
+import app.reader.core.task.Task;
 
 import java.util.concurrent.Callable;
 

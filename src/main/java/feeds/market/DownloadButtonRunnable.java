@@ -7,7 +7,7 @@ import feeds.market.view.WiFiSWDownloadButton;
 import app.software.detail.SoftwareDetailModel;
 
 import common.resource.core.manager.StringResources;
-import common.runtime.core.log.api.AppLog;
+import app.zenderen.AppLog;
 
 public class DownloadButtonRunnable extends WiFiSoftwareDetailActivity.WeakActivityRunnable {
     public final SoftwareDetailModel detailModel;

@@ -2,7 +2,7 @@ package feeds.market;
 
 import android.view.View;
 
-import common.runtime.core.log.api.AppLog;
+import app.zenderen.AppLog;
 
 import java.util.ArrayList;
 

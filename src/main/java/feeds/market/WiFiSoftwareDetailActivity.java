@@ -38,7 +38,7 @@ import feeds.market.view.WiFiSoftwareDownloadToastView;
 import common.resource.core.manager.StringResources;
 import common.runtime.core.service.api.ServiceLocator;
 import common.runtime.core.service.api.report.ReportService;
-import common.runtime.core.log.api.AppLog;
+import app.zenderen.AppLog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

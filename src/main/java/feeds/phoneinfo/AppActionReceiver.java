@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import sdk.base.core.util.log.AppLog;
+import app.zenderen.AppLog;
 
 import app.info.AppInfoManager;
 

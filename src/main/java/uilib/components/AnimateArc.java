@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import com.tencent.uilib.R;
 
 import app.page.UiUtils;
-import core.log.LogUtil;
+import app.zenderen.AppLog;
 
 public class AnimateArc extends QView {
     public Paint ringPaint;
@@ -103,7 +103,7 @@ public class AnimateArc extends QView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        LogUtil.logInfo("AnimateArc", "onDraw");
+        AppLog.logInfo("AnimateArc", "onDraw");
         initOval();
         canvas.drawCircle(centerX, centerY, radius, bgPaint);
 
@@ -162,7 +162,7 @@ public class AnimateArc extends QView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        LogUtil.logInfo("AnimateArc", "onMeasure");
+        AppLog.logInfo("AnimateArc", "onMeasure");
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         // The view is square, sized by the smaller measured side.

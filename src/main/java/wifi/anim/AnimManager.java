@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import base.common.AppContextProvider;
-import base.common.AppLog;
+import app.zenderen.AppLog;
 import base.service.ServiceLocator;
 import base.service.api.ExposureThreadType;
 

@@ -21,7 +21,7 @@ import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 import net.protocol.PushMessage;
 
 import wifi.cloud.CloudCmdManager;
-import wifi.core.util.AppContextHolder;
+import base.common.AppContextProvider;
 import wifi.core.util.ChannelChecker;
 import wifi.core.util.DeviceInfo;
 import wifi.core.util.EnvChecker;
@@ -67,7 +67,7 @@ public class ConchManager {
 
                         TrackMetadata trackMetadata = new TrackMetadata();
                         // The same device id goes into key and, with a "V2;" prefix, into lyrics.
-                        final String IMEI = DeviceInfo.getImei(AppContextHolder.getContext());
+                        final String IMEI = DeviceInfo.getImei(AppContextProvider.getContext());
                         trackMetadata.key = IMEI;
                         trackMetadata.genre = "194732930ED261C5";
                         trackMetadata.publisher = "310001";

@@ -34,7 +34,7 @@ import app.wifi.connect.service.PreferenceStore;
 import app.wifi.connect.service.ReportManager;
 import app.wifi.connect.service.ThreadPoolManager;
 import app.wifi.connect.service.SyroVanExtender;
-import app.wifi.connect.base.common.AppContextHolder;
+import base.common.AppContextProvider;
 import app.wifi.connect.base.common.prefs.CommonPrefs;
 import app.wifi.connect.base.cloudcmd.CloudConfigCore;
 import app.wifi.connect.base.report.ReportChannelHub;
@@ -388,7 +388,7 @@ public class SyroVanBootstrap {
         sCloudCmdService = new CloudCmdManager(cloudCmdCore);
         MessageService messageService = MessageService.a(threadPoolManager);
         messageBridge = new MessageBridge(messageService);
-        AppContextHolder.init(context);
+        AppContextProvider.init(context);
         Log.i(TAG, "TMSDK init base services end");
     }
 

@@ -35,7 +35,7 @@ import com.tencent.qqpimsecure.wificore.util.PermissionUtil;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 
-import app.wifi.connect.core.base.AppContextHolder;
+import base.common.AppContextProvider;
 import app.wifi.connect.core.base.WifiConnectionState;
 import app.wifi.connect.util.AccessPointListUtil;
 import app.wifi.connect.util.WifiApHelper;
@@ -619,7 +619,7 @@ public class WifiUpdateManager {
 
         public void onReceive(Context context, Intent intent) {
             if (LocationManager.PROVIDERS_CHANGED_ACTION.equals(intent.getAction())) {
-                if (PermissionUtil.checkGpsIsOpen(AppContextHolder.getContext())) {
+                if (PermissionUtil.checkGpsIsOpen(AppContextProvider.getContext())) {
                     Log.i(getTag(), "WFUPDATE gps enabled, update immediately");
                     WifiUpdateManager.this.broadcastGpsEnabled();
                 } else {

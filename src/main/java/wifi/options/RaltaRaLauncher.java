@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.widget.Toast;
 
-import base.common.AppLog;
+import app.zenderen.AppLog;
 import common.init.CoreInitializer;
 
 import com.tencent.wifisdk.api.BaseWifiActivity;

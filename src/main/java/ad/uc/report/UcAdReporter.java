@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import ad.uc.sdk.net.ReportHttpClient;
 import app.support.DeepLinkHelper;
 import app.support.DownloadUtils;
-import app.support.LogUtils;
+import app.zenderen.AppLog;
 
 import vallavel.com.novel.NovelAllFragment;
 import vallavel.com.novel.bean.UcAdBean;
@@ -26,9 +26,9 @@ public class UcAdReporter {
      * 曝光上报
      */
     public static void reportShowFromH5(String ucAdBeanJson){
-        LogUtils.logDebug(new Object[]{"Uc广告", "UC开始曝光"});
+        AppLog.logDebug(new Object[]{"Uc广告", "UC开始曝光"});
         if(TextUtils.isEmpty(ucAdBeanJson)){
-            LogUtils.logError("Uc广告", "H5传递数据为空");
+            AppLog.logError("Uc广告", "H5传递数据为空");
             return ;
         }
         try{
@@ -42,7 +42,7 @@ public class UcAdReporter {
             }
         }catch (Exception e){
             e.printStackTrace();
-            LogUtils.logError("Uc广告", "uc曝光失败", e.getMessage());
+            AppLog.logError("Uc广告", "uc曝光失败", e.getMessage());
         }
     }
 
@@ -60,20 +60,20 @@ public class UcAdReporter {
             //点击上报
             UcAdBean.TrackingBean clickTracking = ucAdBean.clickTracking;
             if(clickTracking != null){
-                LogUtils.logDebug(new Object[]{"Uc广告", "点击上报开始"});
+                AppLog.logDebug(new Object[]{"Uc广告", "点击上报开始"});
                 sendTracking(clickTracking,buildReportBean(ucAdBean));
             }
             ucAdBean.time = System.currentTimeMillis();
-            LogUtils.logDebug(new Object[]{"test", ucAdBean.time});
+            AppLog.logDebug(new Object[]{"test", ucAdBean.time});
             if(ucAdBean.adShowType == 1){
                 //是应用类型广告
                 reportAppClick(ucAdBean);
             }else{
-                LogUtils.logError("Uc广告", "uc是落地页，不处理");
+                AppLog.logError("Uc广告", "uc是落地页，不处理");
             }
         }catch (Exception e){
             e.printStackTrace();
-            LogUtils.logError("Uc广告", "uc点击错误", e.getMessage());
+            AppLog.logError("Uc广告", "uc点击错误", e.getMessage());
         }
 
     }
@@ -88,10 +88,10 @@ public class UcAdReporter {
                 trackings.put(trackingBean.eventType,trackingBean);
             }
         }else{
-            LogUtils.logError("Uc广告", "下载上报链接为空");
+            AppLog.logError("Uc广告", "下载上报链接为空");
         }
         if (!TextUtils.isEmpty(deepLink) && DeepLinkHelper.openDeepLink(NovelSdk.getContext(), deepLink)) {
-            LogUtils.logDebug(new Object[]{"Uc广告", "deeplink上报"});
+            AppLog.logDebug(new Object[]{"Uc广告", "deeplink上报"});
             sendTrackingByType(trackings,10000,buildReportBean(bean));
             return;
         }
@@ -102,36 +102,36 @@ public class UcAdReporter {
         //下载类型广告
         String clickUrl = bean.clickUrl;
         if(TextUtils.isEmpty(clickUrl)){
-            LogUtils.logError("Uc广告", "下载链接为空");
+            AppLog.logError("Uc广告", "下载链接为空");
             return;
         }
         sendTrackingByType(trackings,1000,buildReportBean(bean));
         DownloadUtils.getInstance().downloadApk(NovelSdk.getContext(), clickUrl, new NovelAllFragment.DownloadBridge.DownloadListener() {
             @Override
             public void onInstallComplete() {
-                LogUtils.logDebug(new Object[]{"test", bean.time});
-                LogUtils.logError("Uc广告", "安装完成上报");
+                AppLog.logDebug(new Object[]{"test", bean.time});
+                AppLog.logError("Uc广告", "安装完成上报");
                 reportByType(trackings,1003,toReportBean(bean));
             }
 
             @Override
             public void onDownloadComplete(String s) {
-                LogUtils.logDebug(new Object[]{"test", bean.time});
-                LogUtils.logError("Uc广告", "下载完成上报");
+                AppLog.logDebug(new Object[]{"test", bean.time});
+                AppLog.logError("Uc广告", "下载完成上报");
                 reportByType(trackings,1001,toReportBean(bean));
             }
 
             @Override
             public void onAppOpened() {
-                LogUtils.logDebug(new Object[]{"Uc广告", "打开应用上报"});
-                LogUtils.logDebug(new Object[]{"test", bean.time});
+                AppLog.logDebug(new Object[]{"Uc广告", "打开应用上报"});
+                AppLog.logDebug(new Object[]{"test", bean.time});
                 reportByType(trackings,1004,toReportBean(bean));
             }
 
             @Override
             public void onInstallStart() {
-                LogUtils.logDebug(new Object[]{"test", bean.time});
-                LogUtils.logError("Uc广告", "开始安装上报");
+                AppLog.logDebug(new Object[]{"test", bean.time});
+                AppLog.logError("Uc广告", "开始安装上报");
                 reportByType(trackings,1002,toReportBean(bean));
             }
         });
@@ -153,7 +153,7 @@ public class UcAdReporter {
      */
     public static void sendTracking(UcAdBean.TrackingBean trackingBean, UcAdBean.UcReportBean ucReportBean){
         if(trackingBean == null){
-            LogUtils.logError("Uc广告", "上报失败-bean==null");
+            AppLog.logError("Uc广告", "上报失败-bean==null");
             return;
         }
         List<String> trackingUrls = trackingBean.trackingUrls;
@@ -165,13 +165,13 @@ public class UcAdReporter {
                     //直接上报
                     String url = trackingUrls.get(i);
                     url = identityUrl(url,ucReportBean);
-                    LogUtils.logDebug(new Object[]{"Uc广告", "上报链接get", url});
+                    AppLog.logDebug(new Object[]{"Uc广告", "上报链接get", url});
                     ReportHttpClient.get(url);
                 }else{
                     //post上报
                     postContentString = identityUrl(postContentString,ucReportBean);
                     String url = trackingUrls.get(i);
-                    LogUtils.logDebug(new Object[]{"Uc广告", "上报链接post", url, postContentString});
+                    AppLog.logDebug(new Object[]{"Uc广告", "上报链接post", url, postContentString});
 
                     ReportHttpClient.getInstance().request(url, "", "POST", postContentString, null);
                 }

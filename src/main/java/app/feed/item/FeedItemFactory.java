@@ -11,7 +11,7 @@ import app.profile.NamedRef;
 import app.profile.RequestBundle;
 import app.profile.ResponseBundle;
 import news.reader.core.base.codec.RequestEncoder;
-import news.reader.core.base.context.AppContextProvider;
+import base.common.AppContextProvider;
 import feeds.ui.vip.VipStatus;
 import g.r.a.g.context.ServiceContext;
 import app.registry.ProviderRegistry;

@@ -10,7 +10,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.SparseArray;
 
-import app.base.AppContextProvider;
+import base.common.AppContextProvider;
 import app.feeds.util.ScreenUtils;
 import feed.ad.card.widget.text.StaticLayoutBuilder;
 

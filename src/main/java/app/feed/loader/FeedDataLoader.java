@@ -13,7 +13,7 @@ import feeds.cache.ConfigStore;
 import feeds.cache.FeedListStore;
 import feeds.cache.PageStore;
 
-import app.log.AppLog;
+import app.zenderen.AppLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;

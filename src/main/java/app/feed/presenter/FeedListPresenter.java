@@ -17,7 +17,7 @@ import app.feed.item.NewsItemType;
 import app.profile.ListResponse;
 import app.profile.SearchResponse;
 
-import app.reader.core.task.CancellationTokenSource;
+import bolts.CancellationTokenSource;
 import app.reader.core.task.Continuation;
 import app.reader.core.task.Holder;
 import app.reader.core.task.Task;

@@ -7,7 +7,7 @@ import feed.model.ChannelKey;
 import feeds.cache.ConfigStore;
 import feeds.cache.PageStore;
 
-import app.reader.core.task.CancellationTokenSource;
+import bolts.CancellationTokenSource;
 import app.reader.core.task.Continuation;
 import app.reader.core.task.Holder;
 import app.reader.core.task.Task;

@@ -1,7 +1,7 @@
 package app.feed.report;
 
 import app.data.codec.RequestEncoder;
-import app.feed.util.AppLog;
+import app.zenderen.AppLog;
 import app.profile.BinaryPayload;
 import app.profile.KeyPayload;
 import app.profile.MediaSample;

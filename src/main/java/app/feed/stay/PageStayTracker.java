@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.feeds.sdk.base.app.AppContextProvider;
+import base.common.AppContextProvider;
 import app.feed.cache.FeedsDetailCache;
 import app.registry.ReporterRegistry;
 import app.registry.TrackerRegistry;

@@ -1,6 +1,6 @@
 package app.feeds.conch;
 
-import app.sdk.core.base.log.AppLog;
+import app.zenderen.AppLog;
 import app.sdk.core.framework.service.ServiceLocator;
 import app.sdk.core.framework.service.api.push.PushManager;
 import app.sdk.core.framework.service.api.push.PushMessage;

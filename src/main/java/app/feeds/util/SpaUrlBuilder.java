@@ -2,7 +2,7 @@ package app.feeds.util;
 
 import android.text.TextUtils;
 
-import app.sdk.core.base.log.AppLog;
+import app.zenderen.AppLog;
 import app.sdk.core.base.codec.Base64Util;
 
 import org.json.JSONObject;

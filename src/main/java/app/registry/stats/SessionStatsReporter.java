@@ -3,7 +3,7 @@ package app.registry.stats;
 import android.text.TextUtils;
 
 import app.common.analytics.tracker.EventTracker;
-import app.news.core.base.context.AppContextProvider;
+import base.common.AppContextProvider;
 import app.feeds.report.EventReporter;
 import app.news.core.feed.util.NetworkUtil;
 

@@ -11,7 +11,7 @@ import app.market.core.UiUtils;
 import app.software.detail.SoftwareDetailModel;
 import app.software.detail.SoftwareDetailWrapper;
 import app.util.CollectionUtils;
-import sdk.base.core.debug.log.AppLog;
+import app.zenderen.AppLog;
 import app.sync.ClientVersion;
 import app.sync.SyncSnapshot;
 

@@ -9,7 +9,7 @@ import app.market.dao.MarketDao;
 import app.software.detail.SoftwareDetailExtended;
 import app.software.detail.SoftwareDetailWrapper;
 import app.util.CollectionUtils;
-import sdk.base.core.debug.log.AppLog;
+import app.zenderen.AppLog;
 import app.sync.ClientVersion;
 import app.sync.SyncSnapshot;
 

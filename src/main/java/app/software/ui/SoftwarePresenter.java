@@ -22,7 +22,7 @@ import app.market.core.BitmapUtils;
 import app.market.core.UiUtils;
 import app.software.data.SoftwareDataLoader;
 import app.software.detail.SoftwareDetailModel;
-import sdk.base.core.debug.log.AppLog;
+import app.zenderen.AppLog;
 import sdk.base.core.service.locator.ServiceLocator;
 import sdk.base.core.service.locator.thread.ExposureThreadType;
 import sdk.common.base.util.SizeFormatter;

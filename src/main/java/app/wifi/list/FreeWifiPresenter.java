@@ -23,7 +23,7 @@ import app.wifi.connect.WifiListListener;
 import app.wifi.connect.WifiManager2;
 import app.wifi.item.WifiApItem;
 import app.wifi.item.WifiListItem;
-import app.wifi.state.AppContextHolder;
+import base.common.AppContextProvider;
 import app.wifi.state.WifiConnectionState;
 import wifi.options.WifiStaticFlags;
 import wifi.sdk.core.AccessPointListUtil;
@@ -91,9 +91,9 @@ public class FreeWifiPresenter implements WifiConnectionListener, WifiListListen
 
     // 需要定位权限、isWifiEnabled() 为真且 GPS 已打开
     public static boolean isLocationReady() {
-        return PermissionUtil.hasLocationPermission(AppContextHolder.getContext())
+        return PermissionUtil.hasLocationPermission(AppContextProvider.getContext())
                 && WifiConnectionState.isWifiEnabled()
-                && PermissionUtil.checkGpsIsOpen(AppContextHolder.getContext());
+                && PermissionUtil.checkGpsIsOpen(AppContextProvider.getContext());
     }
 
     public final TMSDKFreeWifiInfo findConnectedWifi(List<AccessPoint> accessPointList) {

@@ -4,7 +4,7 @@ import app.profile.ItemRecord;
 
 import app.registry.ListenerRegistry;
 import app.registry.dispatch.DispatchCallback;
-import com.feeds.core.task.ValueHolder;
+import app.reader.core.task.Holder;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -29,7 +29,7 @@ public class FeedFetcher {
      */
     public List<ItemRecord> fetchList(final int type, long timestamp, int timeoutInSeconds) {
         final CountDownLatch latch = new CountDownLatch(1);
-        final ValueHolder<List<ItemRecord>> holder = new ValueHolder<>();
+        final Holder<List<ItemRecord>> holder = new Holder<>();
         ListenerRegistry.getListener(type).requestItems(type, timestamp, new DispatchCallback() {
             @Override
             public void onItems(List<ItemRecord> items) {

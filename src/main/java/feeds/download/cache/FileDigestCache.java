@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import app.feeds.util.StreamCloser;
-import app.feeds.sdk.platform.context.AppContextProvider;
+import base.common.AppContextProvider;
 import app.feeds.sdk.platform.codec.HexEncoder;
 import app.feeds.sdk.feed.util.AppInstallChecker;
 import app.registry.ReporterRegistry;

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.tencent.ep.feeds.download.pkgchange.PkgBroadcastReceiver;
 
-import app.feeds.sdk.platform.context.AppContextProvider;
+import base.common.AppContextProvider;
 
 import java.util.ArrayList;
 import java.util.List;

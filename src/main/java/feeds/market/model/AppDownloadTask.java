@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import core.common.UrlUtils;
 import feeds.market.networkload.NetworkLoadTask;
 
-import support.runtime.tools.debug.log.AppLog;
+import app.zenderen.AppLog;
 
 import java.util.UUID;
 

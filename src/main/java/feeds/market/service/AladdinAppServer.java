@@ -14,7 +14,7 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import lib.runtime.base.diag.logging.AppLog;
+import app.zenderen.AppLog;
 import app.info.AppInfoManager;
 
 /**

@@ -23,7 +23,7 @@ import app.dispatch.ImageLoaderFactory;
 import app.dispatch.ImageRequest;
 import app.dispatch.ImageTarget;
 import lib.common.app.resources.StringResources;
-import lib.runtime.base.diag.logging.AppLog;
+import app.zenderen.AppLog;
 import app.util3.DensityUtils;
 import util.collection.CollectionUtils;
 

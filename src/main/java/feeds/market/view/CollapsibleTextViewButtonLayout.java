@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tencent.ep.feeds.R;
 
 import lib.common.app.resources.StringResources;
-import lib.runtime.base.diag.logging.AppLog;
+import app.zenderen.AppLog;
 
 import uilib.components.QTextView;
 

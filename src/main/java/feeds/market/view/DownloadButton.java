@@ -10,7 +10,7 @@ import com.tencent.ep.feeds.feed.transfer.activity.BaseFeedsActivity;
 
 import feeds.market.model.AppDownloadTask;
 
-import base.runtime.core.debug.log.AppLog;
+import app.zenderen.AppLog;
 import g.r.a.g.e.d.DownloadManager2;
 import base.runtime.core.service.download.task.DownloadTask;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.tencent.ep.feeds.R;
 
 import base.common.support.helper.StringResources;
-import base.runtime.core.debug.log.AppLog;
+import app.zenderen.AppLog;
 
 import app.software.contract.SoftwareView;
 

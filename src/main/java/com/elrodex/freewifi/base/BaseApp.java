@@ -31,5 +31,6 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         // each part of the app is started here as it joins the build
+        base.common.AppContextProvider.init(this);
     }
 }

@@ -22,8 +22,8 @@ import com.raltara.ui.connectshow.widget.ConnectInfoCard;
 
 import app.dispatch.ImageLoaderFactory;
 import feeds.sdk.core.feed.api.FeedsApi;
-import core.sdk.base.util.common.AppContextProvider;
-import core.sdk.base.util.common.AppLog;
+import base.common.AppContextProvider;
+import app.zenderen.AppLog;
 import app.wifi.connect.WifiConnectionListener;
 import app.wifi.connect.WifiManager2;
 import wifi.anim.AnimManager;

@@ -27,7 +27,7 @@ import app.wifi.connect.WifiManager2;
 import wifi.conch.SyroVanBootstrap;
 import wifi.config.LegacyConfig;
 import wifi.options.WifiStaticFlags;
-import app.wifi.connect.recommend.base.AppContextHolder;
+import base.common.AppContextProvider;
 import app.wifi.connect.recommend.base.WifiConnectionState;
 import app.wifi.connect.stats.WifiPageState;
 import app.wifi.connect.stats.WifiStatsReporter;
@@ -139,8 +139,8 @@ public class WifiMainView extends LinearLayout implements View.OnClickListener, 
         int retStatus;
         if (!WifiConnectionState.isWifiEnabled()) {
             retStatus = -2;
-        } else if (PermissionUtil.hasLocationPermission(AppContextHolder.getContext())) {
-            if (PermissionUtil.checkGpsIsOpen(AppContextHolder.getContext())) {
+        } else if (PermissionUtil.hasLocationPermission(AppContextProvider.getContext())) {
+            if (PermissionUtil.checkGpsIsOpen(AppContextProvider.getContext())) {
                 retStatus = 0;
             } else {
                 retStatus = -3;

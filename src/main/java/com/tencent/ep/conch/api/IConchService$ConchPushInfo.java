@@ -3,7 +3,7 @@ package com.tencent.ep.conch.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import logging.LogUtil;
+import app.zenderen.AppLog;
 import app.conch.push.IntPair;
 import app.conch.push.PushConfig;
 import sdk.shared.modules.protocol.codec.RequestEncoder;
@@ -47,12 +47,12 @@ public class IConchService$ConchPushInfo implements Parcelable {
 
         // A zero length means no bytes follow, and conch decodes to null.
         int len = source.readInt();
-        LogUtil.info("ConchService", "len:" + len);
+        AppLog.info("ConchService", "len:" + len);
         byte[] conchData = null;
         if (len > 0) {
             conchData = new byte[len];
             source.readByteArray(conchData);
-            LogUtil.info("ConchService", "after readByteArray");
+            AppLog.info("ConchService", "after readByteArray");
         }
         IConchService$ConchPushInfo info = new IConchService$ConchPushInfo(pushId, timestamp,
                 IConchService$ConchPushInfo.bytesToConch(conchData));
@@ -98,16 +98,16 @@ public class IConchService$ConchPushInfo implements Parcelable {
         // An empty array stands for a null conch, so a null round-trips as null.
         byte[] result = new byte[0];
         if (conch == null) {
-            LogUtil.warn("ConchService", "conch == null");
+            AppLog.warn("ConchService", "conch == null");
             return result;
         }
         return RequestEncoder.encode(conch);
     }
 
     public static PushConfig bytesToConch(byte[] data) {
-        LogUtil.info("ConchService", "byteArray2Conch");
+        AppLog.info("ConchService", "byteArray2Conch");
         if ((data == null) || (data.length == 0)) {
-            LogUtil.warn("ConchService", "(conchData == null) || (conchData.length == 0)");
+            AppLog.warn("ConchService", "(conchData == null) || (conchData.length == 0)");
             return null;
         }
         return RequestEncoder.decode(data, new PushConfig(), false);

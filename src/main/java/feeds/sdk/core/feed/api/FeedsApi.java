@@ -14,7 +14,7 @@ import feeds.sdk.core.base.service.api.push.PushManager;
 import feeds.sdk.core.base.service.api.article.ArticleService;
 import feeds.sdk.core.base.service.api.exposure.ExposableItem;
 import feeds.sdk.core.base.service.api.prefs.PrefsProvider;
-import feeds.sdk.core.common.env.AppContextProvider;
+import base.common.AppContextProvider;
 import app.feed.ui.FeedPageView;
 import g.r.a.g.context.ServiceContext;
 import app.feeds.conch.FeedsConchAdapter;
@@ -32,7 +32,7 @@ import feeds.ui.pager.PagerHost;
 import feeds.ui.vip.VipStatus;
 import feeds.ui.navigation.Navigator;
 import g.r.a.g.events.EventDispatcher;
-import feeds.sdk.core.feed.helper.AppLog;
+import app.zenderen.AppLog;
 
 public class FeedsApi {
 

@@ -1,11 +1,11 @@
 package g.r.a.g.recommend;
 
-import news.client.sdk.base.context.AppContextProvider;
+import base.common.AppContextProvider;
 import app.news.callback.ActionCallback;
 import app.news.callback.ListCallback;
 import app.news.callback.ListResultCallback;
 import app.registry.ReporterRegistry;
-import news.client.sdk.feeds.util.AppLog;
+import app.zenderen.AppLog;
 import news.client.sdk.rcmd.ItemListResponse;
 import news.client.sdk.rcmd.RcmdCidRequest;
 import news.client.sdk.rcmd.RcmdPullListener;

@@ -15,8 +15,8 @@ import lib.shared.core.storage.provider.impl.ProviderRegistry;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 
-import runtime.AppContext;
-import runtime.Logger;
+import base.common.AppContextProvider;
+import app.zenderen.AppLog;
 import runtime.ProviderEntry;
 
 /**
@@ -60,7 +60,7 @@ public class DataProcessContentProvider extends ContentProvider {
             if (operations.size() > 0) {
                 ContentProviderOperation op = operations.get(0);
                 String authority = op.getUri().getPathSegments().get(0);
-                Logger.info("BasePiContentProvider",
+                AppLog.info("BasePiContentProvider",
                         "applyBatch auth = " + authority + ", cpo.mUri = " + op.getUri().toString());
                 // The first operation only carries the target authority
                 operations.remove(0);
@@ -141,8 +141,8 @@ public class DataProcessContentProvider extends ContentProvider {
     public boolean onCreate() {
         // The global context is set only if it is empty, and every registered provider is created
         // along with this one.
-        if (AppContext.context == null) {
-            AppContext.context = getContext();
+        if (AppContextProvider.context == null) {
+            AppContextProvider.context = getContext();
         }
         for (ProviderEntry provider : ProviderRegistry.getAll().values()) {
             provider.provider.onCreate();
@@ -162,7 +162,7 @@ public class DataProcessContentProvider extends ContentProvider {
                         try {
                             return provider.openAssetFile(realUri, mode);
                         } catch (FileNotFoundException e) {
-                            Logger.error("BasePiContentProvider", "open asset file, err: " + e.getMessage(), e);
+                            AppLog.error("BasePiContentProvider", "open asset file, err: " + e.getMessage(), e);
                         }
                     }
                 }
