@@ -8,7 +8,7 @@ import android.util.Log;
 
 import app.info.AppInfoManager;
 import feeds.sdk.core.common.util.HexEncoder;
-import feeds.sdk.core.common.util.NetworkUtil;
+import com.cmcm.cmgame.net.NetworkUtils;
 import g.r.a.g.e.d.DownloadTask;
 import feeds.sdk.core.feed.appdownload.DownloadCenter;
 import app.feeds.download.ui.FeedDownloadReporter;
@@ -114,7 +114,7 @@ public class AdJumper {
         String url = SpaUrlBuilder.buildSpaUrl(logoAddress, "gdt_feed",
                 packageName, 3021001, extraAdEnc,
                 String.valueOf(feedAdInfo.tabId), String.valueOf(feedAdInfo.feedPid));
-        if (NetworkUtil.isWifiConnected() && FeedsPrefs.isWifiAutoDownload()) {
+        if (NetworkUtils.isWifiConnected() && FeedsPrefs.isWifiAutoDownload()) {
             url = url + "&_autodownload=1";
         }
 

@@ -10,7 +10,7 @@ import app.impl.adapters.DislikeAdapter;
 import app.adapters.StatsAdapter;
 import app.download.DownloadServiceWrapper;
 import app.download.VideoViewFactory;
-import app.network.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 import app.os.SdkVersion;
 
 import feeds.market.service.AladdinAppServer;

@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import base.common.AppContextProvider;
-import app.base.util.NetworkUtil;
+import com.cmcm.cmgame.net.NetworkUtils;
 import app.base.util.ObjectFileStore;
 import app.base.util.SystemUtil;
 import app.protocol.message.IntListData;
@@ -883,7 +883,7 @@ public class FeatureTunnel {
      * sending waits until daySegTime % 18000 seconds; after 5 hours WiFi always allows it.
      */
     private static synchronized boolean isNonInstantAllowed(int current) {
-        boolean wifiConnected = NetworkUtil.isWifiConnected();
+        boolean wifiConnected = NetworkUtils.isWifiConnected();
 
         if (wifiConnected) {
 

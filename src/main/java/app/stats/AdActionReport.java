@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.util.ContextUtils;
-import app.util.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 
 /**
  * Ad action event; init seeds every key, and posid defaults to "app_h5".

@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.util.ContextUtils;
-import app.util.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 
 /**
  * Game time event; report fills network, name, scene, span, x5 and version, then sends.

@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.util.ContextUtils;
-import app.util.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 
 /**
  * Error event for H5 game pages, carrying uptime, network, url, error code and message.

@@ -1,7 +1,7 @@
 package app.stats;
 
 import app.util.ContextUtils;
-import app.util.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 
 /**
  * WebView load event. The constructor fills defaults so reports that omit some fields still carry

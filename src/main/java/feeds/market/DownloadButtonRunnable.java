@@ -6,7 +6,7 @@ import feeds.market.view.WiFiSWDownloadButton;
 
 import app.software.detail.SoftwareDetailModel;
 
-import common.resource.core.manager.StringResources;
+import base.common.support.helper.StringResources;
 import app.zenderen.AppLog;
 
 public class DownloadButtonRunnable extends WiFiSoftwareDetailActivity.WeakActivityRunnable {

@@ -35,7 +35,7 @@ import feeds.market.view.WiFiSoftWareScollChangedTitleView;
 import feeds.market.view.WiFiSoftWareTagView;
 import feeds.market.view.WiFiSoftwareDownloadToastView;
 
-import common.resource.core.manager.StringResources;
+import base.common.support.helper.StringResources;
 import common.runtime.core.service.api.ServiceLocator;
 import common.runtime.core.service.api.report.ReportService;
 import app.zenderen.AppLog;

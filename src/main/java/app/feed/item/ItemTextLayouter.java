@@ -1,6 +1,6 @@
 package app.feed.item;
 
-import static app.feeds.util.DensityUtils.dpToPx;
+import static app.util3.DensityUtils.dpToPx;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.common.analytics.tracker.EventTracker;
 import base.common.AppContextProvider;
 import app.feeds.report.EventReporter;
-import app.news.core.feed.util.NetworkUtil;
+import com.cmcm.cmgame.net.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -50,8 +50,8 @@ public class SessionStatsReporter implements StatsReport {
         ArrayList<String> list = new ArrayList<>();
         // Read at call time, so the event reflects the network when reported, not when the
         // reporter was created.
-        String network = NetworkUtil.getNetworkType(
-                NetworkUtil.getNetworkInfo(AppContextProvider.getContext()));
+        String network = NetworkUtils.getNetworkType(
+                NetworkUtils.getNetworkInfo(AppContextProvider.getContext()));
 
         if (TextUtils.equals("2g", network)) {
             list.add("");

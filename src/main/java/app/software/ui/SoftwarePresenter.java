@@ -26,7 +26,7 @@ import app.zenderen.AppLog;
 import sdk.base.core.service.locator.ServiceLocator;
 import sdk.base.core.service.locator.thread.ExposureThreadType;
 import sdk.common.base.util.SizeFormatter;
-import sdk.common.base.util.StringResources;
+import base.common.support.helper.StringResources;
 import app.dispatch.ImageLoader;
 import app.dispatch.ImageLoaderFactory;
 import app.dispatch.ImageRequest;

@@ -32,7 +32,7 @@ import com.tencent.ep.feeds.ui.autoplay.AutoPlayDetectView;
 import com.tencent.ep.feeds.ui.view.widget.ad.ADButton;
 import com.tencent.ep.feeds.ui.view.widget.round.RoundRelativeLayout;
 import com.tencent.ep.feeds.ui.view.widget.statictext.StaticTextView;
-import platform.network.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -294,7 +294,7 @@ public class BigVideoAdView extends AdFeedBaseView implements Playable {
     public boolean isStopped() {
         // Needs any connected network, not only Wi-Fi, so a start requested by the controller can
         // run on mobile data; autoplay alone checks Wi-Fi.
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             return false;
         } else if (!playing.get()) {
             videoView.setSourceUrl(currentItem.extra.videoUrl);

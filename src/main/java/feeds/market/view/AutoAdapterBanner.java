@@ -22,7 +22,7 @@ import com.tencent.ep.feeds.R;
 import app.dispatch.ImageLoaderFactory;
 import app.dispatch.ImageRequest;
 import app.dispatch.ImageTarget;
-import lib.common.app.resources.StringResources;
+import base.common.support.helper.StringResources;
 import app.zenderen.AppLog;
 import app.util3.DensityUtils;
 import util.collection.CollectionUtils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.tencent.ep.feeds.R;
 
-import lib.common.app.resources.StringResources;
+import base.common.support.helper.StringResources;
 import app.zenderen.AppLog;
 
 import uilib.components.QTextView;

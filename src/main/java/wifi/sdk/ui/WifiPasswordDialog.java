@@ -16,7 +16,7 @@ import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;
 import com.raltara.ui.page.WiFiConnectActivity;
 
-import app.common.base.util.StringResources;
+import base.common.support.helper.StringResources;
 import app.menu.MessageDialog;
 
 import uilib.components.QButton;

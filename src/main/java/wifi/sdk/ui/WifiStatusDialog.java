@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.raltara.ui.R;
 
-import app.common.base.util.StringResources;
+import base.common.support.helper.StringResources;
 import app.sdk.wifi.action.WifiConnector;
 import wifi.sdk.stat.WifiReporter;
 import app.wifi.connect.core.state.WifiConnectionState;

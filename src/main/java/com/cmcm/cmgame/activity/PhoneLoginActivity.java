@@ -29,7 +29,7 @@ import app.stats.AccountReport;
 import app.util.ContextUtils;
 import app.util.DeviceInfo;
 import app.util.HttpUtil;
-import app.util.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 import app.util.PreferenceHelper;
 import app.util.StringUtils;
 

@@ -3,7 +3,10 @@ package com.cmcm.cmgame.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+
+import base.common.AppContextProvider;
 
 import com.cmcm.cmgame.cloudcfg.CloudLog;
 
@@ -111,5 +114,83 @@ public class NetworkUtils {
      */
     public static void setUserId(String str) {
         userId = str;
+    }
+
+    public static boolean isWifiConnected() {
+        return isWifiConnected(context != null ? context : AppContextProvider.getContext());
+    }
+
+    public static NetworkInfo getNetworkInfo(Context context2) {
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
+            return connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+
+    /**
+     * The active network as "wifi", "2g", "3g", "4g", "5g", "mobile", or "" when there is none.
+     */
+    public static String getNetworkType(NetworkInfo info) {
+        if (info == null || !info.isConnected()) {
+            return "";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "wifi";
+        }
+        if (info.getType() != ConnectivityManager.TYPE_MOBILE) {
+            return "mobile";
+        }
+        switch (info.getSubtype()) {
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
+                return "2g";
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                return "3g";
+            case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
+                return "4g";
+            case TelephonyManager.NETWORK_TYPE_NR:
+                return "5g";
+            default:
+                return "mobile";
+        }
+    }
+
+    /**
+     * The active network as a report code: 0 none, 1 Wi-Fi, 2 2G, 3 3G, 4 4G, 5 5G, 6 other mobile.
+     */
+    public static int getNetworkType(Context context2) {
+        String type = getNetworkType(getNetworkInfo(context2));
+        switch (type) {
+            case "":
+                return 0;
+            case "wifi":
+                return 1;
+            case "2g":
+                return 2;
+            case "3g":
+                return 3;
+            case "4g":
+                return 4;
+            case "5g":
+                return 5;
+            default:
+                return 6;
+        }
     }
 }

@@ -28,7 +28,7 @@ import app.wifi.connect.WifiConnectionListener;
 import app.wifi.connect.WifiManager2;
 import wifi.anim.AnimManager;
 import wifi.options.WifiStaticFlags;
-import core.text.res.strings.StringResources;
+import base.common.support.helper.StringResources;
 import wifi.sdk.stat.WifiInfoMatcher;
 import core.toolkit.base.config.ConfigStore;
 import core.toolkit.base.handler.ActivityHandler;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.raltara.ui.R;
 
-import app.common.resource.util.StringResources;
+import base.common.support.helper.StringResources;
 
 public class ConnectInfoCard extends FrameLayout {
     public TextView titleView;

@@ -13,7 +13,7 @@ import com.tencent.ep.feeds.exposure.ExposureDetectView;
 import app.feed.item.NewsItem;
 import app.feed.report.FeedReportManager;
 import app.feeds.video.view.VideoViewFactory;
-import util.net.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 
 /**
  * Base holder for video feed items. It owns one player placed at index 0 of the exposure view and
@@ -181,7 +181,7 @@ public abstract class VideoBaseItemView extends RecyclerView.ViewHolder implemen
         }
 
         // Without network the source is set but playback is not started
-        if (!NetworkUtils.isAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             return;
         }
 

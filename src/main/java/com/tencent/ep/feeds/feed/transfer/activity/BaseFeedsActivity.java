@@ -16,7 +16,7 @@ import g.r.a.g.e.d.DownloadTask;
 import java.util.List;
 
 import wifi.util.CollectionUtils;
-import wifi.util.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 import wifi.util.PreferenceUtils;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -33,7 +33,7 @@ public abstract class BaseFeedsActivity extends Activity implements EasyPermissi
      */
     public boolean checkWaitWiFi(Activity activity, DownloadTask task) {
         int typeStr = PreferenceUtils.getInstance().getNetworkType();
-        if (NetworkUtils.getInstance().isConnected() && typeStr != 2) {
+        if (NetworkUtils.isNetworkAvailable(this) && typeStr != 2) {
             CollectionUtils.showWaitWifiDialog(activity, task);
             return true;
         }
