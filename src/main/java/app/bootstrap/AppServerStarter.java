@@ -10,13 +10,13 @@ import app.impl.adapters.DislikeAdapter;
 import app.adapters.StatsAdapter;
 import app.download.DownloadServiceWrapper;
 import app.download.VideoViewFactory;
-import app.network.NetworkUtils;
+import com.cmcm.cmgame.net.NetworkUtils;
 import app.os.SdkVersion;
 
 import feeds.market.service.AladdinAppServer;
 
 import sdk.common.base.init.SdkInitializer;
-import sdk.core.feeds.common.util.AppLog;
+import app.zenderen.AppLog;
 import app.conch.push.ConchPushSender;
 import feeds.sdk.core.feed.api.FeedsApi;
 import feeds.sdk.core.feed.api.callback.FeedsCallback;
