@@ -27,10 +27,10 @@ import feeds.sdk.core.feed.api.options.FeedsOptions;
 import feeds.ui.player.PlayerFactory;
 import feeds.ui.share.ShareLauncher;
 import feeds.ui.vip.VipStatus;
-import sdk.core.feeds.service.registry.ServiceLocator;
-import sdk.core.feeds.service.registry.api.DislikeService;
+import app.module.core.service.api.ServiceLocator;
+import com.feeds.sdk.core.service.api.DislikeService;
 import sdk.core.feeds.service.registry.api.ReportService;
-import sdk.core.feeds.service.registry.api.article.ArticleService;
+import app.api.sdk.service.push.ArticleService;
 import sdk.core.feeds.service.registry.api.push.PushManager;
 
 public class AppServerStarter {

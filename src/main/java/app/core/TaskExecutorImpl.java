@@ -3,14 +3,14 @@ package app.core;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import app.api.sdk.service.TaskExecutor;
+import app.api.sdk.service.ExposureThreadType;
 import app.task.impl.TaskManager;
 
 /**
  * Stateless forwarder. Every call goes to the TaskManager singleton, always fetched with the
  * arguments (0, null).
  */
-public class TaskExecutorImpl implements TaskExecutor {
+public class TaskExecutorImpl implements ExposureThreadType {
     @Override
     public void execute(Runnable runnable, String taskName) {
         TaskManager.getInstance(0, null).execute(runnable, taskName);

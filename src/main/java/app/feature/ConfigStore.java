@@ -2,9 +2,9 @@ package app.feature;
 
 import android.content.Context;
 
-import lib.platform.core.service.api.ServiceLocator;
-import lib.platform.core.service.api.storage.store.PrefsEditor;
-import lib.platform.core.service.api.storage.store.PrefsProvider;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.storage.PrefsEditor;
+import app.api.sdk.service.storage.PrefsProvider;
 import lib.platform.core.util.common.AppContextProvider;
 
 /**

@@ -14,10 +14,10 @@ import app.protocol.message.IntListData;
 import app.protocol.message.PushBatchRequest;
 import app.protocol.message.PushMessageRequest;
 import app.push.proto.PushMessage;
-import app.service.ServiceLocator;
-import app.service.api.ExposureThreadType;
-import app.service.api.article.ArticleListener;
-import app.service.api.article.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 
 import java.io.File;
 import java.util.ArrayList;

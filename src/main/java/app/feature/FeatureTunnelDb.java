@@ -8,10 +8,10 @@ import android.net.Uri;
 
 import com.tencent.wcdb.database.SQLiteDatabase;
 
-import lib.platform.core.service.api.ServiceLocator;
+import app.module.core.service.api.ServiceLocator;
 import lib.platform.core.service.api.storage.store.DbCallback;
 import lib.platform.core.service.api.storage.store.DbHandle;
-import lib.platform.core.service.api.storage.store.PrefsProvider;
+import app.api.sdk.service.storage.PrefsProvider;
 
 import java.util.ArrayList;
 

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 
 import feeds.phoneinfo.AppInfoCacheItem;
 
-import sdk.runtime.base.service.locator.ServiceLocator;
-import sdk.runtime.base.service.locator.thread.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 import sdk.runtime.base.common.util.AppLog;
 
 import java.util.ArrayList;

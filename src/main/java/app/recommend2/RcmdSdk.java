@@ -16,11 +16,11 @@ import lib.rcmd.sdk.api.RcmdCidRequest;
 import lib.rcmd.sdk.api.RcmdPullListener;
 import lib.rcmd.sdk.api.RcmdStats;
 import lib.rcmd.sdk.api.ReportItem;
-import lib.rcmd.sdk.core.service.ServiceLocator;
-import lib.rcmd.sdk.core.service.system.network.ArticleListener;
-import lib.rcmd.sdk.core.service.system.network.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 import lib.rcmd.sdk.core.service.system.network.ArticleServicePushCallback;
-import lib.rcmd.sdk.core.service.system.network.PushResult;
+import app.api.sdk.service.push.PushResult;
 
 /**
  * Entry point for pulling recommendations, receiving pushed item lists and queuing event reports.

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import sdk.platform.common.core.service.ServiceLocator;
-import sdk.platform.common.core.service.api.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 
 import java.util.ArrayList;
 

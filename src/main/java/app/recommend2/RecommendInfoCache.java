@@ -9,9 +9,9 @@ import android.util.Pair;
 import androidx.annotation.VisibleForTesting;
 
 import sdk.codec.tagged.struct.StructInputStream;
-import sdk.platform.common.core.service.ServiceLocator;
+import app.module.core.service.api.ServiceLocator;
 import sdk.platform.common.core.service.api.db.Database;
-import sdk.platform.common.core.service.api.db.PrefsProvider;
+import app.api.sdk.service.storage.PrefsProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;

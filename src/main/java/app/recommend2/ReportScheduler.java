@@ -17,10 +17,10 @@ import lib.protocol.struct.codec.PushMessage;
 import lib.rcmd.sdk.api.NewsEntry;
 import lib.rcmd.sdk.api.RcmdStats;
 import lib.rcmd.sdk.api.ReportItem;
-import lib.rcmd.sdk.core.service.ServiceLocator;
-import lib.rcmd.sdk.core.service.system.ExposureThreadType;
-import lib.rcmd.sdk.core.service.system.network.ArticleListener;
-import lib.rcmd.sdk.core.service.system.network.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 
 /**
  * Queues event reports and sends them in batches of command 6004 on a dedicated handler thread.

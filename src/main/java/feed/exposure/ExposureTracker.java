@@ -1,6 +1,6 @@
 package feed.exposure;
 
-import sdk.feeds.core.common.report.base.item.ExposableItem;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 import java.util.List;
 

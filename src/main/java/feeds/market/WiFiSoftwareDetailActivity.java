@@ -36,8 +36,8 @@ import feeds.market.view.WiFiSoftWareTagView;
 import feeds.market.view.WiFiSoftwareDownloadToastView;
 
 import common.resource.core.manager.StringResources;
-import common.runtime.core.service.api.ServiceLocator;
-import common.runtime.core.service.api.report.ReportService;
+import app.module.core.service.api.ServiceLocator;
+import sdk.core.feeds.service.registry.api.ReportService;
 import common.runtime.core.log.api.AppLog;
 
 import java.lang.ref.WeakReference;

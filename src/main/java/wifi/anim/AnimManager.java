@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 
 import base.common.AppContextProvider;
 import base.common.AppLog;
-import base.service.ServiceLocator;
-import base.service.api.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 
 import java.io.File;
 import java.io.IOException;

@@ -11,9 +11,9 @@ import app.sync.ReportChannelRequest;
 import app.sync.TrackMetadata;
 import app.sync.VersionInfo;
 
-import base.service.ServiceLocator;
-import base.service.api.network.ArticleListener;
-import base.service.api.network.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 
 import com.tencent.qqpimsecure.wificore.util.Log;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;

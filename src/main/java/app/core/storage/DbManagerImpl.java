@@ -69,8 +69,8 @@ public class DbManagerImpl implements PrefsProvider {
     public void registerProviders(List<Pair<DbConfig, Integer>>configs) {
         // Runs two passes, one per default type. Configs of any other type are registered by
         // neither pass.
-        registerProviders(configs, DbConfig.DbType.DB_DEFAULT);
-        registerProviders(configs, DbConfig.DbType.DB_ENCRYPT_DEFAULT);
+        registerProviders(configs, DbConfig.EncryptType.DB_DEFAULT);
+        registerProviders(configs, DbConfig.EncryptType.DB_ENCRYPT_DEFAULT);
     }
 
     @Override
@@ -108,13 +108,13 @@ public class DbManagerImpl implements PrefsProvider {
     }
 
     // registers the configs of the given type, each bound to the matching default provider
-    public final void registerProviders(List<Pair<DbConfig, Integer>> configs, DbConfig.DbType type) {
+    public final void registerProviders(List<Pair<DbConfig, Integer>> configs, DbConfig.EncryptType type) {
         // All configs of this type receive the same adapter over this provider in their lifecycle
         // calls. For an unknown type the provider is null.
         SqlProvider further;
-        if(type == DbConfig.DbType.DB_DEFAULT) {
+        if(type == DbConfig.EncryptType.DB_DEFAULT) {
             further = providerManager.getProvider("DefaultDBProvider");
-        } else if(type == DbConfig.DbType.DB_ENCRYPT_DEFAULT) {
+        } else if(type == DbConfig.EncryptType.DB_ENCRYPT_DEFAULT) {
             further = providerManager.getProvider("EncryptDefaultDBProvider");
         } else {
             further = null;
@@ -124,18 +124,18 @@ public class DbManagerImpl implements PrefsProvider {
         for (Pair<DbConfig, Integer> pair : configs) {
             final DbConfig config = pair.first;
             // Configs of other types are skipped. A null config in a pair throws here.
-            if (config.getType() != type) {
+            if (config.getEncryptType() != type) {
                 continue;
             }
             DbProviderConfig dbProviderConfig = new DbProviderConfig() {
                 @Override
                 public String getName() {
-                    return config.getName();
+                    return config.getDbName();
                 }
 
                 @Override
                 public int getVersion() {
-                    return config.getVersion();
+                    return config.getDbVersion();
                 }
 
                 @Override

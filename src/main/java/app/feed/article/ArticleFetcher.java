@@ -1,9 +1,9 @@
 package app.feed.article;
 
 import com.push.proto.message.PushMessage;
-import com.feeds.sdk.core.service.ServiceLocator;
-import com.feeds.sdk.core.service.api.article.ArticleListener;
-import com.feeds.sdk.core.service.api.article.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 
 public class ArticleFetcher implements ArticleSource {
 

@@ -25,8 +25,8 @@ import app.feed.stay.PageStayTrackers;
 import app.registry.ReporterRegistry;
 import g.r.a.g.context.ServiceContext;
 import com.feeds.core.app.util.BundleUtils;
-import com.feeds.core.common.service.ServiceLocator;
-import com.feeds.core.common.service.report.ReportService;
+import app.module.core.service.api.ServiceLocator;
+import sdk.core.feeds.service.registry.api.ReportService;
 
 /**
  * 原生详情页

@@ -2,7 +2,7 @@ package app.feed.dislike;
 
 import android.content.Context;
 
-import com.feeds.sdk.core.service.ServiceLocator;
+import app.module.core.service.api.ServiceLocator;
 import com.feeds.sdk.core.service.api.DislikeService;
 
 public class DefaultDislikeReporter implements DislikeReporter {

@@ -10,8 +10,8 @@ import app.feed.report.FeedReportManager;
 
 import app.registry.ReporterRegistry;
 
-import app.service.ServiceLocator;
-import app.service.thread.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 
 /**
  * Runs exposure and click records on a dedicated handler thread and reports each record signature

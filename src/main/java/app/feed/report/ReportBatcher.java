@@ -5,8 +5,8 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.core.service.ServiceLocator;
-import app.core.service.thread.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 import app.profile.MediaSample;
 
 import java.util.ArrayList;

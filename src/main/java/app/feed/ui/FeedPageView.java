@@ -20,8 +20,8 @@ import feeds.ui.pager.PagerHost;
 import feeds.ui.refresh.RefreshView;
 import feeds.ui.state.PagerScrollListener;
 
-import app.sdk.core.service.api.ServiceLocator;
-import app.sdk.core.service.api.report.ReportService;
+import app.module.core.service.api.ServiceLocator;
+import sdk.core.feeds.service.registry.api.ReportService;
 
 public class FeedPageView extends BasePage {
 

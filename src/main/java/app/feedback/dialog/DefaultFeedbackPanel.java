@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.tencent.ep.feeds.delegate.feedback.view.FeedbackDialogView;
 
-import com.feeds.sdk.core.service.ServiceLocator;
+import app.module.core.service.api.ServiceLocator;
 import com.feeds.sdk.core.service.api.DislikeService;
 
 public class DefaultFeedbackPanel implements FeedbackPanel {

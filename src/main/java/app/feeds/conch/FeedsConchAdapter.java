@@ -1,9 +1,9 @@
 package app.feeds.conch;
 
 import app.sdk.core.base.log.AppLog;
-import app.sdk.core.framework.service.ServiceLocator;
-import app.sdk.core.framework.service.api.push.PushManager;
-import app.sdk.core.framework.service.api.push.PushMessage;
+import app.module.core.service.api.ServiceLocator;
+import sdk.core.feeds.service.registry.api.push.PushManager;
+import sdk.core.feeds.service.registry.api.push.PushMessage;
 
 import java.util.ArrayList;
 import java.util.List;

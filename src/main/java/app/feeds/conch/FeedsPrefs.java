@@ -1,8 +1,8 @@
 package app.feeds.conch;
 
-import app.sdk.core.framework.service.api.prefs.PrefsEditor;
-import app.sdk.core.framework.service.api.prefs.PrefsProvider;
-import app.sdk.core.framework.service.ServiceLocator;
+import app.api.sdk.service.storage.PrefsEditor;
+import app.api.sdk.service.storage.PrefsProvider;
+import app.module.core.service.api.ServiceLocator;
 
 /**
  * All three flags live in the single "feeds_ep_sp" store; the key strings must stay fixed or saved

@@ -1,7 +1,7 @@
 package app.feeds.report;
 
-import app.sdk.core.framework.service.ServiceLocator;
-import app.sdk.core.framework.service.api.ReportService;
+import app.module.core.service.api.ServiceLocator;
+import sdk.core.feeds.service.registry.api.ReportService;
 
 import java.util.ArrayList;
 

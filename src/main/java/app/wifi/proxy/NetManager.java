@@ -8,11 +8,11 @@ import com.tencent.qqpimsecure.wificore.util.Triple;
 
 import app.protocol.wire.message.PushMessage;
 import app.wifi.core.sdk.api.contract.CloudCmdSender;
-import app.wifi.platform.services.manager.ServiceLocator;
-import app.wifi.platform.services.manager.modules.net.ArticleListener;
-import app.wifi.platform.services.manager.modules.net.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 import app.wifi.platform.services.manager.modules.net.NetworkPushListener;
-import app.wifi.platform.services.manager.modules.net.PushResult;
+import app.api.sdk.service.push.PushResult;
 
 /**
  * Bridges the syrovan network and push interfaces onto the ArticleService found through

@@ -16,8 +16,8 @@ import com.tencent.ep.feeds.gold.GoldGuideView;
 import com.tencent.ep.feeds.ui.view.widget.ad.ADButton;
 import com.tencent.ep.feeds.ui.view.widget.statictext.StaticTextView;
 
-import sdk.mobile.core.base.service.ServiceLocator;
-import sdk.mobile.core.base.service.api.image.ExposableItem;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 import app.feeds.util.StatusBarUtils;
 import g.r.a.g.context.ServiceContext;
 import feeds.gold.GoldController;

@@ -19,8 +19,8 @@ import app.feeds.util.StatusBarUtils;
 import feed.exposure.ItemDimension;
 import feed.exposure.ItemSizeRegistry;
 import g.r.a.g.context.ServiceContext;
-import app.sdk.base.service.core.ServiceLocator;
-import app.sdk.base.service.core.api.image.ExposableItem;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 public class SingleImageItem extends BaseActionFeedItemView {
 

@@ -17,8 +17,8 @@ import app.feeds.util.StatusBarUtils;
 import feed.exposure.ItemDimension;
 import feed.exposure.ItemSizeRegistry;
 import g.r.a.g.context.ServiceContext;
-import app.sdk.base.service.core.ServiceLocator;
-import app.sdk.base.service.core.api.image.ExposableItem;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 /**
  * Three-picture card; all three slots share one decode size taken from the item type.

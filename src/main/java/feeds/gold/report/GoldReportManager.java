@@ -5,8 +5,8 @@ import android.os.HandlerThread;
 import android.util.SparseArray;
 
 import app.registry.ReporterRegistry;
-import feeds.sdk.core.service.locator.ServiceLocator;
-import feeds.sdk.core.service.locator.thread.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 import feeds.sdk.core.task.Task;
 import feeds.sdk.core.task.TaskConfig;
 import feeds.sdk.core.task.TaskExecutor;

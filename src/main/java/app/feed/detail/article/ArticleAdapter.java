@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.ui.view.widget.AspectRatioResizeImageView;
 
-import app.sdk.module.core.locator.ServiceLocator;
-import app.sdk.module.core.locator.api.exposure.ExposableItem;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 import app.feeds.util.ScreenUtils;
 import app.feeds.util.StatusBarUtils;
 import g.r.a.g.context.ServiceContext;

@@ -11,8 +11,8 @@ import feeds.download.callback.PkgChangeCallback;
 import feeds.download.pkgchange.PkgChangeMonitor;
 import feed.model.FeedAdInfo;
 
-import app.core.ServiceLocator;
-import app.core.service.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 import g.r.a.g.context.ServiceContext;
 import g.r.a.g.e.d.DownloadTask;
 import app.download.core.Downloader;

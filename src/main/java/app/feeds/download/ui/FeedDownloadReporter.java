@@ -17,8 +17,8 @@ import app.registry.stats.StatsReport;
 import app.feeds.sdk.task.Task;
 import app.feeds.sdk.task.TaskConfig;
 import app.feeds.sdk.task.TaskExecutor;
-import app.feeds.sdk.service.locator.ServiceLocator;
-import app.feeds.sdk.service.locator.thread.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 import g.r.a.g.e.d.DownloadTask;
 
 import java.util.HashMap;

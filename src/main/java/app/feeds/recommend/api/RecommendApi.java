@@ -14,8 +14,8 @@ import app.registry.LoggerRegistry;
 import app.registry.TimerRegistry;
 
 import app.push.PushMessage;
-import app.core.ServiceLocator;
-import app.core.service.article.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.push.ArticleService;
 import app.codec.RequestEncoder;
 
 import java.util.ArrayList;

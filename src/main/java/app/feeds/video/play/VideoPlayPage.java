@@ -17,8 +17,8 @@ import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.ui.VideoPlayTitleLayout;
 import com.tencent.ep.feeds.video.adapter.VideoPlayAdapter;
 
-import app.core.service.ServiceLocator;
-import app.core.service.report.ReportService;
+import app.module.core.service.api.ServiceLocator;
+import sdk.core.feeds.service.registry.api.ReportService;
 import app.feeds.util.StatusBarUtils;
 import g.r.a.g.context.ServiceContext;
 import app.feed.item.NewsItem;

@@ -45,7 +45,7 @@ import app.ad.support.DownloadUtils;
 import app.ad.support.GameDbHelper;
 import app.ad.support.IntCallbackHub;
 import app.ad.support.TaskListDbHelper;
-import app.service.ServiceLocator;
+import app.module.core.service.api.ServiceLocator;
 import app.service.data.report.AdTracker;
 
 import java.util.ArrayList;

@@ -6,14 +6,14 @@ import android.content.Context;
 
 import com.tencent.ep.feeds.feed.transfer.activity.FeedsListActivity;
 
-import feeds.sdk.core.base.service.ServiceLocator;
-import feeds.sdk.core.base.service.api.DislikeService;
-import feeds.sdk.core.base.service.api.ExposureThreadType;
-import feeds.sdk.core.base.service.api.ReportService;
-import feeds.sdk.core.base.service.api.push.PushManager;
-import feeds.sdk.core.base.service.api.article.ArticleService;
-import feeds.sdk.core.base.service.api.exposure.ExposableItem;
-import feeds.sdk.core.base.service.api.prefs.PrefsProvider;
+import app.module.core.service.api.ServiceLocator;
+import com.feeds.sdk.core.service.api.DislikeService;
+import app.api.sdk.service.ExposureThreadType;
+import sdk.core.feeds.service.registry.api.ReportService;
+import sdk.core.feeds.service.registry.api.push.PushManager;
+import app.api.sdk.service.push.ArticleService;
+import app.module.core.service.api.image.loader.ExposableItem;
+import app.api.sdk.service.storage.PrefsProvider;
 import feeds.sdk.core.common.env.AppContextProvider;
 import app.feed.ui.FeedPageView;
 import g.r.a.g.context.ServiceContext;

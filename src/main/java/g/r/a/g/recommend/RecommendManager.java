@@ -11,8 +11,8 @@ import news.client.sdk.rcmd.RcmdCidRequest;
 import news.client.sdk.rcmd.RcmdPullListener;
 import news.client.sdk.rcmd.ReportItem;
 import news.client.sdk.rcmd.ReportSender;
-import news.client.sdk.service.locator.ServiceLocator;
-import news.client.sdk.service.locator.thread.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsLoadingView;
 
-import sdk.feeds.base.service.api.ServiceLocator;
-import sdk.feeds.base.service.api.common.ExposureThreadType;
-import sdk.feeds.base.service.api.common.image.ExposableItem;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
+import app.module.core.service.api.image.loader.ExposableItem;
 import g.r.a.g.context.ServiceContext;
 
 import java.util.Timer;

@@ -14,8 +14,8 @@ import com.tencent.ep.feeds.R$id;
 import com.tencent.ep.feeds.exposure.ExposureDetectView;
 import com.tencent.ep.feeds.ui.view.widget.ad.ADButton;
 
-import lib.shared.core.base.service.ServiceLocator;
-import lib.shared.core.base.service.image.loader.ExposableItem;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 import ads.jump.AdJumper;
 import app.feed.item.NewsItem;
 import app.feed.exposure.ExposureManager;

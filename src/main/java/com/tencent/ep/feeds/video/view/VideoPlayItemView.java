@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.tencent.ep.feeds.R$id;
 import com.tencent.ep.feeds.exposure.ExposureDetectView;
 
-import lib.shared.core.base.service.ServiceLocator;
-import lib.shared.core.base.service.image.loader.ExposableItem;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 import app.feed.item.NewsItem;
 import app.feed.exposure.ExposureManager;
 import app.feed.report.FeedReportManager;

@@ -30,8 +30,8 @@ import app.feed.item.NewsItem;
 import app.feed.item.NewsItemType;
 import g.r.a.g.feed.player.PlayerControl;
 import g.r.a.g.feed.player.PlayerController;
-import app.news.sdk.core.base.ServiceLocator;
-import app.news.sdk.core.base.image.request.ExposableItem;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.tencent.ep.feeds.R;
 
-import sdk.feeds.core.common.service.ServiceLocator;
-import sdk.feeds.core.common.service.api.DislikeService;
+import app.module.core.service.api.ServiceLocator;
+import com.feeds.sdk.core.service.api.DislikeService;
 import g.r.a.g.e.d.DownloadTask;
 
 import java.util.List;

@@ -39,8 +39,8 @@ import g.r.a.g.context.ServiceContext;
 import app.registry.ReporterRegistry;
 import feeds.sdk.core.feed.util.BundleUtils;
 import app.feeds.util.StatusBarUtils;
-import feeds.sdk.core.service.locator.ServiceLocator;
-import feeds.sdk.core.service.locator.report.ReportService;
+import app.module.core.service.api.ServiceLocator;
+import sdk.core.feeds.service.registry.api.ReportService;
 
 public class FeedsWebViewActivity extends BaseFeedsActivity {
     private static final String LOG_TAG = "FeedsWebViewActivity";
