@@ -17,8 +17,8 @@ import app.registry.stats.StatsReport;
 import app.reader.core.task.Task;
 import app.reader.core.task.TaskConfig;
 import app.reader.core.task.TaskExecutor;
-import app.feeds.sdk.service.locator.ServiceLocator;
-import app.feeds.sdk.service.locator.thread.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 import g.r.a.g.e.d.DownloadTask;
 
 import java.util.HashMap;
