@@ -1,0 +1,6 @@
+/* Stand-in for the MSA OAID device-id SDK (com.bun.*), which no registry serves: answers plainly. */
+package com.bun.supplier;
+
+public interface IIdentifierListener {
+    void OnSupport(boolean isSupport, IdSupplier supplier);
+}
