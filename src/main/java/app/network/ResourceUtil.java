@@ -129,7 +129,7 @@ public class ResourceUtil {
 
         static String initLabelText() {
             // The drawable is loaded and its value discarded before the label string is read.
-            ResourceUtil.getDrawableById(2131165465);
+            ResourceUtil.getDrawableById(com.elrodex.freewifi.R.drawable.app_label_icon);
             return ResourceUtil.getStringById(2131623936);
         }
     }
@@ -169,7 +169,7 @@ public class ResourceUtil {
          */
         static int initPageCode() {
             ResourceUtil.getStringById(2131623977);
-            return ResourceUtil.getIntById(2131296256);
+            return ResourceUtil.getIntById(com.elrodex.freewifi.R.integer.TUIA_SLOT_ID);
         }
     }
 

@@ -3,6 +3,8 @@ package com.elrodex.freewifi.base;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 
+import app.network.AdSdkHelper;
+
 /**
  * The application: holds the instance that static code reads resources through, and starts each part of
  * the app as it joins the build.
@@ -31,5 +33,6 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         // each part of the app is started here as it joins the build
+        AdSdkHelper.initSdk(this); // the TT ad SDK, before any getAdManager()
     }
 }

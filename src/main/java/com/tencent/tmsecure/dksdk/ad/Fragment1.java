@@ -297,7 +297,7 @@ public class Fragment1 extends Fragment {
                         DateUtils.getDateToString(System.currentTimeMillis()) +
                                 "num=" + fragment.playCount);
                 if (!TextUtils.isEmpty(entity.q)) {
-                    AdEventRelay.getInstance().sendAdEvent(entity, entity.q, fragment.playCount);
+                    AdEventRelay.getInstance().notifyStyleAdLoaded(entity, entity.q, fragment.playCount);
 
                 }
                 Log.e("DKTMSDK", "mNumber -->" + fragment.playCount + "--  time" + arg);
@@ -324,7 +324,7 @@ public class Fragment1 extends Fragment {
                 listener.adHelper.save(entity.q,
                         DateUtils.getDateToString(System.currentTimeMillis()) +
                                 "num=" + fragment.playCount);
-                AdEventRelay.getInstance().sendAdEvent(entity, entity.q, fragment.playCount);
+                AdEventRelay.getInstance().notifyStyleAdLoaded(entity, entity.q, fragment.playCount);
 
                 Log.e("DKTMSDK", "mNumber -->" + fragment.playCount + "--  time" + arg);
             }

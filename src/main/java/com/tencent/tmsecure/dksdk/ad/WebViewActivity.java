@@ -286,7 +286,7 @@ public class WebViewActivity extends Activity {
 		Log.e("WebViewActivity -->", "apkName" +apk);
 		final String mSaveFilename = Environment.getExternalStorageDirectory() + "/Download/" + apk;
 
-		AdEventRelay.getInstance().sendErrorEvent(id);
+		AdEventRelay.getInstance().notifyAdStart(id);
 		if (AdCommonUtils.fileExists(mSaveFilename)) {
 			registerInstallReceiver();
 			DownloadUtils.installApk(Uri.parse(mSaveFilename), this);
@@ -375,7 +375,7 @@ public class WebViewActivity extends Activity {
 				DownloadListenerHolder.getInstance().dispatchInstalled(adId, "H5");
 				Log.e("WebViewActivity -->", "onInstalled"+adId);
 
-				AdEventRelay.getInstance().sendCloseEvent(adId);
+				AdEventRelay.getInstance().notifyAdFinished(adId);
 			}
 		};
 		registerReceiver(installReceiver, intentFilter);
@@ -404,7 +404,7 @@ public class WebViewActivity extends Activity {
 		public long startDownload() {
 			DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 			downloading = true;
-			AdEventRelay.getInstance().sendClickEvent(url);
+			AdEventRelay.getInstance().notifyAdLoaded(url);
 			long requestId = manager.enqueue(buildRequest(downloadUrl));
 			monitorDownload(requestId, manager, isReportDownloadSuc);
 			return requestId;
@@ -456,7 +456,7 @@ public class WebViewActivity extends Activity {
 								final String mSaveFilename = Environment.getExternalStorageDirectory() + "/Download/" + apk;
 
 								DownloadListenerHolder.getInstance().dispatchResumed(downloadUrl, "H5");
-								AdEventRelay.getInstance().sendPairEvent(adId, mSaveFilename);
+								AdEventRelay.getInstance().notifyAdInstalled(adId, mSaveFilename);
 
 								registerInstallReceiver();
 
