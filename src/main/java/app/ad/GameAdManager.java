@@ -89,9 +89,9 @@ public class GameAdManager {
     bannerAd = new TTGameAd(activity, gameInfo, mBannerContainer, mNarContainer);
     // The provider is loaded by name at runtime. Any failure only prints the stack trace and
     // leaves gameAd null.
-    if (AdAvailability.isAdAvailable()) {
+    if (AdAvailability.isNativeVideoCache()) {
       try {
-        Class<?> clazz = Class.forName("g.g.a.b");
+        Class<?> clazz = Class.forName("app.ads.gdt.GdtGameAd");
         Constructor con = clazz
             .getConstructor();
         gameAd = (GameAdProvider) con.newInstance();
@@ -294,19 +294,19 @@ public class GameAdManager {
           if (randValue >= rewardAdProbability) {
             // The second source is tried only when the first returns false. The result reflects
             // only the call that ran last, so it stays false when the first source succeeds.
-            if(null == bannerAd || !bannerAd.getRewardVideoId(callback)) {
+            if(null == bannerAd || !bannerAd.showRewardAd(callback)) {
               result = gameAd.showReward(callback);
             }
 
           } else {
             if(!gameAd.showReward(callback) && null != bannerAd) {
-              result = bannerAd.getRewardVideoId(callback);
+              result = bannerAd.showRewardAd(callback);
             }
           }
           return result;
         }
       } else if (null != bannerAd) {
-        return bannerAd.getRewardVideoId(callback);
+        return bannerAd.showRewardAd(callback);
       }
     } else {
       LogHelper.info("gamesdk_GameAd", "showRewardAd GameAd is null");
@@ -335,19 +335,19 @@ public class GameAdManager {
           int randValue = RandomUtils.randomBelow(100);
           LogHelper.info("gamesdk_GameAd", "showInteractionAd randValue: " + randValue);
           if (randValue >= interAdProbability) {
-            if(null == bannerAd || !bannerAd.showAdByProbability()) {
+            if(null == bannerAd || !bannerAd.showInteractionAd()) {
               gameAd.showInteraction();
             }
 
 
           } else {
             if( !gameAd.showInteraction() && null != bannerAd) {
-              bannerAd.showAdByProbability();
+              bannerAd.showInteractionAd();
             }
           }
         }
       } else if (null != bannerAd) {
-        bannerAd.showAdByProbability();
+        bannerAd.showInteractionAd();
       }
     } else {
       LogHelper.info("gamesdk_GameAd", "showInteractionAd GameAd is null");

@@ -14,6 +14,8 @@ public interface RewardCallback {
     void onSkippedVideo();
     //广告关闭
     void onAdClose();
+    //视频播放出错
+    void onVideoError();
     //广告看完整则可以得到奖励
     void onVideoComplete();
     //平台方回调验证是否获得奖励

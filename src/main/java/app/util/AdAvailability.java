@@ -21,7 +21,7 @@ public class AdAvailability {
                 try {
                     cls = Class.forName("com.qq.e.ads.banner.BannerView");
 
-                    clsCache = Class.forName("g.g.a.b");
+                    clsCache = Class.forName("app.ads.gdt.GdtGameAd");
 
                 } catch (Exception e) {
                     e.printStackTrace();

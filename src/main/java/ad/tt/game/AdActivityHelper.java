@@ -86,7 +86,7 @@ public class AdActivityHelper {
 
     public static void showGame(final Context context, final GameInfo gameInfo, final do_.do__2 params) {
         // 需要申请权限且尚未获得权限时,先申请权限再打开游戏
-        if (PrefUtil.getValue("", "request_permission_switch", false, boolean.class) || AdAvailability.isAdAvailable()) {
+        if (PrefUtil.getValue("", "request_permission_switch", false, boolean.class) || AdAvailability.isNativeVideoCache()) {
             if (PermissionUtil2.hasPermissions()) {
                 H5GameActivity.showGameWithGameInfo(context, gameInfo, params);
             } else {

@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import app.ad.CompletionCallback;
 import cmgame.sdk.config.AdIds;
+import cmgame.sdk.config.AppConfig;
 import log.LogHelper;
 import app.stats.AdActionReport;
 import app.stats.H5GameErrorReport;
@@ -76,10 +77,10 @@ public class ExpressAdController {
         }
         LogHelper.debug("", "loadInteraction ADId:" + adId);
 
-        // Throws when an express interaction config is present
-        if (AdIds.getExpressInteractionConfig() != null) {
-            AdIds.getExpressInteractionConfig().getAdId();
-            throw null;
+        // A configured express interaction slot takes the place of the given id
+        AppConfig.ExpressFeedConfig config = AdIds.getExpressInteractionConfig();
+        if (config != null && !TextUtils.isEmpty(config.getAdId())) {
+            adId = config.getAdId();
         }
 
         if (adSlot == null || !codeId.equals(adId)) {

@@ -11,6 +11,7 @@ import com.cmcm.cmgame.activity.BaseH5GameActivity;
 
 import app.ad.CompletionCallback;
 import cmgame.sdk.config.AdIds;
+import cmgame.sdk.config.AppConfig;
 import log.LogHelper;
 import app.stats.AdActionReport;
 import app.stats.H5GameErrorReport;
@@ -83,10 +84,10 @@ public class GameInteractionAdController {
 
         LogHelper.debug("gamesdk_gload_AD", "loadInteraction ADId:" + adId);
 
-        // Throws when an express interaction config is present
-        if (AdIds.getExpressInteractionConfig() != null) {
-            AdIds.getExpressInteractionConfig().getAdId();
-            throw null;
+        // A configured express interaction slot takes the place of the given id
+        AppConfig.ExpressFeedConfig config = AdIds.getExpressInteractionConfig();
+        if (config != null && !TextUtils.isEmpty(config.getAdId())) {
+            adId = config.getAdId();
         }
 
         if (adSlot == null || !codeId.equals(adId)) {

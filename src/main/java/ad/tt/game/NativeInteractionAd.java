@@ -214,7 +214,7 @@ public class NativeInteractionAd {
         return false;
     }
 
-    private boolean hasAdPriorities() {
+    public boolean hasAdPriorities() {
         return !(adPriorities == null || adPriorities.isEmpty());
     }
 

@@ -257,7 +257,7 @@ public class TTGameAd {
             expressInteractionAd.a();
             return true;
         } else if (nativeInteractionAd != null) {
-            return nativeInteractionAd.a(activity);
+            return nativeInteractionAd.showAd(activity);
         } else {
             LogHelper.info(TAG, "showTrulyInteractionAd fail to reload InteractionAd");
             loadInteractionAd();
@@ -299,7 +299,7 @@ public class TTGameAd {
             nativeInteractionAd = new NativeInteractionAd(interactionContainer);
         }
         try {
-            nativeInteractionAd.a(interAdId, gameName, gameId);
+            nativeInteractionAd.setupAd(interAdId, gameName, gameId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public class TTGameAd {
     }
 
     public boolean isInteractionReady(){
-        return nativeInteractionAd != null && nativeInteractionAd.d();
+        return nativeInteractionAd != null && nativeInteractionAd.hasAdPriorities();
     }
 
 
@@ -564,7 +564,7 @@ public class TTGameAd {
         }
 
         if (nativeInteractionAd != null) {
-            nativeInteractionAd.f();
+            nativeInteractionAd.release();
             nativeInteractionAd = null;
         }
     }

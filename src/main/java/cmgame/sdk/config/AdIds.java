@@ -18,7 +18,7 @@ public class AdIds {
      * 获取激励视频广告位 ID
      *
      */
-    public static String getRewardVideoId() {
+    public static String getRewardVideoAdId() {
         // getAdInfo() is evaluated up to three times here. When the cache is empty, each call
         // reads and parses the saved or asset file again.
         if (getAdInfo() != null && !TextUtils.isEmpty(getAdInfo().getRewardVideoId())) {
@@ -31,7 +31,7 @@ public class AdIds {
      * 获取插屏广告位 ID
      *
      */
-    public static String getInterId() {
+    public static String getInterAdId() {
         if (getAdInfo() != null && !TextUtils.isEmpty(getAdInfo().getInterId())) {
             return getAdInfo().getInterId();
         }
@@ -59,7 +59,7 @@ public class AdIds {
      * 获取全屏视频广告位 ID
      *
      */
-    public static String getFullVideoId() {
+    public static String getFullVideoAdId() {
         if (getAdInfo() != null && !TextUtils.isEmpty(getAdInfo().getFullVideoId())) {
             return getAdInfo().getFullVideoId();
         }
@@ -92,7 +92,7 @@ public class AdIds {
      * 获取 EXAD 信息流模板广告位 ID
      *
      */
-    public static String getGameloadExadid() {
+    public static String getGameLoadExadId() {
         if (getAdInfo() != null && !TextUtils.isEmpty(getAdInfo().getGameLoad_EXADId())) {
             return getAdInfo().getGameLoad_EXADId();
         }
@@ -103,7 +103,7 @@ public class AdIds {
      * 获取 loading 原生 广告位 ID
      *
      */
-    public static String getLoadingNativeId() {
+    public static String getLoadingNativeAdId() {
         if (getAdInfo() != null && !TextUtils.isEmpty(getAdInfo().getLoading_native_id())) {
             return getAdInfo().getLoading_native_id();
         }
@@ -114,7 +114,7 @@ public class AdIds {
      * 获取 banner 原生 广告位 ID
      *
      */
-    public static String getNativeBannerId() {
+    public static String getNativeBannerAdId() {
         if (getAdInfo() != null && !TextUtils.isEmpty(getAdInfo().getNative_banner_id())) {
             return getAdInfo().getNative_banner_id();
         }
@@ -158,7 +158,7 @@ public class AdIds {
      * 获取插屏模板广告位 ID
      *
      */
-    public static String getExpressInteractionId() {
+    public static String getExpressInteractionAdId() {
         if (getAdInfo() != null && !TextUtils.isEmpty(getAdInfo().getExpressInteractionId())) {
             return getAdInfo().getExpressInteractionId();
         }
@@ -169,7 +169,7 @@ public class AdIds {
      * 获取 banner 模板广告位 ID
      *
      */
-    public static String getExpressBannerId() {
+    public static String getExpressBannerAdId() {
         if (getAdInfo() != null && !TextUtils.isEmpty(getAdInfo().getExpressBannerId())) {
             return getAdInfo().getExpressBannerId();
         }
@@ -196,11 +196,11 @@ public class AdIds {
         return CmGameSdk.getAppConfig().getGameListAd().isMoreGameListAdShow();
     }
 
-    public static int getRvAdP() {
+    public static int getRewardAdProbability() {
         return CmGameSdk.getAppConfig().getRvAdP();
     }
 
-    public static int getBnAdP() {
+    public static int getBannerAdProbability() {
         return CmGameSdk.getAppConfig().getBnAdP();
     }
 
@@ -243,7 +243,7 @@ public class AdIds {
         return null;
     }
 
-    public static int getExiAdP() {
+    public static int getInterAdProbability() {
         return CmGameSdk.getAppConfig().getExiAdP();
     }
 }

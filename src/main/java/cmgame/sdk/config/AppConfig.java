@@ -430,6 +430,13 @@ public class AppConfig {
     }
 
     public static final class ExpressFeedConfig {
+        @SerializedName("ad_id")
+        public String adId = "";
+
+        public String getAdId() {
+            return adId;
+        }
+
         // 始终抛出 NullPointerException
         public int getHeight() {
             throw null;

@@ -42,7 +42,7 @@ import app.util.PrefUtil;
 import app.util.ContextUtils;
 import app.util.PermissionUtil2;
 import sdk.game.core.topview.CmGameTopView;
-import sdk.game.core.ad.tt.TtGameAd;
+import ad.tt.game.ExpressAdController;
 import sdk.game.core.net.RequestBuilder;
 import app.net.GameDataRequest;
 import brilefen.PlayTimer;
@@ -597,7 +597,7 @@ public class H5PayGameActivity extends BaseH5GameActivity {
             return;
         }
 
-        TtGameAd ttGameAd = new TtGameAd(this);
+        ExpressAdController ttGameAd = new ExpressAdController(this);
         ttGameAd.setCallback(new CompletionCallback() {
             @Override
             public void onComplete() {
@@ -605,7 +605,7 @@ public class H5PayGameActivity extends BaseH5GameActivity {
                 
             }
         });
-        ttGameAd.load(gameLoadAdId);
+        ttGameAd.loadAd(gameLoadAdId);
     }
 
     @Override
