@@ -3,6 +3,8 @@ package com.elrodex.freewifi.base;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 
+import app.network.AdSdkHelper;
+
 /**
  * The application: holds the instance that static code reads resources through, and starts each part of
  * the app as it joins the build.
@@ -32,5 +34,6 @@ public class BaseApp extends Application {
         instance = this;
         // each part of the app is started here as it joins the build
         base.common.AppContextProvider.init(this);
+        AdSdkHelper.initSdk(this); // the TT ad SDK, before any getAdManager()
     }
 }
