@@ -4,7 +4,7 @@ import com.elrodex.freewifi.api.bean.WuliFeedsChannel;
 import com.elrodex.freewifi.api.bean.WuliFeedsMessage;
 import com.elrodex.freewifi.api.bean.WuliResp;
 
-import reactive.core.ReactiveCall;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,10 +15,10 @@ public interface WuliApi {
      * Both calls resolve against the base URL set in NetworkClient.
      */
     @GET("/v1/wuli/channel")
-    ReactiveCall<WuliResp<WuliFeedsChannel>> getChannels();
+    Observable<WuliResp<WuliFeedsChannel>> getChannels();
 
     @GET("/v1/wuli/message")
-    ReactiveCall<WuliResp<WuliFeedsMessage>> getMessages(@Query("channelId") String channelId,
+    Observable<WuliResp<WuliFeedsMessage>> getMessages(@Query("channelId") String channelId,
                                                          @Query("userId") String userId);
 
 

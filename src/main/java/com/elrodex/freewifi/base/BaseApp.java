@@ -31,5 +31,7 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         // each part of the app is started here as it joins the build
+        vallavel.com.novel.manager.NovelSdk.init(this);
+        com.app.core.net.wifi.WifiEventReceiver.register(this);
     }
 }

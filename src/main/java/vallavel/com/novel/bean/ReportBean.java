@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import reader.sdk.base.util.IdUtil;
 
-import reader.sdk.base.report.AdParamsProvider;
+import novel.sdk.lib.track.AdParamsProvider;
 
 import java.util.Map;
 

@@ -19,8 +19,8 @@ import com.elrodex.freewifi.module.boost.WifiBoostActivity;
 import com.elrodex.freewifi.module.opt.HWOptimizeActivity;
 
 import app.bus.EventBus;
-import app.shared.core.net.wifi.WifiStateEvent;
-import app.shared.core.net.wifi.WifiUtils;
+import com.app.core.net.wifi.WifiStateEvent;
+import com.app.core.net.wifi.WifiUtils;
 
 import app.util2.Utils2;
 
