@@ -35,5 +35,7 @@ public class BaseApp extends Application {
         // each part of the app is started here as it joins the build
         base.common.AppContextProvider.init(this);
         AdSdkHelper.initSdk(this); // the TT ad SDK, before any getAdManager()
+        vallavel.com.novel.manager.NovelSdk.init(this);
+        com.app.core.net.wifi.WifiEventReceiver.register(this);
     }
 }
