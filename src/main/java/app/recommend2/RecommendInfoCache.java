@@ -8,10 +8,10 @@ import android.util.Pair;
 
 import androidx.annotation.VisibleForTesting;
 
-import sdk.codec.tagged.struct.StructInputStream;
-import sdk.platform.common.core.service.ServiceLocator;
+import sdk.protocol.codec.struct.StructInputStream;
+import app.module.core.service.api.ServiceLocator;
 import sdk.platform.common.core.service.api.db.Database;
-import sdk.platform.common.core.service.api.db.PrefsProvider;
+import app.api.sdk.service.storage.PrefsProvider;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -157,7 +157,7 @@ public class RecommendInfoCache {
     public long insert(String key, ItemList value) {
         if (database == null)
             return -1;
-        byte[] data = value.toByteArray();
+        byte[] data = value.toBytes();
         ContentValues contentValues = new ContentValues();
         contentValues.put("_cidInfo", key);
         contentValues.put("expire", value.expire);

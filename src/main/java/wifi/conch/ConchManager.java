@@ -9,19 +9,19 @@ import app.sync.ChannelStatus;
 import app.sync.DataProvider;
 import app.sync.ReportChannelRequest;
 import app.sync.TrackMetadata;
-import app.sync.VersionInfo;
+import app.sync.TrackHeader;
 
-import base.service.ServiceLocator;
-import base.service.api.network.ArticleListener;
-import base.service.api.network.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 
 import com.tencent.qqpimsecure.wificore.util.Log;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 
-import net.protocol.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 
 import wifi.cloud.CloudCmdManager;
-import wifi.core.util.AppContextHolder;
+import base.common.AppContextProvider;
 import wifi.core.util.ChannelChecker;
 import wifi.core.util.DeviceInfo;
 import wifi.core.util.EnvChecker;
@@ -67,13 +67,13 @@ public class ConchManager {
 
                         TrackMetadata trackMetadata = new TrackMetadata();
                         // The same device id goes into key and, with a "V2;" prefix, into lyrics.
-                        final String IMEI = DeviceInfo.getImei(AppContextHolder.getContext());
+                        final String IMEI = DeviceInfo.getImei(AppContextProvider.getContext());
                         trackMetadata.key = IMEI;
                         trackMetadata.genre = "194732930ED261C5";
                         trackMetadata.publisher = "310001";
                         trackMetadata.coverUrl = StringUtil.safe(DeviceInfo.getDeviceName());
                         trackMetadata.trackNumber = 128;
-                        trackMetadata.metadata = new VersionInfo();
+                        trackMetadata.metadata = new TrackHeader();
                         String current = "2.0.21";
                         // Splits "2.0.21" into major 2, minor 0, patch 21; with fewer than three
                         // parts the version fields keep their defaults.

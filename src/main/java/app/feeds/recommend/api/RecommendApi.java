@@ -13,9 +13,9 @@ import app.feed.article.ArticleSource;
 import app.registry.LoggerRegistry;
 import app.registry.TimerRegistry;
 
-import app.push.PushMessage;
-import app.core.ServiceLocator;
-import app.core.service.article.ArticleService;
+import sdk.protocol.codec.struct.PushMessage;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.push.ArticleService;
 import app.codec.RequestEncoder;
 
 import java.util.ArrayList;
