@@ -33,6 +33,7 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         // each part of the app is started here as it joins the build
+        app.page.UiUtils.init(new UiHost(this), true);
         base.common.AppContextProvider.init(this);
         AdSdkHelper.initSdk(this); // the TT ad SDK, before any getAdManager()
         vallavel.com.novel.manager.NovelSdk.init(this);
