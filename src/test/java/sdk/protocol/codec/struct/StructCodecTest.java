@@ -14,9 +14,15 @@ import app.recommend2.CidInfo;
 import app.recommend2.DataIdentity;
 import app.recommend2.GetCidsRequest;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -204,5 +210,64 @@ public class StructCodecTest {
             fail("an int field must not take a long");
         } catch (IllegalStateException expected) {
         }
+    }
+
+    @Test
+    public void everyStructOfTheTreeRoundTripsWithAllFieldsSet() throws Exception {
+        int checked = 0;
+        for (String pkg : new String[] {"app/model", "app/profile", "app/sync", "app/batch", "app/protocol/message",
+                "app/conch/push", "app/recommend2", "feeds/cache"}) {
+            File dir = new File(PushMessage.class.getClassLoader().getResource(pkg).toURI());
+            for (String name : dir.list()) {
+                if (!name.endsWith(".class") || name.contains("$")) continue;
+                Class<?> c = Class.forName(pkg.replace('/', '.') + "." + name.replace(".class", ""));
+                if (!PushMessage.class.isAssignableFrom(c) || Modifier.isAbstract(c.getModifiers())) continue;
+                PushMessage s = filled(c, 3);
+                byte[] bytes = s.toBytes();
+                PushMessage r = RequestEncoder.decode(bytes, (PushMessage) c.newInstance(), false);
+                assertNotNull(c.getName(), r);
+                assertArrayEquals(c.getName(), bytes, r.toBytes());
+                checked++;
+            }
+        }
+        assertTrue("checked " + checked, checked > 70);
+    }
+
+    /** A struct whose every field holds a value other than its default, nested structs filled too. */
+    private static PushMessage filled(Class<?> c, int depth) throws Exception {
+        PushMessage s = (PushMessage) c.newInstance();
+        int n = 1;
+        for (Field f : c.getFields()) {
+            if (Modifier.isStatic(f.getModifiers())) continue;
+            f.set(s, value(f.getType(), f.getGenericType(), f.get(s), n++, depth));
+        }
+        return s;
+    }
+
+    private static Object value(Class<?> t, Type g, Object old, int n, int depth) throws Exception {
+        if (t == boolean.class) return !(Boolean) old;
+        if (t == byte.class) return (byte) -n;
+        if (t == short.class) return (short) (-300 * n);
+        if (t == int.class) return 70000 * n * (n % 2 == 0 ? 1 : -1);
+        if (t == long.class) return -(1L << 40) * n;
+        if (t == float.class) return 0.5f + n;
+        if (t == double.class) return -0.25 - n;
+        if (t == String.class) return "v" + n + "名";
+        if (t == byte[].class) return new byte[] {(byte) n, -1};
+        if (t == Integer.class || t == Long.class) return value(t == Integer.class ? int.class : long.class, null, null, n, depth);
+        if (PushMessage.class.isAssignableFrom(t)) return depth >= 0 ? filled(t, depth - 1) : null;
+        Type[] a = g instanceof ParameterizedType ? ((ParameterizedType) g).getActualTypeArguments() : new Type[0];
+        if (List.class.isAssignableFrom(t)) {
+            ArrayList<Object> l = new ArrayList<>();
+            l.add(value((Class<?>) a[0], a[0], null, n, depth - 1));
+            l.add(value((Class<?>) a[0], a[0], null, n + 1, depth - 1));
+            return depth > 0 ? l : null;
+        }
+        if (Map.class.isAssignableFrom(t)) {
+            Map<Object, Object> m = new HashMap<>();
+            m.put(value((Class<?>) a[0], a[0], null, n, depth - 1), value((Class<?>) a[1], a[1], null, n, depth - 1));
+            return depth > 0 ? m : null;
+        }
+        throw new AssertionError("no value for " + t);
     }
 }
