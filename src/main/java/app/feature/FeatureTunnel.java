@@ -6,18 +6,18 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.base.context.AppContextProvider;
-import app.base.util.NetworkUtil;
+import base.common.AppContextProvider;
+import com.cmcm.cmgame.net.NetworkUtils;
 import app.base.util.ObjectFileStore;
 import app.base.util.SystemUtil;
 import app.protocol.message.IntListData;
 import app.protocol.message.PushBatchRequest;
 import app.protocol.message.PushMessageRequest;
 import sdk.protocol.codec.struct.PushMessage;
-import app.service.ServiceLocator;
-import app.service.api.ExposureThreadType;
-import app.service.api.article.ArticleListener;
-import app.service.api.article.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -883,7 +883,7 @@ public class FeatureTunnel {
      * sending waits until daySegTime % 18000 seconds; after 5 hours WiFi always allows it.
      */
     private static synchronized boolean isNonInstantAllowed(int current) {
-        boolean wifiConnected = NetworkUtil.isWifiConnected();
+        boolean wifiConnected = NetworkUtils.isWifiConnected();
 
         if (wifiConnected) {
 

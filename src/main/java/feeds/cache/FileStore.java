@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import core.app.AppContextProvider;
+import base.common.AppContextProvider;
 import app.codec.RequestEncoder;
 import app.feeds.util.FileUtils;
 import sdk.protocol.codec.struct.PushMessage;

@@ -11,9 +11,9 @@ import app.sync.ReportChannelRequest;
 import app.sync.TrackMetadata;
 import app.sync.TrackHeader;
 
-import base.service.ServiceLocator;
-import base.service.api.network.ArticleListener;
-import base.service.api.network.ArticleService;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.push.ArticleListener;
+import app.api.sdk.service.push.ArticleService;
 
 import com.tencent.qqpimsecure.wificore.util.Log;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;
@@ -21,7 +21,7 @@ import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 import sdk.protocol.codec.struct.PushMessage;
 
 import wifi.cloud.CloudCmdManager;
-import wifi.core.util.AppContextHolder;
+import base.common.AppContextProvider;
 import wifi.core.util.ChannelChecker;
 import wifi.core.util.DeviceInfo;
 import wifi.core.util.EnvChecker;
@@ -67,7 +67,7 @@ public class ConchManager {
 
                         TrackMetadata trackMetadata = new TrackMetadata();
                         // The same device id goes into key and, with a "V2;" prefix, into lyrics.
-                        final String IMEI = DeviceInfo.getImei(AppContextHolder.getContext());
+                        final String IMEI = DeviceInfo.getImei(AppContextProvider.getContext());
                         trackMetadata.key = IMEI;
                         trackMetadata.genre = "194732930ED261C5";
                         trackMetadata.publisher = "310001";
