@@ -35,7 +35,7 @@ public final class ListResponse extends PushMessage {
     }
 
     /**
-     * There is no override of the no-argument a() in this class.
+     * There is no override of newInstance() in this class.
      */
     @Override
     public void writeTo(StructOutputStream _os) {

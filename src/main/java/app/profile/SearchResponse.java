@@ -49,7 +49,7 @@ public final class SearchResponse extends PushMessage {
     }
 
     /**
-     * There is no override of the no-argument a(), unlike most of the profile classes.
+     * There is no override of newInstance(), unlike most of the profile classes.
      */
     @Override
     public void writeTo(StructOutputStream _os) {

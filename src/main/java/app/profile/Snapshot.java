@@ -109,7 +109,7 @@ public final class Snapshot extends PushMessage {
         this.data = _is.read(Snapshot.emptyBytes, 0x5, false);
         this.label = _is.readString(0x6, false);
         this.count = _is.read(this.count, 0x7, false);
-        // The map may come back as the shared default. Adding to it would affect every Snapshot.
+        // An absent map reads as null; a present one is a new map, never the shared default.
         this.extras = (Map<Integer, byte[]>)_is.read((Object)Snapshot.defaultBlobMap, 0x8, false);
     }
 }
