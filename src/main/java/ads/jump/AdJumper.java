@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.info.AppInfoManager;
-import feeds.sdk.core.common.util.HexEncoder;
+import app.util.Md5Utils;
 import com.cmcm.cmgame.net.NetworkUtils;
 import g.r.a.g.e.d.DownloadTask;
 import feeds.sdk.core.feed.appdownload.DownloadCenter;
 import app.feeds.download.ui.FeedDownloadReporter;
 import app.feeds.conch.FeedsPrefs;
 import app.feeds.util.SpaUrlBuilder;
-import feeds.sdk.core.feed.helper.AppInstallChecker;
+import app.zenderen.AppInstallChecker;
 import feed.model.FeedAdInfo;
 import app.registry.ReporterRegistry;
 import app.registry.TrackerRegistry;
@@ -108,7 +108,7 @@ public class AdJumper {
      * page is opened.
      */
     public static void autoDownload(Context context, FeedAdInfo feedAdInfo) {
-        String extraAdEnc = HexEncoder.encode(feedAdInfo.extraBytes);
+        String extraAdEnc = Md5Utils.toHex(feedAdInfo.extraBytes);
         String packageName = feedAdInfo.packageName;
         String logoAddress = feedAdInfo.spaUrl;
         String url = SpaUrlBuilder.buildSpaUrl(logoAddress, "gdt_feed",

@@ -6,7 +6,7 @@ import android.content.pm.Signature;
 
 import base.common.AppContextProvider;
 import app.zenderen.AppLog;
-import sdk.runtime.base.common.crypto.HexEncoder;
+import app.util.Md5Utils;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -215,7 +215,7 @@ public class PackageManagerProxy {
         X509Certificate c = (X509Certificate) getCertificate(signatures[0]);
         if (c != null) {
             try {
-                md5 = HexEncoder.toMd5Hex(c.getEncoded());
+                md5 = Md5Utils.toMd5Hex(c.getEncoded());
             } catch (CertificateEncodingException e) {
                 e.printStackTrace();
             }

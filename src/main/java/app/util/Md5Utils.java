@@ -55,4 +55,15 @@ public class Md5Utils {
       }
       return stringBuilder.toString();
    }
+
+   /**
+    * Lowercase hex MD5 of the bytes (32 characters), or null if hashing throws.
+    */
+   public static String toMd5Hex(byte[] bArr) {
+      try {
+         return toHex(MessageDigest.getInstance("MD5").digest(bArr));
+      } catch (Exception e) {
+         return null;
+      }
+   }
 }

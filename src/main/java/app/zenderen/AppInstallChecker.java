@@ -19,7 +19,7 @@ public class AppInstallChecker {
      * Resolves first, so the activity starts only if pkgName has an ACTION_VIEW handler for data.
      * Returns false otherwise or on any error.
      */
-    public static boolean launchViewForPackage(Context context, String pkgName, Uri data) {
+    public static boolean openUri(Context context, String pkgName, Uri data) {
         boolean success = false;
         try {
             Intent intent = new Intent();
@@ -53,7 +53,7 @@ public class AppInstallChecker {
         return applicationInfo;
     }
 
-    public static String getSourceDir(Context context, String packageName) {
+    public static String getApkPath(Context context, String packageName) {
         ApplicationInfo appInfo = getApplicationInfo2(context, packageName);
         return appInfo.sourceDir;
     }
@@ -72,7 +72,7 @@ public class AppInstallChecker {
     /**
      * Any lookup failure, including an unknown package, counts as not installed.
      */
-    public static boolean isPackageInstalled(Context context, String packageName) {
+    public static boolean isInstalled(Context context, String packageName) {
         return getPackageInfo3(context, packageName) != null;
     }
 

@@ -8,7 +8,7 @@ public class BundleUtils {
     /**
      * A missing key or a non-int value yields defValue.
      */
-    public static int optInt(Bundle bundle, String key, int defValue) {
+    public static int getInt(Bundle bundle, String key, int defValue) {
         if (bundle == null) {
             return defValue;
         }
@@ -20,7 +20,7 @@ public class BundleUtils {
     }
 
     @TargetApi(12)
-    public static String optString(Bundle bundle, String key, String defValue) {
+    public static String getString(Bundle bundle, String key, String defValue) {
         if (bundle == null) {
             return defValue;
         }

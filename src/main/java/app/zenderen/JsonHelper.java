@@ -11,7 +11,7 @@ public class JsonHelper {
     /**
      * getString的safe实现
      */
-    public static String optString(JSONObject jsonObject, String key, String defValue) {
+    public static String getString(JSONObject jsonObject, String key, String defValue) {
         // Returns defValue for a null object, an empty key, a missing key, or a value getString
         // rejects. Other values are converted to text by getString.
         if (jsonObject == null) {
@@ -35,14 +35,14 @@ public class JsonHelper {
     /**
      * getString的safe实现
      */
-    public static String optStringOrEmpty(JSONObject jsonObject, String key) {
-        return optString(jsonObject, key, "");
+    public static String getString(JSONObject jsonObject, String key) {
+        return getString(jsonObject, key, "");
     }
 
     /**
      * getInt的safe实现
      */
-    public static int optInt(JSONObject jsonObject, String key, int defValue) {
+    public static int getInt(JSONObject jsonObject, String key, int defValue) {
         if (jsonObject == null) {
             return defValue;
         }
@@ -66,14 +66,14 @@ public class JsonHelper {
     /**
      * getInt的safe实现
      */
-    public static int optInt(JSONObject jsonObject, String key) {
-        return optInt(jsonObject, key, 0);
+    public static int getInt(JSONObject jsonObject, String key) {
+        return getInt(jsonObject, key, 0);
     }
 
     /**
      * getBoolean的safe实现
      */
-    public static boolean optBoolean(JSONObject jsonObject, String key, boolean defValue) {
+    public static boolean getBoolean(JSONObject jsonObject, String key, boolean defValue) {
         if (jsonObject == null) {
             return defValue;
         }
@@ -97,14 +97,14 @@ public class JsonHelper {
     /**
      * getBoolean的safe实现
      */
-    public static boolean optBoolean(JSONObject jsonObject, String key) {
-        return optBoolean(jsonObject, key, false);
+    public static boolean getBoolean(JSONObject jsonObject, String key) {
+        return getBoolean(jsonObject, key, false);
     }
 
     /**
      * getLong的safe实现
      */
-    public static long optLong(JSONObject jsonObject, String key, long defValue) {
+    public static long getLong(JSONObject jsonObject, String key, long defValue) {
         if (jsonObject == null) {
             return defValue;
         }
@@ -126,15 +126,15 @@ public class JsonHelper {
     /**
      * getLong的safe实现
      */
-    public static long optLong(JSONObject jsonObject, String key) {
-        return optLong(jsonObject, key, 0);
+    public static long getLong(JSONObject jsonObject, String key) {
+        return getLong(jsonObject, key, 0);
     }
 
     /**
      * Returns null if the object is null or the key is missing or not an array. An empty array
      * gives an empty list.
      */
-    public static ArrayList<String> optStringList(JSONObject jsonObject, String key) {
+    public static ArrayList<String> getStringList(JSONObject jsonObject, String key) {
         ArrayList<String> list = null;
         try {
             list = new ArrayList<>();

@@ -24,7 +24,7 @@ import app.feed.stay.PageStayTracker;
 import app.feed.stay.PageStayTrackers;
 import app.registry.ReporterRegistry;
 import g.r.a.g.context.ServiceContext;
-import com.feeds.core.app.util.BundleUtils;
+import app.zenderen.BundleUtils;
 import com.feeds.core.common.service.ServiceLocator;
 import com.feeds.core.common.service.report.ReportService;
 

@@ -18,7 +18,7 @@ import app.registry.ProviderRegistry;
 import ads.config.HotspotUtil;
 import app.feed.report.FeedReportManager;
 import feed.model.FeedAdInfo;
-import news.reader.core.feed.util.AppInstallChecker;
+import app.zenderen.AppInstallChecker;
 
 import java.util.ArrayList;
 import java.util.List;

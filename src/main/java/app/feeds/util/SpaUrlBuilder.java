@@ -3,7 +3,7 @@ package app.feeds.util;
 import android.text.TextUtils;
 
 import app.zenderen.AppLog;
-import app.sdk.core.base.codec.Base64Util;
+import android.util.Base64;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ public class SpaUrlBuilder {
 
         String str2 = null;
         try {
-            str2 = Base64Util.encodeToString(str.getBytes(), 0);
+            str2 = Base64.encodeToString(str.getBytes(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

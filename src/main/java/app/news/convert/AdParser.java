@@ -10,7 +10,7 @@ import app.profile.ItemRecord;
 import app.profile.LabelTriple;
 import app.profile.NamedRef;
 import news.client.sdk.base.codec.RequestEncoder;
-import news.client.sdk.feeds.util.JsonHelper;
+import app.zenderen.JsonHelper;
 import news.client.sdk.rcmd.NewsEntry;
 
 import java.io.UnsupportedEncodingException;

@@ -8,7 +8,7 @@ import app.profile.SettingsBlock;
 import g.r.a.g.recommend.RecommendManager;
 import app.news.callback.ListResultCallback;
 import app.feeds.recommend.api.RecommendApi;
-import news.client.sdk.feeds.util.JsonHelper;
+import app.zenderen.JsonHelper;
 import news.client.sdk.rcmd.ItemListResponse;
 import news.client.sdk.rcmd.NewsEntry;
 

@@ -7,7 +7,7 @@ import app.profile.SearchResponse;
 import app.feed.loader.NewsRequestBuilder;
 import g.r.a.g.recommend.RecommendManager;
 import app.news.callback.ListResultCallback;
-import news.client.sdk.feeds.util.JsonHelper;
+import app.zenderen.JsonHelper;
 import news.client.sdk.rcmd.ItemListResponse;
 import news.client.sdk.rcmd.NewsEntry;
 

@@ -25,7 +25,7 @@ import app.software.detail.SoftwareDetailModel;
 import app.zenderen.AppLog;
 import sdk.base.core.service.locator.ServiceLocator;
 import sdk.base.core.service.locator.thread.ExposureThreadType;
-import sdk.common.base.util.SizeFormatter;
+import base.common.support.helper.SizeFormatter;
 import base.common.support.helper.StringResources;
 import app.dispatch.ImageLoader;
 import app.dispatch.ImageLoaderFactory;

@@ -59,7 +59,7 @@ public class AdConfigLoader {
         if (appFilesDir == null) {
             return null;
         }
-        String fileName = PathUtils.ensureTrailingSlash(appFilesDir.getPath()) + "cmgamenet_ad_config.json";
+        String fileName = PathUtils.withTrailingSlash(appFilesDir.getPath()) + "cmgamenet_ad_config.json";
         String dataString = FileUtils.readFile(fileName);
         CmGameAdConfig cmGameAdConfig = null;
         if (TextUtils.isEmpty(dataString)) {

@@ -87,7 +87,7 @@ public class GameDataLoader {
         if (appFilesDir == null) {
             return null;
         }
-        String fileName = PathUtils.ensureTrailingSlash(appFilesDir.getPath()) + fileNameStr;
+        String fileName = PathUtils.withTrailingSlash(appFilesDir.getPath()) + fileNameStr;
         String dataString = FileUtils.readFile(fileName);
         DataBean cmGameClassifyInfo = null;
         if (TextUtils.isEmpty(dataString)) {

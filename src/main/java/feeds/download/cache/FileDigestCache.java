@@ -3,10 +3,10 @@ package feeds.download.cache;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import app.feeds.util.StreamCloser;
+import app.util.FileUtils2;
 import base.common.AppContextProvider;
-import app.feeds.sdk.platform.codec.HexEncoder;
-import app.feeds.sdk.feed.util.AppInstallChecker;
+import app.util.Md5Utils;
+import app.zenderen.AppInstallChecker;
 import app.registry.ReporterRegistry;
 import app.registry.stats.StatsReport;
 
@@ -153,12 +153,12 @@ public class FileDigestCache {
             digestStream = new DigestInputStream(inputStream, messageDigest);
             byte[] buffer = new byte[1024 * 256];
             while (digestStream.read(buffer) > 0) ;
-            md5 = HexEncoder.toHex(digestStream.getMessageDigest().digest());
+            md5 = Md5Utils.toHex(digestStream.getMessageDigest().digest());
             TextUtils.isEmpty(md5);
         } catch (Throwable ignored) {
         } finally {
-            StreamCloser.closeQuietly(digestStream);
-            StreamCloser.closeQuietly(inputStream);
+            FileUtils2.closeQuietly(digestStream);
+            FileUtils2.closeQuietly(inputStream);
 
         }
         return md5;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import core.common.UrlUtils;
+import app.util.PathUtils;
 import feeds.market.networkload.NetworkLoadTask;
 
 import app.zenderen.AppLog;
@@ -142,7 +142,7 @@ public class AppDownloadTask extends NetworkLoadTask implements Parcelable {
         // appType 4 builds the name from sourceUrl. Other types join the resource url and level,
         // for example url "a" and level 3 give "a3".
         if (appType == 4) {
-            return UrlUtils.toFileName(sourceUrl);
+            return PathUtils.toFileName(sourceUrl);
         } else {
             return resourceInfo.getUrl() + resourceInfo.getLevel();
         }

@@ -25,7 +25,7 @@ import app.dispatch.ImageTarget;
 import base.common.support.helper.StringResources;
 import app.zenderen.AppLog;
 import app.util3.DensityUtils;
-import util.collection.CollectionUtils;
+import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 

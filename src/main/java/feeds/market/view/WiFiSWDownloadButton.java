@@ -43,9 +43,9 @@ public class WiFiSWDownloadButton extends DownloadButton {
                                         .getRatio();
                                 // The speed is split by the view's ratio: 1000 B/s with ratio 0.8
                                 // shows 800 as boosted and 200 as base.
-                                String baseSpeed = SizeFormatter.formatSize((long) (speed * (1 - ratio)),
+                                String baseSpeed = SizeFormatter.format((long) (speed * (1 - ratio)),
                                         false) + "/s";
-                                String boostSpeed = "极速下载" + SizeFormatter.formatSize(
+                                String boostSpeed = "极速下载" + SizeFormatter.format(
                                         (long) (speed * (ratio)),
                                         false) + "/s";
                                 speedListener.showExtraInfo(boostSpeed, baseSpeed);

@@ -7,7 +7,7 @@ import com.tencent.ep.feeds.feed.transfer.ui.FeedsButton;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsProgressTextBarView;
 
 import g.r.a.g.e.d.DownloadTask;
-import app.util.AppInstallChecker;
+import app.zenderen.AppInstallChecker;
 
 /**
  * Maps a download task's state to the button and progress bar. States: 0 or 8 download, 1 waiting,

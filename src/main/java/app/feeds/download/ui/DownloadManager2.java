@@ -16,7 +16,7 @@ import app.core.service.ExposureThreadType;
 import g.r.a.g.context.ServiceContext;
 import g.r.a.g.e.d.DownloadTask;
 import app.download.core.Downloader;
-import app.util.AppInstallChecker;
+import app.zenderen.AppInstallChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -252,7 +252,7 @@ public class DownloadManager2 implements Downloader.DownloadListener2 {
                 getDownloader().install(task);
                 break;
             case 7:
-                AppInstallChecker.openApp(context, task.packageName);
+                AppInstallChecker.launchApp(context, task.packageName);
                 break;
         }
     }

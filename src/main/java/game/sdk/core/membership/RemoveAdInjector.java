@@ -41,7 +41,7 @@ public class RemoveAdInjector {
 									FrameLayout.LayoutParams.WRAP_CONTENT,
 									FrameLayout.LayoutParams.WRAP_CONTENT);
 							params.gravity = Gravity.START | Gravity.TOP;
-							params.topMargin = ScreenUtils.dipToPx(context, 5.0F);
+							params.topMargin = ScreenUtils.dpToPx(context, 5.0F);
 
 							contentFrame.addView(removeAdView, params);
 							break;

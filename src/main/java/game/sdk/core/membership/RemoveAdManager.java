@@ -100,7 +100,7 @@ public class RemoveAdManager {
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		// A full-width wrapper is centred at the top, 15dp below the edge of the content area.
 		params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-		params.topMargin = ScreenUtils.dipToPx(activity, 15.0F);
+		params.topMargin = ScreenUtils.dpToPx(activity, 15.0F);
 		activity.addContentView(root, params);
 	}
 

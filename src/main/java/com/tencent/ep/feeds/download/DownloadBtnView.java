@@ -15,7 +15,7 @@ import feeds.download.callback.DownloadCallback;
 import feeds.download.callback.PkgChangeCallback;
 import feed.model.FeedAdInfo;
 import g.r.a.g.s.view.ViewUtils;
-import sdk.runtime.app.feeds.install.AppInstallChecker;
+import app.zenderen.AppInstallChecker;
 import app.registry.ReporterRegistry;
 import g.r.a.g.e.d.DownloadTask;
 
@@ -160,7 +160,7 @@ public class DownloadBtnView extends FrameLayout implements DownloadCallback, Pk
                 // checks.
                 listener.onClick();
             }
-            boolean isInstalled = AppInstallChecker.isAppInstalled(getContext(), task.packageName);
+            boolean isInstalled = AppInstallChecker.isInstalled(getContext(), task.packageName);
             // An installed app goes to the listener action and skips the download handling.
             if (listener != null && isInstalled) {
                 listener.onAction();

@@ -25,7 +25,7 @@ import feeds.gold.GoldTextLayouts;
 import feeds.gold.report.GoldReportManager;
 import feeds.gold.report.GoldStateReporter;
 import app.registry.ReporterRegistry;
-import feedsdk.core.app.module.util.AppInstallChecker;
+import app.zenderen.AppInstallChecker;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

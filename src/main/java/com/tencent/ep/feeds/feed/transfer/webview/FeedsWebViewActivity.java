@@ -37,7 +37,7 @@ import com.tencent.ep.feeds.feed.transfer.activity.BaseFeedsActivity;
 
 import g.r.a.g.context.ServiceContext;
 import app.registry.ReporterRegistry;
-import feeds.sdk.core.feed.util.BundleUtils;
+import app.zenderen.BundleUtils;
 import app.feeds.util.StatusBarUtils;
 import feeds.sdk.core.service.locator.ServiceLocator;
 import feeds.sdk.core.service.locator.report.ReportService;
