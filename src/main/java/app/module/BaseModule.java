@@ -10,7 +10,7 @@ public abstract class BaseModule {
     @Deprecated public BaseModule parent;
 
     public int getDepth() {
-        return (parent == null) ? 0 : parent.getDepth();
+        return (parent == null) ? 0 : parent.getDepth() + 1;
     }
 
     public abstract void init(Context context);

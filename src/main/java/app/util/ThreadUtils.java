@@ -73,7 +73,7 @@ public class ThreadUtils {
    public static void ignoreError(Throwable error) {
    }
 
-   public interface TimedTask extends Runnable {
+   public interface Task extends Runnable {
       String getTaskName();
    }
 
@@ -86,11 +86,11 @@ public class ThreadUtils {
     *
     * @param timedTask 任务
     */
-   public static void runWithTimeout(final TimedTask timedTask) {
+   public static void runWithTimeout(final Task timedTask) {
       runTaskWithTimeout(timedTask, 30 * 1000);
    }
 
-   public static void runTaskWithTimeout(final TimedTask timedTask, final long taskTimeout) {
+   public static void runTaskWithTimeout(final Task timedTask, final long taskTimeout) {
 
       // Waiting happens on a new thread, so this returns at once. A timeout only stops the wait;
       // the task keeps running on the pool.

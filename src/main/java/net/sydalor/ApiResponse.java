@@ -26,9 +26,16 @@ public class ApiResponse {
 		@SerializedName("ret")
 		public int ret;
 
-		// Always ends in a NullPointerException.
+		@SerializedName("msg")
+		public String msg;
+
 		public int getRetCode() {
-			throw null;
+			return ret;
+		}
+
+		/** The status as a log line: the ret code and the server's message. */
+		public String logError() {
+			return ret + ", msg:" + msg;
 		}
 
 		public static int getRet(CommonStatus commonStatus) {

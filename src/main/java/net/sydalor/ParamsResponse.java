@@ -3,7 +3,7 @@ package net.sydalor;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds the "params" object; reading a value from it always throws.
+ * Holds the "params" object of a startup-params reply.
  */
 public class ParamsResponse extends ApiResponse {
 	@SerializedName("params")
@@ -14,9 +14,11 @@ public class ParamsResponse extends ApiResponse {
 	}
 
 	public class ParamsValue {
-		// Always ends in a NullPointerException.
+		@SerializedName("value")
+		public String value;
+
 		public String getValue() {
-			throw null;
+			return value;
 		}
 	}
 }

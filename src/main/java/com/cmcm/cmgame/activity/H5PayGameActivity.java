@@ -711,7 +711,7 @@ public class H5PayGameActivity extends BaseH5GameActivity {
 
 
     private void requestStartupParams() {
-        ThreadUtils.runWithTimeout(new ThreadUtils.TimedTask() {
+        ThreadUtils.runWithTimeout(new ThreadUtils.Task() {
             @Override
             public String getTaskName() {
                 return "getGameStartupParams";

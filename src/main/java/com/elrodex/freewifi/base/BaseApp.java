@@ -32,5 +32,6 @@ public class BaseApp extends Application {
         instance = this;
         // each part of the app is started here as it joins the build
         base.common.AppContextProvider.init(this);
+        log.LogcatLogger.install();
     }
 }
