@@ -2,11 +2,5 @@
 package com.bun.supplier;
 
 public interface IdSupplier {
-    boolean isSupported();
-
     String getOAID();
-
-    String getVAID();
-
-    String getAAID();
 }

@@ -15,22 +15,7 @@ public class MdidSdkHelper {
         if (listener != null) {
             listener.OnSupport(false, new IdSupplier() {
                 @Override
-                public boolean isSupported() {
-                    return false;
-                }
-
-                @Override
                 public String getOAID() {
-                    return "";
-                }
-
-                @Override
-                public String getVAID() {
-                    return "";
-                }
-
-                @Override
-                public String getAAID() {
                     return "";
                 }
             });

@@ -5,14 +5,6 @@ public final class TTAdConfig {
     private String appId;
     private String appName;
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 

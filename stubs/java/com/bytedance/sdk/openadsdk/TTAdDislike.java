@@ -2,10 +2,6 @@
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAdDislike {
-    void showDislikeDialog();
-
-    void setDislikeInteractionCallback(DislikeInteractionCallback callback);
-
     interface DislikeInteractionCallback {
         void onSelected(int position, String value);
 

@@ -42,10 +42,6 @@ public class TTAdNative {
         loadExpress(slot, listener, false);
     }
 
-    public void loadBannerExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
-        loadExpress(slot, listener, false);
-    }
-
     public void loadInteractionExpressAd(final AdSlot slot, final NativeExpressAdListener listener) {
         loadExpress(slot, listener, true);
     }

@@ -64,10 +64,6 @@ public class TTNativeExpressAd {
         return TTAdConstant.INTERACTION_TYPE_LANDING_PAGE;
     }
 
-    public int getImageMode() {
-        return 0;
-    }
-
     public View getExpressAdView() {
         if (view == null) {
             view = PlaceholderAd.view(context, v -> {

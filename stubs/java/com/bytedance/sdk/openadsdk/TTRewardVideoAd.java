@@ -9,7 +9,6 @@ import adstub.PlaceholderAd;
 public class TTRewardVideoAd {
     private final AdSlot slot;
     private RewardAdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
 
     TTRewardVideoAd(AdSlot slot) {
         this.slot = slot;
@@ -17,14 +16,6 @@ public class TTRewardVideoAd {
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         this.listener = listener;
-    }
-
-    public void setDownloadListener(TTAppDownloadListener listener) {
-        this.downloadListener = listener;
-    }
-
-    public int getInteractionType() {
-        return TTAdConstant.INTERACTION_TYPE_LANDING_PAGE;
     }
 
     public void showRewardVideoAd(Activity activity) {
