@@ -2,10 +2,10 @@ package app.feature;
 
 import android.content.Context;
 
-import lib.platform.core.service.api.ServiceLocator;
-import lib.platform.core.service.api.storage.store.PrefsEditor;
-import lib.platform.core.service.api.storage.store.PrefsProvider;
-import lib.platform.core.util.common.AppContextProvider;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.storage.PrefsEditor;
+import app.api.sdk.service.storage.PrefsProvider;
+import base.common.AppContextProvider;
 
 /**
  * Reads and writes go through the "meri_config" preference editor from the platform PrefsProvider.

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import base.common.AppContextProvider;
-import base.common.AppLog;
-import base.service.ServiceLocator;
-import base.service.api.ExposureThreadType;
+import app.zenderen.AppLog;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 
 import java.io.File;
 import java.io.IOException;
