@@ -2,6 +2,9 @@ package app.network;
 
 import java.util.concurrent.TimeUnit;
 
+import com.elrodex.freewifi.R;
+import com.elrodex.freewifi.base.BaseApp;
+
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
@@ -27,7 +30,7 @@ public class NetworkClient {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://feeds.example")
+                .baseUrl(BaseApp.strOfRes(R.string.feeds_api_url))
                 .build();
         api = retrofit.create(WuliApi.class);
     }

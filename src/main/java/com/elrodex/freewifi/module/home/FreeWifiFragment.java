@@ -255,7 +255,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
         try {
             // Reads a weighted platform list from a remote custom property; on any parse or pick
             // failure adPlatform keeps its previous value, 1 on first use.
-            final String scheduleSetting = StatConfig.getCustomProperty(ResourceUtil.StatKeys.infoText, ResourceUtil.StatKeys.noticeText);
+            final String scheduleSetting = StatConfig.getCustomProperty(ResourceUtil.TextKeys.loadingText, ResourceUtil.TextKeys.emptyText);
             final ArrayList<WeightBean> weightBeans = Utils2.gson.fromJson(scheduleSetting,
                     new TypeToken<ArrayList<WeightBean>>(){}.getType());
             adPlatform = Utils2.WeightUtils.pickWeighted(weightBeans);
@@ -415,7 +415,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
     public final void startSpeedTest() {
         wifiSpeedAvg.setVisibility(View.GONE);
         wifiSpeedAvgProgress.setVisibility(View.VISIBLE);
-        final String DownloadUrl = "http://speedtest.bmcc.com.cn:8080/speedtest/random4000x4000.jpg";
+        final String DownloadUrl = getString(R.string.speed_test_url);
         final DownloadTask task = new DownloadTask.Builder(DownloadUrl, sdCardPath
                 + File.separator + "wifiboost", "speed")
                 .setFilename("speed")
@@ -481,7 +481,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
             try {
                 // Sends three echo requests and blocks this thread until the process output ends,
                 // which is why it runs on the delay thread rather than the UI thread.
-                Process process = Runtime.getRuntime().exec("/system/bin/ping -c 3 " + "www.baidu.com");
+                Process process = Runtime.getRuntime().exec(getString(R.string.ping_command) + " -c 3 " + getString(R.string.ping_host));
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader
                         (process.getInputStream()));
                 String line;

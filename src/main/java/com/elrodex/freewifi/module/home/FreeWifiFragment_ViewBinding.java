@@ -24,10 +24,10 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
 
     public View viewWifiAdTop;
     public View viewWifiAdBottom;
-    public View viewWifiShortVideo;
-    public View viewWifiShortLink;
-    public View viewWifiNewTask;
-    public View viewWifiNetworkDetect;
+    public View viewWifiBoost;
+    public View viewWifiOpt;
+    public View viewWifiTest;
+    public View viewWifiMessage;
 
     /**
      * Any listed view id missing from the layout makes the matching find call throw, so the layout
@@ -38,18 +38,18 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mWifiMainView = Utils.findRequiredViewAsType(source, R.id.view_main, "field 'mWifiMainView'", WifiMainView.class);
-        target.wifiSpeedAvg = Utils.findRequiredViewAsType(source, R.id.wifiSpeedAvg, "field 'wifiSpeedAvg'", AppCompatTextView.class);
-        target.wifiSpeedAvgProgress = Utils.findRequiredViewAsType(source, R.id.wifiSpeedAvgProgress, "field 'wifiSpeedAvgProgress'", AppCompatImageView.class);
-        target.wifiNetworkDelay = Utils.findRequiredViewAsType(source, R.id.wifiNetworkDelay, "field 'wifiNetworkDelay'", AppCompatTextView.class);
-        target.wifiNetworkDelayProgress = Utils.findRequiredViewAsType(source, R.id.wifiNetworkDelayProgress, "field 'wifiNetworkDelayProgress'", AppCompatImageView.class);
-        target.wifiConnName = Utils.findRequiredViewAsType(source, R.id.wifiConnName, "field 'wifiConnName'", AppCompatTextView.class);
-        target.wifiConnStatus = Utils.findRequiredViewAsType(source, R.id.wifiConnStatus, "field 'wifiConnStatus'", AppCompatTextView.class);
-        target.wifiConnQuality = Utils.findRequiredViewAsType(source, R.id.wifiConnQuality, "field 'wifiConnQuality'", AppCompatTextView.class);
+        target.mWifiMainView = Utils.findRequiredViewAsType(source, R.id.free_wifi_main_view, "field 'mWifiMainView'", WifiMainView.class);
+        target.wifiSpeedAvg = Utils.findRequiredViewAsType(source, R.id.wifi_network_speed_avg, "field 'wifiSpeedAvg'", AppCompatTextView.class);
+        target.wifiSpeedAvgProgress = Utils.findRequiredViewAsType(source, R.id.wifi_network_speed_avg_progressbar, "field 'wifiSpeedAvgProgress'", AppCompatImageView.class);
+        target.wifiNetworkDelay = Utils.findRequiredViewAsType(source, R.id.wifi_network_delay, "field 'wifiNetworkDelay'", AppCompatTextView.class);
+        target.wifiNetworkDelayProgress = Utils.findRequiredViewAsType(source, R.id.wifi_network_delay_progressbar, "field 'wifiNetworkDelayProgress'", AppCompatImageView.class);
+        target.wifiConnName = Utils.findRequiredViewAsType(source, R.id.wifi_conn_name_status, "field 'wifiConnName'", AppCompatTextView.class);
+        target.wifiConnStatus = Utils.findRequiredViewAsType(source, R.id.wifi_conn_delay_status, "field 'wifiConnStatus'", AppCompatTextView.class);
+        target.wifiConnQuality = Utils.findRequiredViewAsType(source, R.id.wifi_conn_quality_status, "field 'wifiConnQuality'", AppCompatTextView.class);
         // The view is looked up once and used for both the field and the click handler. The
         // description text tells both uses apart in the error thrown if the id is missing.
-        view = Utils.findRequiredView(source, R.id.wifiAdTop, "field 'wifiAdTop' and method 'onOtherFunction'");
-        target.wifiAdTop = Utils.castView(view, R.id.wifiAdTop, "field 'wifiAdTop'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.wifi_ad_top, "field 'wifiAdTop' and method 'onOtherFunction'");
+        target.wifiAdTop = Utils.castView(view, R.id.wifi_ad_top, "field 'wifiAdTop'", LottieAnimationView.class);
         viewWifiAdTop = view;
         // DebouncingOnClickListener drops repeated taps that arrive while a click is still being
         // handled.
@@ -59,8 +59,8 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
                 target.onOtherFunction(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.wifiAdBottom, "field 'wifiAdBottom' and method 'onOtherFunction'");
-        target.wifiAdBottom = Utils.castView(view, R.id.wifiAdBottom, "field 'wifiAdBottom'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.wifi_ad_bottom, "field 'wifiAdBottom' and method 'onOtherFunction'");
+        target.wifiAdBottom = Utils.castView(view, R.id.wifi_ad_bottom, "field 'wifiAdBottom'", LottieAnimationView.class);
         viewWifiAdBottom = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,32 +70,32 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
         });
         // These four views get only a click handler and no field, so the fragment can reach them
         // only through the View passed to onOtherFunction.
-        view = Utils.findRequiredView(source, R.id.wifiShortVideo, "method 'onOtherFunction'");
-        viewWifiShortVideo = view;
+        view = Utils.findRequiredView(source, R.id.wifi_boost, "method 'onOtherFunction'");
+        viewWifiBoost = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onOtherFunction(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.wifiShortLink, "method 'onOtherFunction'");
-        viewWifiShortLink = view;
+        view = Utils.findRequiredView(source, R.id.wifi_opt, "method 'onOtherFunction'");
+        viewWifiOpt = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onOtherFunction(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.wifiNewTask, "method 'onOtherFunction'");
-        viewWifiNewTask = view;
+        view = Utils.findRequiredView(source, R.id.wifi_test, "method 'onOtherFunction'");
+        viewWifiTest = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onOtherFunction(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.wifiNetworkDetect, "method 'onOtherFunction'");
-        viewWifiNetworkDetect = view;
+        view = Utils.findRequiredView(source, R.id.wifi_message, "method 'onOtherFunction'");
+        viewWifiMessage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -133,13 +133,13 @@ public class FreeWifiFragment_ViewBinding implements Unbinder {
         viewWifiAdTop = null;
         viewWifiAdBottom.setOnClickListener(null);
         viewWifiAdBottom = null;
-        viewWifiShortVideo.setOnClickListener(null);
-        viewWifiShortVideo = null;
-        viewWifiShortLink.setOnClickListener(null);
-        viewWifiShortLink = null;
-        viewWifiNewTask.setOnClickListener(null);
-        viewWifiNewTask = null;
-        viewWifiNetworkDetect.setOnClickListener(null);
-        viewWifiNetworkDetect = null;
+        viewWifiBoost.setOnClickListener(null);
+        viewWifiBoost = null;
+        viewWifiOpt.setOnClickListener(null);
+        viewWifiOpt = null;
+        viewWifiTest.setOnClickListener(null);
+        viewWifiTest = null;
+        viewWifiMessage.setOnClickListener(null);
+        viewWifiMessage = null;
     }
 }

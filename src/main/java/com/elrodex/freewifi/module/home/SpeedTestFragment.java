@@ -191,7 +191,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
     public final void startDownloadSpeedTask(){
         // The downloaded file is saved under the "wifiboost" folder of external storage.
         String path = externalStoragePath + File.separator + "wifiboost";
-        String url = "http://speedtest.bmcc.com.cn:8080/speedtest/random4000x4000.jpg";
+        String url = getString(R.string.speed_test_url);
         c_2.a_2 builder = new c_2.a_2(url, path, "speed");
         builder.a("speed");
         builder.b(100);
@@ -268,7 +268,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
         public void run() {
             Runtime runtime = Runtime.getRuntime();
             try {
-                Process process = runtime.exec("/system/bin/ping -c 3 www.baidu.com");
+                Process process = runtime.exec(getString(R.string.ping_command) + " -c 3 " + getString(R.string.ping_host));
                 BufferedReader bufferedReader =
                         new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String output = null;
