@@ -12,10 +12,10 @@ import android.os.Bundle;
 
 import feeds.phoneinfo.AppInfoCacheItem;
 
-import sdk.runtime.base.service.locator.ServiceLocator;
-import sdk.runtime.base.service.locator.thread.ExposureThreadType;
-import sdk.runtime.base.common.util.AppContextProvider;
-import sdk.runtime.base.common.util.AppLog;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
+import base.common.AppContextProvider;
+import app.zenderen.AppLog;
 
 import java.io.File;
 import java.util.ArrayList;

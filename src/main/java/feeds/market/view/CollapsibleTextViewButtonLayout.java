@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.tencent.ep.feeds.R;
 
-import lib.common.app.resources.StringResources;
-import lib.runtime.base.diag.logging.AppLog;
+import base.common.support.helper.StringResources;
+import app.zenderen.AppLog;
 
 import uilib.components.QTextView;
 

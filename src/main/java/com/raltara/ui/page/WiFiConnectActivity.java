@@ -22,13 +22,13 @@ import com.raltara.ui.connectshow.widget.ConnectInfoCard;
 
 import app.dispatch.ImageLoaderFactory;
 import feeds.sdk.core.feed.api.FeedsApi;
-import core.sdk.base.util.common.AppContextProvider;
-import core.sdk.base.util.common.AppLog;
+import base.common.AppContextProvider;
+import app.zenderen.AppLog;
 import app.wifi.connect.WifiConnectionListener;
 import app.wifi.connect.WifiManager2;
 import wifi.anim.AnimManager;
 import wifi.options.WifiStaticFlags;
-import core.text.res.strings.StringResources;
+import base.common.support.helper.StringResources;
 import wifi.sdk.stat.WifiInfoMatcher;
 import core.toolkit.base.config.ConfigStore;
 import core.toolkit.base.handler.ActivityHandler;

@@ -45,7 +45,7 @@ import app.ad.support.DownloadUtils;
 import app.ad.support.GameDbHelper;
 import app.ad.support.IntCallbackHub;
 import app.ad.support.TaskListDbHelper;
-import app.service.ServiceLocator;
+import app.module.core.service.api.ServiceLocator;
 import app.service.data.report.AdTracker;
 
 import java.util.ArrayList;
@@ -297,7 +297,7 @@ public class Fragment1 extends Fragment {
                         DateUtils.getDateToString(System.currentTimeMillis()) +
                                 "num=" + fragment.playCount);
                 if (!TextUtils.isEmpty(entity.q)) {
-                    AdEventRelay.getInstance().sendAdEvent(entity, entity.q, fragment.playCount);
+                    AdEventRelay.getInstance().notifyStyleAdLoaded(entity, entity.q, fragment.playCount);
 
                 }
                 Log.e("DKTMSDK", "mNumber -->" + fragment.playCount + "--  time" + arg);
@@ -324,7 +324,7 @@ public class Fragment1 extends Fragment {
                 listener.adHelper.save(entity.q,
                         DateUtils.getDateToString(System.currentTimeMillis()) +
                                 "num=" + fragment.playCount);
-                AdEventRelay.getInstance().sendAdEvent(entity, entity.q, fragment.playCount);
+                AdEventRelay.getInstance().notifyStyleAdLoaded(entity, entity.q, fragment.playCount);
 
                 Log.e("DKTMSDK", "mNumber -->" + fragment.playCount + "--  time" + arg);
             }
