@@ -138,22 +138,22 @@ public class ProfileFragment extends BaseNormalFragment {
 
         feedsAd1.setImageAssetsFolder("profile_ad_1/images");
         feedsAd1.setAnimation("profile_ad_1/data.json");
-        feedsAd1.f();
+        feedsAd1.playAnimation();
         feedsAdTitle1.setText("888红包");
 
         feedsAd2.setImageAssetsFolder("profile_ad_2/images");
         feedsAd2.setAnimation("profile_ad_2/data.json");
-        feedsAd2.f();
+        feedsAd2.playAnimation();
         feedsAdTitle2.setText("百宝箱");
 
         feedsAd3.setImageAssetsFolder("profile_ad_3/images");
         feedsAd3.setAnimation("profile_ad_3/data.json");
-        feedsAd3.f();
+        feedsAd3.playAnimation();
         feedsAdTitle3.setText("快速赚钱");
 
         feedsAd4.setImageAssetsFolder("profile_ad_4/images");
         feedsAd4.setAnimation("profile_ad_4/data.json");
-        feedsAd4.f();
+        feedsAd4.playAnimation();
         feedsAdTitle4.setText("100%中奖");
 
         // 加载Fox广告
