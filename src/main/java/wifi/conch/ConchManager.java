@@ -15,7 +15,7 @@ import base.service.ServiceLocator;
 import base.service.api.network.ArticleListener;
 import base.service.api.network.ArticleService;
 
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 
 import net.protocol.PushMessage;

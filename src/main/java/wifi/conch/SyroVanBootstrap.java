@@ -20,7 +20,7 @@ import com.tencent.qqpimsecure.wificore.api.proxy.util.log.ILoggerBridge;
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
 import com.tencent.qqpimsecure.wificore.common.SyroVanContext;
 import com.tencent.qqpimsecure.wificore.common.cloudcmd.IWifiCloudCmdDataManager;
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.wifisdk.services.message.MessageService;
 
 import app.wifi.common.lifecycle.release.ReleaseHandler;

@@ -30,7 +30,7 @@ import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
 import com.tencent.qqpimsecure.wificore.api.wifilist.IWifiDataMonitorCallback;
 import com.tencent.qqpimsecure.wificore.api.wifilist.IWifiListManager;
 import com.tencent.qqpimsecure.wificore.common.WifiUtil;
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.qqpimsecure.wificore.util.PermissionUtil;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 import com.tencent.raltara.TMSDKFreeWifiInfo;

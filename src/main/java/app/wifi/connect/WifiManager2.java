@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.qqpimsecure.wificore.api.event.CurrentSessionItem;
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 
 import app.wifi.connect.model.state.WifiConnectionState;

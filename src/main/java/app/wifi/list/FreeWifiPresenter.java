@@ -10,7 +10,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.qqpimsecure.wificore.util.PermissionUtil;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;

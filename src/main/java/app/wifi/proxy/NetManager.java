@@ -3,7 +3,7 @@ package app.wifi.proxy;
 import com.tencent.qqpimsecure.wificore.api.proxy.service.net.INetCallBack;
 import com.tencent.qqpimsecure.wificore.api.proxy.service.net.INetService;
 import com.tencent.qqpimsecure.wificore.api.proxy.service.net.IPushListener;
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.qqpimsecure.wificore.util.Triple;
 
 import app.protocol.wire.message.PushMessage;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.wifisdk.api.BaseWifiActivity;
 import com.raltara.ui.view.WifiMainView;
 

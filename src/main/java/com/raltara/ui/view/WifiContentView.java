@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;
 

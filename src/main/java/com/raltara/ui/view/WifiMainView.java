@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.qqpimsecure.wificore.util.PermissionUtil;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;

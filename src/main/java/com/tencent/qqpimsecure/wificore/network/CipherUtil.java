@@ -1,7 +1,7 @@
 package com.tencent.qqpimsecure.wificore.network;
 
 import com.tencent.qqpimsecure.wificore.common.SyroVanContext;
-import com.tencent.qqpimsecure.wificore.util.Base64;
+import android.util.Base64;
 
 public class CipherUtil {
 

@@ -160,7 +160,7 @@ public class AccessPointCache {
                   // The item is saved only when the cloud has not already recognized this access
                   // point.
                   if (!accessPoint.getWifiCloudInfo().haveRecognizeByCloud()) {
-                     WifiCloudInfoManagerImpl.getInstance().saveRecognizeItem(accessPoint, item);
+                     WifiCloudInfoManagerImpl.getInstance().putExtraData(accessPoint, item);
                   }
                }
             }
@@ -229,10 +229,10 @@ public class AccessPointCache {
          wifiListManager.traversalAccessPointsSync(new IAccessPointsTraverCallback() {
             @Override
             public boolean onAccessPoint(AccessPoint point) {
-               ApRecognizeItem item = (ApRecognizeItem)WifiCloudInfoManagerImpl.getInstance().getOrCreateRecognizeItem(point);
+               ApRecognizeItem item = (ApRecognizeItem)WifiCloudInfoManagerImpl.getInstance().getOrCreateExtraData(point);
                // expireMinutes is converted to milliseconds; 60 minutes gives 3,600,000.
                if (item.isExpired(AccessPointCache.this.expireMinutes * 60L * 1000L)) {
-                  WifiCloudInfoManagerImpl.getInstance().refreshRecognizeItem(point);
+                  WifiCloudInfoManagerImpl.getInstance().refreshExtraData(point);
                   evicted.set(true);
                }
 

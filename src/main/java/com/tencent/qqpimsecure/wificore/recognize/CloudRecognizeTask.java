@@ -214,7 +214,7 @@ public class CloudRecognizeTask {
                 continue;
             }
             // Free Wi-Fi already recognized by the cloud is not queried again.
-            if (FreeWifiUtil.isFreeWifi(extraData.getSsid(), accessPoint.getSecurity()) && extraData.getData().haveRecognizeByCloud()) continue;
+            if (FreeWifiUtil.isFreeWifi(extraData.getCategory(), accessPoint.getSecurity()) && extraData.getData().haveRecognizeByCloud()) continue;
             for (SimpleScanResult.Ap rec : accessPoint.getWifiInfo().getScanResult().getApList()) {
                 if (!this.isFinalState(accessPoint.getSecurity())) {
                     extraData.getData().setCloudInfoState(7);
@@ -263,7 +263,7 @@ public class CloudRecognizeTask {
         for (RecordData recordData : apList2) {
             int security = WifiUtil.getSecurityFromJceType(recordData.count);
             ApRecognizeItem apRecognizeItem = WifiCloudInfoManagerImpl.getInstance().findAccessPointData(recordData.name, security);
-            if (apRecognizeItem == null || FreeWifiUtil.isFreeWifi(apRecognizeItem.getSsid(), security) || apRecognizeItem.isBssidRecognized(recordData.data, false) || apRecognizeItem.isBssidRecognized(recordData.data, true)) continue;
+            if (apRecognizeItem == null || FreeWifiUtil.isFreeWifi(apRecognizeItem.getCategory(), security) || apRecognizeItem.isBssidRecognized(recordData.data, false) || apRecognizeItem.isBssidRecognized(recordData.data, true)) continue;
             ret.add(recordData);
         }
         return ret;

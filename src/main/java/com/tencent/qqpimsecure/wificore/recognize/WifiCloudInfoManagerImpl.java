@@ -759,7 +759,7 @@ public class WifiCloudInfoManagerImpl extends ExtraDataAccessor implements IWifi
         }
     };
 
-    public WatchDogWalker watchDogWalker = new WatchDogWalker();
+    public ConnectSpeedWatchDog watchDogWalker = new ConnectSpeedWatchDog();
 
     @Override
     public void startWork() {
@@ -1016,7 +1016,7 @@ public class WifiCloudInfoManagerImpl extends ExtraDataAccessor implements IWifi
 
                     // A free WiFi below level 2 gets a reset reason, 2 or 1 depending on its
                     // icon's priority type. Every other access point is cleared to -1.
-                    if (FreeWifiUtil.isFreeWifi(item.getSsid(), ap.getSecurity()) && freeWifiLevel < 2) {
+                    if (FreeWifiUtil.isFreeWifi(item.getCategory(), ap.getSecurity()) && freeWifiLevel < 2) {
                         if (RecognizeTypeParser.pickPriorityType(item.getSettings().iconUrl) == 1) {
                             item.getData().setReset2NormalReason(2);
                         } else {

@@ -16,7 +16,7 @@ import com.tencent.qqpimsecure.wificore.common.wifiposition.PhoneStateTracker;
 import com.tencent.qqpimsecure.wificore.common.wifiposition.WiFiLocationTracker;
 import com.tencent.qqpimsecure.wificore.report.base.BaseWifiReportBean;
 import com.tencent.qqpimsecure.wificore.report.scan.WifiReportHelper;
-import com.tencent.qqpimsecure.wificore.util.Base64;
+import android.util.Base64;
 
 import java.util.ArrayList;
 

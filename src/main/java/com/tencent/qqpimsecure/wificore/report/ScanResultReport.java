@@ -6,7 +6,7 @@ import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
 import com.tencent.qqpimsecure.wificore.common.WifiManagerWrapper;
 import com.tencent.qqpimsecure.wificore.common.WifiUtil;
 import com.tencent.qqpimsecure.wificore.report.base.BaseWifiReportBean;
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 
 import java.util.List;
 

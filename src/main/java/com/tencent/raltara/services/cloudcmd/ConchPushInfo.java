@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import conch.model.Conch;
 
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 
 import wifi.core.jce.struct.util.StructCodec;
 

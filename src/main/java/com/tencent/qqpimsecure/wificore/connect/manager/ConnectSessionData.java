@@ -16,7 +16,7 @@ import com.tencent.qqpimsecure.wificore.common.BaseHandler;
 import com.tencent.qqpimsecure.wificore.common.WifiConfigurationManager;
 import com.tencent.qqpimsecure.wificore.common.SyroVanContext;
 import com.tencent.qqpimsecure.wificore.common.configdao.WifiCoreConfigDao;
-import com.tencent.qqpimsecure.wificore.util.Base64;
+import android.util.Base64;
 
 import org.json.JSONObject;
 

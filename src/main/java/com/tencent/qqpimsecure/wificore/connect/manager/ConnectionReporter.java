@@ -16,7 +16,7 @@ import com.tencent.qqpimsecure.wificore.common.WifiManagerWrapper;
 import com.tencent.qqpimsecure.wificore.common.traffic.TrafficDataBean;
 import com.tencent.qqpimsecure.wificore.common.traffic.TrafficsUtil;
 import com.tencent.qqpimsecure.wificore.report.ConnectProcessReport;
-import com.tencent.qqpimsecure.wificore.report.ConnectionResultReporter;
+import com.tencent.qqpimsecure.wificore.report.ConnectReport;
 import com.tencent.qqpimsecure.wificore.report.ScanResultReport;
 
 /**
@@ -42,7 +42,7 @@ public class ConnectionReporter {
     private void reportConnected(final AccessPoint apInfo) {
         ColorLg.i(TAG, "[连接WiFi成功] " + apInfo.toString() + " , sessionKey=" + apInfo.getConnectSession().getSessionKey() + ", connectSource=" + apInfo.getConnectSession().getConnectSource());
         this.updateTraffic(apInfo);
-        new ConnectionResultReporter(apInfo).report(String.valueOf(0), String.valueOf(-1), String.valueOf(-1));
+        new ConnectReport(apInfo).report(String.valueOf(0), String.valueOf(-1), String.valueOf(-1));
         new ConnectProcessReport(apInfo, 1).report(new String[0]);
         new ScanResultReport(apInfo, WifiManagerWrapper.getScanResults()).report(new String[0]);
         if (FreeWifiUtil.isExclusiveWiFi(apInfo.getWifiCloudInfo().getWifiType())) {
@@ -54,7 +54,7 @@ public class ConnectionReporter {
     private void reportCanceled(AccessPoint apInfo, ConnectResult result) {
         ColorLg.e(TAG, "[取消连接WiFi] " + apInfo.toString() + " , sessionKey=" + apInfo.getConnectSession().getSessionKey() + ", connectSource=" + apInfo.getConnectSession().getConnectSource() + ", connectResult=" + result.toString());
         int reason = result.mReason;
-        new ConnectionResultReporter(apInfo).report(String.valueOf(5), String.valueOf(1), String.valueOf(reason));
+        new ConnectReport(apInfo).report(String.valueOf(5), String.valueOf(1), String.valueOf(reason));
         new ConnectProcessReport(apInfo, 3).report(new String[0]);
     }
 
@@ -222,6 +222,6 @@ public class ConnectionReporter {
             }
         }
 
-        (new ConnectionResultReporter(apInfo)).report(errorCode + "", reason + "", otherReason + "");
+        (new ConnectReport(apInfo)).report(errorCode + "", reason + "", otherReason + "");
     }
 }

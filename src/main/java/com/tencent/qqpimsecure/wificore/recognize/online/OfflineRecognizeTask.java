@@ -211,7 +211,7 @@ public class OfflineRecognizeTask extends WifiRecognizeTask {
                         || !accessPoint.getData().isFreeWifi()) {
                     continue;
                 }
-                accessPoint.timestamp = System.currentTimeMillis();
+                accessPoint.recognizeTime = System.currentTimeMillis();
                 accessPoint.getData().setCloudInfoState(6);
             }
         }

@@ -89,7 +89,7 @@ public class WifiOnlineRecognizer extends WifiRecognizeTask
             // 对于没有在返回数据里面的item也认为是在线识别过了
             ApRecognizeItem findItem = findAccessPoint(data);
             if (findItem != null) {
-                findItem.setBssid(data.bssid, false);
+                findItem.setBssid(data.data, false);
                 findItem.getData().setHaveRecognizeByCloud(true);
                 findItem.recognizeTime = System.currentTimeMillis();
             }
@@ -109,8 +109,8 @@ public class WifiOnlineRecognizer extends WifiRecognizeTask
                 // replaces the item's config after its stats are merged in.
                 if (findItem != null && bundle.fallbacks != null && bundle.fallbacks.size() > 0) {
                     for (SettingsConfig config : bundle.fallbacks) {
-                        if (!TextUtils.isEmpty(config.ssid) && !TextUtils.isEmpty(data.ssid)) {
-                            if (WifiUtil.isSsidEque(config.ssid, data.ssid) && config.securityType == data.securityType) {
+                        if (!TextUtils.isEmpty(config.tag) && !TextUtils.isEmpty(data.name)) {
+                            if (WifiUtil.isSsidEque(config.tag, data.name) && config.limit == data.count) {
                                 mergeStats(findItem.getConfig(), config);
                                 findItem.setConfig(config);
                                 // The contains check keeps an item from being added twice when
@@ -167,25 +167,25 @@ public class WifiOnlineRecognizer extends WifiRecognizeTask
                 SettingsConfig config = apItem.getConfig();
                 // config is dereferenced here before the null check on the next line, so a null
                 // config throws here.
-                int s = WifiUtil.getSecurityFromJceType(config.securityType);
-                if (config != null && FreeWifiUtil.isFreeWifi(config.wifiType, s)) {
+                int s = WifiUtil.getSecurityFromJceType(config.limit);
+                if (config != null && FreeWifiUtil.isFreeWifi(config.mode, s)) {
                     hasFreeWifi = true;
                 }
                 // Unsupported types and exclusive types with no local config are downgraded to 0
                 // so later code treats them as ordinary networks.
-                if (!FreeWifiUtil.isSupportedWifi(config.wifiType)) {
-                    config.wifiType = 0;
-                } else if (FreeWifiUtil.isExclusiveWiFi(config.wifiType)) {
-                    if (ExclusiveWiFiConfigManager.getInstance().getConfigByType(config.exclusiveType) == null) {
-                        config.wifiType = 0;
+                if (!FreeWifiUtil.isSupportedWifi(config.mode)) {
+                    config.mode = 0;
+                } else if (FreeWifiUtil.isExclusiveWiFi(config.mode)) {
+                    if (ExclusiveWiFiConfigManager.getInstance().getConfigByType(config.delay) == null) {
+                        config.mode = 0;
                     }
-                } else if (config.wifiType == 5) {
-                    config.wifiType = 4;
-                } else if (config.wifiType == 2) {
-                    config.extraData = null;
-                } else if (config.wifiType == 19) {
+                } else if (config.mode == 5) {
+                    config.mode = 4;
+                } else if (config.mode == 2) {
+                    config.blob = null;
+                } else if (config.mode == 19) {
                     decodeWifiPayload(apItem);
-                } else if (config.wifiType == 1) {
+                } else if (config.mode == 1) {
                     // A type 1 result with no entries cannot be used as it is, so the item is
                     // flagged for local recognition.
                     ArrayList<ItemEntry> entries = config.entries;
@@ -195,8 +195,8 @@ public class WifiOnlineRecognizer extends WifiRecognizeTask
                     }
                 }
                 // The wifi list lookup stops after the first hit because the flag is never reset.
-                if (FreeWifiUtil.isFreeWifi(config.wifiType, s) && !hasAccessPointInList) {
-                    hasAccessPointInList = (wifiListManager.getAccessPoint(config.ssid, s) != null);
+                if (FreeWifiUtil.isFreeWifi(config.mode, s) && !hasAccessPointInList) {
+                    hasAccessPointInList = (wifiListManager.getAccessPoint(config.tag, s) != null);
                 }
             }
         }
@@ -215,13 +215,13 @@ public class WifiOnlineRecognizer extends WifiRecognizeTask
         }
         SettingsConfig config = apItem.getConfig();
         AppInfo2 payload = null;
-        if (config != null && config.extraData != null && config.extraData.length > 0) {
+        if (config != null && config.blob != null && config.blob.length > 0) {
             try {
                 AppInfo2 decoded = new AppInfo2();
-                StructInputStream dc = new StructInputStream(config.extraData);
+                StructInputStream dc = new StructInputStream(config.blob);
                 dc.setEncoding("UTF-8");
                 decoded.readFrom(dc);
-                config.extraData = null;
+                config.blob = null;
                 apItem.setConfig(config);
                 payload = decoded;
             } catch (Exception e) {
@@ -457,23 +457,23 @@ public class WifiOnlineRecognizer extends WifiRecognizeTask
         List<SettingsConfig> failedItems = new ArrayList<SettingsConfig>();
         for (SettingsConfig c : items) {
             boolean success = false;
-            switch (c.cacheAction) {
+            switch (c.order) {
                 case 1: {
                     ArrayList<ItemEntry> entries = c.entries;
                     // Non-public types or configs with no entries count as success with nothing
                     // written.
                     success = true;
-                    if (FreeWifiUtil.isPublicFreeWifi(c.wifiType)
+                    if (FreeWifiUtil.isPublicFreeWifi(c.mode)
                             && entries != null && entries.size() > 0
-                            && !localRecognizer.appendLocalCache(c.ssid,
-                            WifiUtil.bssidBinary2Str(c.bssid), entries.get(0).value)) {
+                            && !localRecognizer.appendLocalCache(c.tag,
+                            WifiUtil.bssidBinary2Str(c.payload), entries.get(0).label)) {
                         success = false;
                     }
                     break;
                 }
                 case 3: {
                     if (localRecognizer != null) {
-                        success = localRecognizer.removeOfflineWifi(c.ssid, WifiUtil.bssidBinary2Str(c.bssid), 9);
+                        success = localRecognizer.removeOfflineWifi(c.tag, WifiUtil.bssidBinary2Str(c.payload), 9);
                     }
                     break;
                 }
@@ -497,11 +497,11 @@ public class WifiOnlineRecognizer extends WifiRecognizeTask
         if (items != null && items.size() > 0) {
             int netType = getSimNetworkType();
             for (RecordData c : items) {
-                if (c.securityType != 1) {
+                if (c.count != 1) {
                     continue;
                 }
-                String bssidStr = WifiUtil.bssidBinary2Str(c.bssid);
-                ConnectAttemptReport report = new ConnectAttemptReport(c.ssid, bssidStr, c.securityType, 0, false, netType);
+                String bssidStr = WifiUtil.bssidBinary2Str(c.data);
+                ConnectAttemptReport report = new ConnectAttemptReport(c.name, bssidStr, c.count, 0, false, netType);
                 report.report(new String[0]);
             }
         }

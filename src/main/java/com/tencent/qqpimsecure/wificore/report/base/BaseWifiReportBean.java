@@ -77,7 +77,7 @@ public abstract class BaseWifiReportBean
     if ((cloudInfo != null) && (cloudInfo.isFreeWifi())) {
       try
       {
-        freeWifiBssid = WifiUtil.bssidBinary2Str(cloudInfo.getFreeWifiInfo().bssid);
+        freeWifiBssid = WifiUtil.bssidBinary2Str(cloudInfo.getFreeWifiInfo().payload);
       }
       catch (Throwable e)
       {
@@ -123,9 +123,9 @@ public abstract class BaseWifiReportBean
       RecordData record = (RecordData)records.get(i);
       try
       {
-        builder.append(URLEncoder.encode(record.ssid, "UTF-8"));
+        builder.append(URLEncoder.encode(record.name, "UTF-8"));
         builder.append(",");
-        builder.append(WifiUtil.bssidBinary2Str(record.bssid));
+        builder.append(WifiUtil.bssidBinary2Str(record.data));
         if (i != records.size() - 1) {
           builder.append(";");
         }

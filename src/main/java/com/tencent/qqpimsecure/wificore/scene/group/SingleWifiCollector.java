@@ -28,7 +28,7 @@ public class SingleWifiCollector implements ApCollector {
         if (FreeWifiRecord.getInstance().isSingleWifi(point)) {
             // Assumes the recognize item is an ApRecognizeItem and is not null; otherwise the cast
             // or the call throws.
-            int s = ((ApRecognizeItem) WifiCloudInfoManagerImpl.getInstance().getRecognizeItem(point)).getCategory();
+            int s = ((ApRecognizeItem) WifiCloudInfoManagerImpl.getInstance().getOrCreateExtraData(point)).getCategory();
             if (s == 24) {
                 if (finished) {
                     return;

@@ -2,7 +2,7 @@ package com.tencent.qqpimsecure.wificore.api.proxy.service.net;
 
 import com.tencent.qqpimsecure.wificore.util.Triple;
 
-import net.shark.push.message.PushMessage;
+import net.wire.codec.core.PushMessage;
 
 /**
  * Callback for a received push; the returned triple is the answer to that push, built from a long,

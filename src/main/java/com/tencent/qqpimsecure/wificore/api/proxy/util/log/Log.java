@@ -109,6 +109,17 @@ public class Log {
 		return sBridge != null && sBridge.isLogEnable();
 	}
 
+	/** Whether the host's debug logger prints; read by that logger's isLogEnable. */
+	public static boolean sLogEnable = false;
+
+	public static void setLogEnable(boolean enable) {
+		sLogEnable = enable;
+	}
+
+	public static boolean isEnable() {
+		return logEnable();
+	}
+
 	/**
 	 * The two-argument bridge method is used when th is null, and the throwable one otherwise.
 	 */

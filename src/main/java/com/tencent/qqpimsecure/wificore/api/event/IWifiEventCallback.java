@@ -1,0 +1,5 @@
+package com.tencent.qqpimsecure.wificore.api.event;
+
+public interface IWifiEventCallback {
+    void handleWifiEvent(CurrentSessionItem item);
+}

@@ -1,0 +1,5 @@
+package com.tencent.qqpimsecure.wificore.api.movestate;
+
+public interface IMovementStateChangedCallBack {
+    void onStateChanged(MovementState state, long time);
+}

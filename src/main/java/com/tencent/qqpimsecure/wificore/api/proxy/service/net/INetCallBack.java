@@ -1,0 +1,7 @@
+package com.tencent.qqpimsecure.wificore.api.proxy.service.net;
+
+import net.wire.codec.core.PushMessage;
+
+public interface INetCallBack {
+    void onFinish(int seqNo, int cmdId, int retCode, int dataRetCode, PushMessage response);
+}
