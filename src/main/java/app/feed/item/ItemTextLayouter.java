@@ -1,6 +1,6 @@
 package app.feed.item;
 
-import static app.feeds.util.DensityUtils.dpToPx;
+import static app.util3.DensityUtils.dpToPx;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,7 +10,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.SparseArray;
 
-import app.base.AppContextProvider;
+import base.common.AppContextProvider;
 import app.feeds.util.ScreenUtils;
 import feed.ad.card.widget.text.StaticLayoutBuilder;
 

@@ -14,11 +14,11 @@ import feeds.download.callback.PkgChangeCallback;
 import app.feed.report.FeedReportManager;
 import app.registry.ReporterRegistry;
 import app.registry.stats.StatsReport;
-import app.feeds.sdk.task.Task;
-import app.feeds.sdk.task.TaskConfig;
-import app.feeds.sdk.task.TaskExecutor;
-import app.feeds.sdk.service.locator.ServiceLocator;
-import app.feeds.sdk.service.locator.thread.ExposureThreadType;
+import app.reader.core.task.Task;
+import app.reader.core.task.TaskConfig;
+import app.reader.core.task.TaskExecutor;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 import g.r.a.g.e.d.DownloadTask;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.tencent.qqpimsecure.wificore.api.proxy.service.net;
 
-import net.wire.codec.core.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 
 /** The host's request/push channel to the server, by command number. */
 public interface INetService {
