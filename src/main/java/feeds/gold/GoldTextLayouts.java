@@ -17,14 +17,14 @@ import android.text.style.ImageSpan;
 
 import com.tencent.ep.feeds.R;
 
-import feeds.sdk.core.feed.ad.card.text.layout.StaticLayoutBuilder;
+import feeds.ui.textlayout.StaticLayoutBuilder;
 
 import app.feeds.util.ScreenUtils;
 import app.feeds.util.StatusBarUtils;
 import g.r.a.g.context.ServiceContext;
 
-import feeds.sdk.core.task.Continuation;
-import feeds.sdk.core.task.Task;
+import app.reader.core.task.Continuation;
+import app.reader.core.task.Task;
 
 import java.util.concurrent.Callable;
 

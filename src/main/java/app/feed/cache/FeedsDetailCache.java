@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import t.a.a_2;
-import t.a.f.i_2;
-import t.a.h.c_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Process-wide cache of pre-fetched article details keyed by URL, plus the items whose details are
@@ -202,27 +202,27 @@ public class FeedsDetailCache {
                         //解析html
                         if (contact.address != null) {
                             // Parses the HTML body and takes its p elements as paragraphs.
-                            c_2 feedsParaDetail = a_2.a(contact.address).h("p");
+                            Elements feedsParaDetail = Jsoup.parse(contact.address).select("p");
                             ArrayList<FeedInfo.Item> itemList = new ArrayList<>();
                             item.items = itemList;
                             if (item.count == 0) {
                                 // 是0的情况
-                                for (i_2 e : feedsParaDetail) {
-                                    c_2 pElements = e.v();
+                                for (Element e : feedsParaDetail) {
+                                    Elements pElements = e.children();
                                     FeedInfo.Item story = new FeedInfo.Item();
                                     // A paragraph with child elements is typed by its first child;
                                     // plain paragraphs become text entries.
                                     if (!pElements.isEmpty()) {
-                                        i_2 el = pElements.c();
-                                        String tag = el.K();
+                                        Element el = pElements.first();
+                                        String tag = el.tagName();
                                         if ("img".equals(tag)) {
                                             story.width = 1;
-                                            story.label = el.b("src");
+                                            story.label = el.attr("src");
                                         } else if ("strong".equals(tag)) {
                                             story.width = 0;
-                                            story.label = el.L();
+                                            story.label = el.text();
                                             story.selected = true;
-                                        } else if ("iframe".equals(tag) && "video_iframe".equals(el.w())) {
+                                        } else if ("iframe".equals(tag) && "video_iframe".equals(el.className())) {
                                             // Video iframes are left out instead of failing the
                                             // whole page.
                                             continue; // 视频类型 没展示， 跳过
@@ -234,20 +234,20 @@ public class FeedsDetailCache {
                                         }
                                     } else {
                                         story.width = 0;
-                                        story.label = e.L();
+                                        story.label = e.text();
                                     }
                                     itemList.add(story);
                                 }
                             } else if(item.count == 1) {
                                 // 是1的情况
-                                List<i_2> pics = feedsParaDetail.a("img");
-                                List<String> paras = feedsParaDetail.b();
+                                List<Element> pics = feedsParaDetail.select("img");
+                                List<String> paras = feedsParaDetail.eachText();
                                 // Pictures drive the loop: picture i is followed by paragraph i if
                                 // it exists and is not empty, so extra paragraphs are dropped.
                                 for (int i = 0; i < pics.size(); i++) {
                                     FeedInfo.Item stPicture = new FeedInfo.Item();
                                     stPicture.width = 1;
-                                    stPicture.label = pics.get(i).b("src");
+                                    stPicture.label = pics.get(i).attr("src");
                                     itemList.add(stPicture);
 
                                     if (i < paras.size()) {

@@ -12,7 +12,7 @@ import android.util.SparseArray;
 
 import app.base.AppContextProvider;
 import app.feeds.util.ScreenUtils;
-import feed.ad.card.widget.text.StaticLayoutBuilder;
+import feeds.ui.textlayout.StaticLayoutBuilder;
 
 /**
  * 负责结构层的文本渲染

@@ -1,6 +1,6 @@
 package app.feed.presenter;
 
-import app.feeds.core.task.Continuation;
+import app.reader.core.task.Continuation;
 
 /**
  * Continuation taking a Boolean and producing no result.

@@ -24,7 +24,7 @@ import app.registry.HandlerRegistry;
 import app.registry.ReporterRegistry;
 
 import feed.ad.card.BaseFeedItemView;
-import app.sdk.core.feeds.list.card.pull.handler.PtrHandler;
+import feeds.ui.ptr.PtrScrollHandler;
 
 import feeds.sdk.core.feed.api.listener.FeedsPageListener;
 import feeds.ui.state.ListViewHost;
@@ -449,11 +449,11 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
         }
 
         pullToRefreshLayout.setContainerView(list);
-        pullToRefreshLayout.setPtrHandler(new PtrHandler() {
+        pullToRefreshLayout.setPtrHandler(new PtrScrollHandler() {
             @Override
-            public boolean canRefresh(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pull-to-refresh also needs a non-null callback that reports enabled.
-                return super.canRefresh(frame, content, header) && callback != null && callback.isEnabled();
+                return super.checkCanDoRefresh(frame, content, header) && callback != null && callback.isEnabled();
             }
 
             @Override

@@ -17,14 +17,14 @@ import ads.jump.AdJumper;
 import app.registry.ChannelRegistry;
 import app.registry.ReporterRegistry;
 import app.feed.report.FeedReportManager;
-import sdk.mobile.core.feeds.ui.card.widget.feedback.AdFeedbackHelper;
+import feeds.ui.adfeedback.AdFeedbackPopup;
 import app.feed.item.NewsItem;
 
 /**
  * Shared exposure, click and feedback-menu handling for ad cards.
  */
 public abstract class AdFeedBaseView extends BaseFeedItemView {
-    public AdFeedbackHelper feedbackHelper;
+    public AdFeedbackPopup feedbackHelper;
 
     public AdFeedBaseView(Context context, NewsItem item) {
         super(context, item);
@@ -51,7 +51,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
 
     public final void ensureFeedbackHelper() {
         if (feedbackHelper == null) {
-            feedbackHelper = new AdFeedbackHelper(context);
+            feedbackHelper = new AdFeedbackPopup(context);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
         ReporterRegistry.getReporter(item.viewType).recordFeedbackOpen();
         ensureFeedbackHelper();
         // The helper is created lazily on first use and reused for later menus.
-        feedbackHelper.showFeedback(view, new AdFeedbackView.OnConfirmListener() {
+        feedbackHelper.show(view, new AdFeedbackView.OnConfirmListener() {
             @Override
             public void onConfirm() {
                 VipStatus status = ServiceContext.getInstance().getLogManager();

@@ -170,7 +170,7 @@ public class AdThreeLongImgHolder extends AdFeedBaseView {
         goldGuideView.bindGuide(item);
         // Must run after bindGuide so that the listener taken from the guide reflects the item
         // just bound.
-        adButton.setOnInstalledClickListener(goldGuideView.getInstalledClickListener());
+        adButton.setInstalledClickListener(goldGuideView.getInstalledClickListener());
     }
 
 

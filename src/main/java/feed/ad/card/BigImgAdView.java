@@ -93,7 +93,7 @@ public class BigImgAdView extends AdFeedBaseView {
             }
         });
 
-        adButton.bindAd(context, item.extra, position);
+        adButton.bind(context, item.extra, position);
 
         // bindGuide runs before the installed-click listener is taken from goldTipsView, so the
         // button receives the listener for the current item.

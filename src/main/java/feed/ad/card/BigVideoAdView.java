@@ -104,7 +104,7 @@ public class BigVideoAdView extends AdFeedBaseView implements Playable {
             }
         });
 
-        adButton.bindAd(context, item.extra, position);
+        adButton.bind(context, item.extra, position);
 
         goldTipsView.bindGuide(item);
         adButton.setInstalledClickListener(goldTipsView.getInstalledClickListener());
@@ -260,7 +260,7 @@ public class BigVideoAdView extends AdFeedBaseView implements Playable {
             endCover.setVisibility(View.VISIBLE);
             // The cover rebinds the ad button and gold guide each time it is shown, so a recycled
             // card shows the current item's data.
-            endCoverAdButton.bindAd(context, currentItem.extra, position);
+            endCoverAdButton.bind(context, currentItem.extra, position);
             goldTipsView.bindGuide(currentItem);
             endCoverAdButton.setInstalledClickListener(goldTipsView.getInstalledClickListener());
 

@@ -88,7 +88,7 @@ public class SmallImgAdView extends AdFeedBaseView {
             }
         });
 
-        adButton.bindAd(context, item.extra, position);
+        adButton.bind(context, item.extra, position);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ThreeImgAdView extends AdFeedBaseView {
             }
         });
 
-        adButton.bindAd(context, item.extra, position);
+        adButton.bind(context, item.extra, position);
 
         goldTipsView.bindGuide(item);
         adButton.setInstalledClickListener(goldTipsView.getInstalledClickListener());

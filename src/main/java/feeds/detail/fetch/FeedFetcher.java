@@ -4,7 +4,7 @@ import app.profile.ItemRecord;
 
 import app.registry.ListenerRegistry;
 import app.registry.dispatch.DispatchCallback;
-import com.feeds.core.task.ValueHolder;
+import app.reader.core.task.ValueHolder;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;

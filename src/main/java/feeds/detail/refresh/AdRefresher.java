@@ -5,10 +5,10 @@ import app.feed.item.NewsItem;
 import app.profile.ItemRecord;
 
 import feeds.detail.fetch.FeedFetcher;
-import com.feeds.core.task.CancellationTokenSource;
-import com.feeds.core.task.Continuation;
-import com.feeds.core.task.Task;
-import com.feeds.core.task.TaskConfig;
+import app.reader.core.task.CancellationTokenSource;
+import app.reader.core.task.Continuation;
+import app.reader.core.task.Task;
+import app.reader.core.task.TaskConfig;
 
 import java.util.List;
 import java.util.concurrent.Callable;

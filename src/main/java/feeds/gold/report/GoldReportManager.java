@@ -7,9 +7,9 @@ import android.util.SparseArray;
 import app.registry.ReporterRegistry;
 import feeds.sdk.core.service.locator.ServiceLocator;
 import feeds.sdk.core.service.locator.thread.ExposureThreadType;
-import feeds.sdk.core.task.Task;
-import feeds.sdk.core.task.TaskConfig;
-import feeds.sdk.core.task.TaskExecutor;
+import app.reader.core.task.Task;
+import app.reader.core.task.TaskConfig;
+import app.reader.core.task.TaskExecutor;
 
 import java.util.HashMap;
 import java.util.Map;

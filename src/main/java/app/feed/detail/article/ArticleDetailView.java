@@ -24,7 +24,7 @@ import app.feed.cache.FeedInfo;
 import feeds.detail.refresh.AdRefresher;
 import feeds.detail.view.AdViewFactory;
 import app.feeds.recommend.ui.RecommendCard;
-import app.sdk.module.feeds.detail.recommend.RecommendPanel;
+import app.feeds.recommend.ui.RecommendPresenter;
 import feeds.sdk.core.feed.api.listener.FeedsPageListener;
 import g.r.a.g.events.EventDispatcher;
 import app.news.convert.ClientStateStore;
@@ -51,7 +51,7 @@ public class ArticleDetailView implements AdRefresher.Listener, DetailView {
 
     private LinearLayout adContainer;  // 广告位容器
     private AdRefresher adManager;  // 广告刷新管理器
-    private RecommendPanel bottomPanel;  // 更多推荐面板
+    private RecommendPresenter bottomPanel;  // 更多推荐面板
 
     private boolean liked = false;
     private boolean disliked = false;

@@ -5,10 +5,10 @@ import app.feed.item.NewsItem;
 import app.news.convert.NewsListLoader;
 import app.profile.ItemRecord;
 
-import g.r.a.a.CancellationTokenSource;
-import g.r.a.a.Continuation;
-import g.r.a.a.Task;
-import g.r.a.a.TaskCompletionSource;
+import bolts.CancellationTokenSource;
+import bolts.Continuation;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,14 +52,14 @@ public class VideoListLoader {
                 Result result = new Result();
                 result.items = items;
                 result.errorCode = 0;
-                completion.a(result);
+                completion.setResult(result);
             }
 
             @Override
             public void onError(int errorCode) {
                 Result result = new Result();
                 result.errorCode = errorCode;
-                completion.a(result);
+                completion.setResult(result);
             }
         };
         NewsListLoader.loadItems(feedPid, newsId, loadCallback);
@@ -73,12 +73,12 @@ public class VideoListLoader {
         loading = true;
         // The fetch is started on one executor and the result is delivered on another. Both steps
         // take the cancellation token.
-        Task.forResult(true).b(new Continuation<Boolean, Task<Result>>() {
+        Task.forResult(true).continueWithTask(new Continuation<Boolean, Task<Result>>() {
             @Override
             public Task<Result> then(Task<Boolean> task) throws Exception {
                 return VideoListLoader.this.fetchVideoList(feedPid, tabId, newsId);
             }
-        }, Task.i, cancellation.getToken()).a(new Continuation<Result, Void>() {
+        }, Task.BACKGROUND_EXECUTOR, cancellation.getToken()).continueWith(new Continuation<Result, Void>() {
             @Override
             public Void then(Task<Result> task) throws Exception {
                 Result result = task.getResult();
@@ -88,12 +88,12 @@ public class VideoListLoader {
                 loading = false;
                 return null;
             }
-        }, Task.k, cancellation.getToken());
+        }, Task.UI_THREAD_EXECUTOR, cancellation.getToken());
     }
 
     public void cancel() {
         // Cancels the single shared token source, which is never replaced, so every later load
         // also runs against a cancelled token.
-        cancellation.a();
+        cancellation.cancel();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.profile.SearchResponse;
-import sdk.shared.modules.feed.FeedListView;
+import app.feed.ui.FeedListView;
 import app.feed.exposure.ExposureActiveState;
 import app.feed.exposure.ExposureVisibility;
 import g.r.a.g.feed.FeedCallback;

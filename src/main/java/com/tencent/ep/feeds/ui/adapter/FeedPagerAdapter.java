@@ -7,7 +7,7 @@ import android.view.ViewParent;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import feedsdk.core.app.module.FeedListView;
+import app.feed.ui.FeedListView;
 
 import java.util.List;
 

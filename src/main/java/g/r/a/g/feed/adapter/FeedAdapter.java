@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.news.sdk.content.FeedListView;
+import app.feed.ui.FeedListView;
 import feed.ad.card.AdThreeLongImgHolder;
 import feed.ad.card.BaseFeedItemView;
 import feed.ad.card.BigImgAdView;

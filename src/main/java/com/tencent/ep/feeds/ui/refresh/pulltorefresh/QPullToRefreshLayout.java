@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.tencent.ep.feeds.ui.view.widget.pulltorefresh.PtrFrameLayout;
 
 import g.r.a.g.s.refresh.header.LoadingHeaderView;
-import app.feeds.core.ui.view.widget.pulltorefresh.handler.PtrHandler;
+import feeds.ui.ptr.PtrScrollHandler;
 
 public class QPullToRefreshLayout extends PtrFrameLayout {
     public RefreshListener refreshListener;
@@ -38,7 +38,7 @@ public class QPullToRefreshLayout extends PtrFrameLayout {
         setDurationToCloseHeader(600);
         // Releasing after pulling 0.8 of the header height starts a refresh.
         setRatioOfHeaderHeightToRefresh(0.8f);
-        setPtrHandler(new PtrHandler() {
+        setPtrHandler(new PtrScrollHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 if (refreshListener != null) {

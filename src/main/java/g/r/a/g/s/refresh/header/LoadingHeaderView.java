@@ -10,13 +10,13 @@ import com.tencent.ep.feeds.feed.transfer.ui.FeedsLoadingView;
 import com.tencent.ep.feeds.ui.view.widget.pulltorefresh.PtrFrameLayout;
 
 import g.r.a.g.context.ServiceContext;
-import sdk.mobile.core.feeds.ui.card.widget.pull.PositionIndicator;
-import sdk.mobile.core.feeds.ui.card.widget.pull.PullUiHandler;
+import feeds.ui.ptr.PtrIndicator;
+import feeds.ui.ptr.PtrUIHandler;
 
 /**
  * Pull-to-refresh header with a spinner and a status title.
  */
-public class LoadingHeaderView implements PullUiHandler {
+public class LoadingHeaderView implements PtrUIHandler {
     public View rootView;
     public FeedsLoadingView loadingView;
     public TextView titleView;
@@ -54,7 +54,7 @@ public class LoadingHeaderView implements PullUiHandler {
     }
 
     @Override
-    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PositionIndicator ptrIndicator) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
     }
 
     public View getRootView() {
