@@ -49,7 +49,9 @@ lines = ['<?xml version="1.0" encoding="utf-8"?>',
          '<!-- Written by tools/pin-ids.py: ids that the first commit\'s R files fix. -->', '<resources>']
 for t, n in sorted(present, key=lambda k: (k[0], k[1])):
     v = fixed.get((t, n.replace('.', '_')))
-    if v is not None:
+    # aapt v1 needs attr as the package's first type (0x01); the given table puts anim there, so
+    # attr ids are left to aapt.
+    if v is not None and t != 'attr':
         lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (t, n, v))
 lines.append('</resources>')
 os.makedirs(os.path.join(res, 'values'), exist_ok=True)
