@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 
 import feeds.phoneinfo.AppInfoCacheItem;
 
-import sdk.runtime.base.service.locator.ServiceLocator;
-import sdk.runtime.base.service.locator.thread.ExposureThreadType;
-import sdk.runtime.base.common.util.AppLog;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
+import app.zenderen.AppLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

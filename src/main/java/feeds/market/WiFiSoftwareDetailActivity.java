@@ -35,10 +35,10 @@ import feeds.market.view.WiFiSoftWareScollChangedTitleView;
 import feeds.market.view.WiFiSoftWareTagView;
 import feeds.market.view.WiFiSoftwareDownloadToastView;
 
-import common.resource.core.manager.StringResources;
-import common.runtime.core.service.api.ServiceLocator;
-import common.runtime.core.service.api.report.ReportService;
-import common.runtime.core.log.api.AppLog;
+import base.common.support.helper.StringResources;
+import app.module.core.service.api.ServiceLocator;
+import sdk.core.feeds.service.registry.api.ReportService;
+import app.zenderen.AppLog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import app.feed.item.NewsItem;
 import app.profile.ItemRecord;
 
 import feeds.detail.fetch.FeedFetcher;
-import app.reader.core.task.CancellationTokenSource;
+import bolts.CancellationTokenSource;
 import app.reader.core.task.Continuation;
 import app.reader.core.task.Task;
 import app.reader.core.task.TaskConfig;

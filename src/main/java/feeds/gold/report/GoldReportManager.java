@@ -5,8 +5,8 @@ import android.os.HandlerThread;
 import android.util.SparseArray;
 
 import app.registry.ReporterRegistry;
-import feeds.sdk.core.service.locator.ServiceLocator;
-import feeds.sdk.core.service.locator.thread.ExposureThreadType;
+import app.module.core.service.api.ServiceLocator;
+import app.api.sdk.service.ExposureThreadType;
 import app.reader.core.task.Task;
 import app.reader.core.task.TaskConfig;
 import app.reader.core.task.TaskExecutor;

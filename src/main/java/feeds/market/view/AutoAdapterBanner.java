@@ -22,8 +22,8 @@ import com.tencent.ep.feeds.R;
 import app.dispatch.ImageLoaderFactory;
 import app.dispatch.ImageRequest;
 import app.dispatch.ImageTarget;
-import lib.common.app.resources.StringResources;
-import lib.runtime.base.diag.logging.AppLog;
+import base.common.support.helper.StringResources;
+import app.zenderen.AppLog;
 import app.util3.DensityUtils;
 import util.collection.CollectionUtils;
 

@@ -1,7 +1,7 @@
 package app.reader.core.task;
 
 /**
- * A value shared between the steps of a Task.
+ * A mutable box that lets a callback hand a value back to the code that created it.
  */
 public class Holder<T> {
     private volatile T value;

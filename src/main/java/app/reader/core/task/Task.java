@@ -7,60 +7,77 @@ import java.util.concurrent.ExecutorService;
 import bolts.CancellationToken;
 
 /**
- * The feeds SDK's task: a Bolts task whose steps may also name a TaskConfig (a label for the work)
- * or run on a TaskExecutor of the caller.
+ * A Bolts task whose work can also be placed by a TaskConfig or handed to a TaskExecutor. The
+ * chaining, error and cancellation rules are those of bolts.Task, which runs underneath.
  */
-public class Task<T> {
+public class Task<TResult> {
     public static final ExecutorService BACKGROUND_EXECUTOR = bolts.Task.BACKGROUND_EXECUTOR;
     public static final Executor UI_THREAD_EXECUTOR = bolts.Task.UI_THREAD_EXECUTOR;
-    public static final Executor CALLBACK_EXECUTOR = bolts.Task.UI_THREAD_EXECUTOR;
     public static final Executor IMMEDIATE_EXECUTOR = new Executor() {
         @Override
         public void execute(Runnable command) {
             command.run();
         }
     };
+    /** Results are handed to listeners on the main thread. */
+    public static final Executor CALLBACK_EXECUTOR = UI_THREAD_EXECUTOR;
 
-    final bolts.Task<T> task;
+    private final bolts.Task<TResult> task;
 
-    Task(bolts.Task<T> task) {
+    Task(bolts.Task<TResult> task) {
         this.task = task;
     }
 
-    public static <T> Task<T> forResult(T value) {
+    public static <TResult> Task<TResult> forResult(TResult value) {
         return new Task<>(bolts.Task.forResult(value));
     }
 
-    public static <T> Task<T> call(Callable<T> callable) {
-        return new Task<>(bolts.Task.call(callable, IMMEDIATE_EXECUTOR));
+    public static <TResult> Task<TResult> forError(Exception error) {
+        return new Task<>(bolts.Task.<TResult>forError(error));
     }
 
-    public static <T> Task<T> call(Callable<T> callable, TaskConfig config) {
+    public static <TResult> Task<TResult> call(Callable<TResult> callable) {
+        return call(callable, IMMEDIATE_EXECUTOR, null);
+    }
+
+    public static <TResult> Task<TResult> call(Callable<TResult> callable, TaskConfig config) {
         return call(callable, config, null);
     }
 
-    public static <T> Task<T> call(Callable<T> callable, TaskConfig config, CancellationToken token) {
-        return new Task<>(bolts.Task.call(callable, BACKGROUND_EXECUTOR, token));
+    public static <TResult> Task<TResult> call(Callable<TResult> callable, TaskConfig config, CancellationToken ct) {
+        return call(callable, config.executor(), ct);
     }
 
-    public static <T> Task<T> call(Callable<T> callable, TaskExecutor executor, TaskConfig config) {
-        return new Task<>(bolts.Task.call(callable, executor(executor, config)));
+    public static <TResult> Task<TResult> call(Callable<TResult> callable, Executor executor, CancellationToken ct) {
+        return new Task<>(bolts.Task.call(callable, executor, ct));
     }
 
-    public static <T> Task<T> submit(Callable<T> callable, TaskExecutor executor, TaskConfig config) {
-        return call(callable, executor, config);
-    }
-
-    static Executor executor(final TaskExecutor executor, final TaskConfig config) {
-        return new Executor() {
+    public static <TResult> Task<TResult> call(Callable<TResult> callable, final TaskExecutor executor, final TaskConfig config) {
+        return call(callable, new Executor() {
             @Override
             public void execute(Runnable command) {
                 executor.execute(command, config);
             }
-        };
+        }, null);
     }
 
-    public T getResult() {
+    public static <TResult> Task<TResult> submit(Callable<TResult> callable, TaskExecutor executor, TaskConfig config) {
+        return call(callable, executor, config);
+    }
+
+    public boolean isCompleted() {
+        return task.isCompleted();
+    }
+
+    public boolean isCancelled() {
+        return task.isCancelled();
+    }
+
+    public boolean isFaulted() {
+        return task.isFaulted();
+    }
+
+    public TResult getResult() {
         return task.getResult();
     }
 
@@ -68,60 +85,60 @@ public class Task<T> {
         return task.getError();
     }
 
-    public boolean isFaulted() {
-        return task.isFaulted();
+    public void waitForCompletion() throws InterruptedException {
+        task.waitForCompletion();
     }
 
-    public boolean isCancelled() {
-        return task.isCancelled();
-    }
-
-    public boolean isCompleted() {
-        return task.isCompleted();
-    }
-
-    public <R> Task<R> continueWith(Continuation<T, R> continuation) {
+    public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
         return continueWith(continuation, IMMEDIATE_EXECUTOR, null);
     }
 
-    public <R> Task<R> continueWith(Continuation<T, R> continuation, Executor executor) {
+    public <R> Task<R> continueWith(Continuation<TResult, R> continuation, Executor executor) {
         return continueWith(continuation, executor, null);
     }
 
-    public <R> Task<R> continueWith(final Continuation<T, R> continuation, Executor executor, CancellationToken token) {
-        return new Task<>(task.continueWith(new bolts.Continuation<T, R>() {
+    public <R> Task<R> continueWith(Continuation<TResult, R> continuation, CancellationToken ct) {
+        return continueWith(continuation, IMMEDIATE_EXECUTOR, ct);
+    }
+
+    public <R> Task<R> continueWith(final Continuation<TResult, R> continuation, Executor executor, CancellationToken ct) {
+        return new Task<>(task.continueWith(new bolts.Continuation<TResult, R>() {
             @Override
-            public R then(bolts.Task<T> t) throws Exception {
-                return continuation.then(new Task<>(t));
+            public R then(bolts.Task<TResult> t) throws Exception {
+                return continuation.then(Task.this);
             }
-        }, executor, token));
+        }, executor, ct));
     }
 
-    public <R> Task<R> continueWithTask(Continuation<T, Task<R>> continuation, Executor executor, CancellationToken token) {
-        return continueWithTask(continuation, executor, null, token);
+    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation, Executor executor, CancellationToken ct) {
+        return new Task<>(task.continueWithTask(unwrap(continuation), executor, ct));
     }
 
-    public <R> Task<R> continueWithTask(final Continuation<T, Task<R>> continuation, Executor executor, TaskConfig config,
-            CancellationToken token) {
-        return new Task<>(task.continueWithTask(new bolts.Continuation<T, bolts.Task<R>>() {
+    public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation, Executor executor,
+                                        TaskConfig config, CancellationToken ct) {
+        return continueWithTask(continuation, executor, ct);
+    }
+
+    public <R> Task<R> onSuccess(Continuation<TResult, R> continuation, CancellationToken ct) {
+        return onSuccess(continuation, IMMEDIATE_EXECUTOR, ct);
+    }
+
+    public <R> Task<R> onSuccess(final Continuation<TResult, R> continuation, Executor executor, CancellationToken ct) {
+        return new Task<>(task.onSuccess(new bolts.Continuation<TResult, R>() {
             @Override
-            public bolts.Task<R> then(bolts.Task<T> t) throws Exception {
-                Task<R> next = continuation.then(new Task<>(t));
-                return next == null ? bolts.Task.<R>forResult(null) : next.task;
+            public R then(bolts.Task<TResult> t) throws Exception {
+                return continuation.then(Task.this);
             }
-        }, executor, token));
+        }, executor, ct));
     }
 
-    public <R> Task<R> onSuccess(Continuation<T, R> continuation, CancellationToken token) {
-        return onSuccess(continuation, IMMEDIATE_EXECUTOR, token);
-    }
-
-    public <R> Task<R> onSuccess(final Continuation<T, R> continuation, Executor executor, CancellationToken token) {
-        return new Task<>(task.onSuccess(new bolts.Continuation<T, R>() {
+    private <R> bolts.Continuation<TResult, bolts.Task<R>> unwrap(final Continuation<TResult, Task<R>> continuation) {
+        return new bolts.Continuation<TResult, bolts.Task<R>>() {
             @Override
-            public R then(bolts.Task<T> t) throws Exception {
-                return continuation.then(new Task<>(t));
+            public bolts.Task<R> then(bolts.Task<TResult> t) throws Exception {
+                Task<R> next = continuation.then(Task.this);
+                return next == null ? null : next.task;
             }
-        }, executor, token));
+        };
     }
 }

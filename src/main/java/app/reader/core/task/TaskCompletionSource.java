@@ -1,24 +1,37 @@
 package app.reader.core.task;
 
 /**
- * A Task completed by the caller, for turning callbacks into tasks.
+ * The producer side of a Task: whoever holds it completes the task once.
  */
-public class TaskCompletionSource<T> {
-    private final bolts.TaskCompletionSource<T> source = new bolts.TaskCompletionSource<>();
+public class TaskCompletionSource<TResult> {
+    private final bolts.TaskCompletionSource<TResult> source = new bolts.TaskCompletionSource<>();
+    private final Task<TResult> task = new Task<>(source.getTask());
 
-    public Task<T> getTask() {
-        return new Task<>(source.getTask());
+    public Task<TResult> getTask() {
+        return task;
     }
 
-    public boolean setResult(T result) {
+    public boolean trySetResult(TResult result) {
         return source.trySetResult(result);
     }
 
-    public boolean setError(Exception error) {
+    public boolean trySetError(Exception error) {
         return source.trySetError(error);
     }
 
-    public boolean setCancelled() {
+    public boolean trySetCancelled() {
         return source.trySetCancelled();
+    }
+
+    public void setResult(TResult result) {
+        source.setResult(result);
+    }
+
+    public void setError(Exception error) {
+        source.setError(error);
+    }
+
+    public void setCancelled() {
+        source.setCancelled();
     }
 }

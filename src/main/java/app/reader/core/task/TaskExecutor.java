@@ -1,7 +1,7 @@
 package app.reader.core.task;
 
 /**
- * Runs the steps of a Task where its owner wants them (a thread of its own...).
+ * Runs a task's work; the config names the task.
  */
 public interface TaskExecutor {
     void execute(Runnable runnable, TaskConfig config);
