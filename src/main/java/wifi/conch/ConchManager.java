@@ -15,7 +15,7 @@ import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.push.ArticleListener;
 import app.api.sdk.service.push.ArticleService;
 
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 
 import sdk.protocol.codec.struct.PushMessage;

@@ -35,6 +35,7 @@ public class BaseApp extends Application {
         // each part of the app is started here as it joins the build
         app.page.UiUtils.init(new UiHost(this), true);
         base.common.AppContextProvider.init(this);
+        log.LogcatLogger.install();
         AdSdkHelper.initSdk(this); // the TT ad SDK, before any getAdManager()
         vallavel.com.novel.manager.NovelSdk.init(this);
         com.app.core.net.wifi.WifiEventReceiver.register(this);
