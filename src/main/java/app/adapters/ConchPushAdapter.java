@@ -55,26 +55,31 @@ public class ConchPushAdapter implements PushManager {
             info.tags = new ArrayList<>(list);
         }
         PushCommand command;
-        long pid = pushInfo.a;
-        long time = pushInfo.b;
-        if (pushInfo.c != null) {
+        long pid = pushInfo.pushId;
+        long time = pushInfo.timestamp;
+        info.header = new PushMessage.Header();
+        info.header.id = pid;
+        info.header.time = time;
+        if (pushInfo.conch != null) {
             command = new PushCommand();
             info.command = command;
-            PushConfig config = pushInfo.c;
+            PushConfig config = pushInfo.conch;
             command.version = config.version;
             byte[] data = config.payload;
             int seq = config.sequence;
+            command.payload = data;
+            command.sequence = seq;
             Flag flag = null;
             if (config.flag != null) {
                 flag = new Flag();
                 command.flag = flag;
-                flag.first = pushInfo.c.flag.first;
+                flag.first = pushInfo.conch.flag.value;
             }
             Detail dd = null;
             if (config.detail != null) {
                 dd = new Detail();
                 command.detail = dd;
-                PushDetail conchDetail = pushInfo.c.detail;
+                PushDetail conchDetail = pushInfo.conch.detail;
                 dd.label = conchDetail.label;
                 dd.content = conchDetail.content;
                 dd.type = conchDetail.type;
@@ -84,10 +89,11 @@ public class ConchPushAdapter implements PushManager {
             }
         }
         Dimension dimension = null;
-        IntPair dim = pushInfo.d;
+        IntPair dim = pushInfo.dimension;
         if (dim != null) {
             dimension = new Dimension(dim.first, dim.second);
         }
+        info.dimension = dimension;
         return info;
     }
 }

@@ -52,10 +52,10 @@ public class AppServerStarter {
         //init fsdk start
         ServiceLocator.register(PushManager.class, new ConchPushAdapter(new ConchPushSender()));
         ServiceLocator.register(ReportService.class, new StatsAdapter());
-        ServiceLocator.register(DislikeService.class, new DislikeAdapter());
+        ServiceLocator.register(DislikeService.class, new DislikeAdapter(context));
 
         ArticleService articleService = ServiceLocator.get(ArticleService.class);
-        final DownloadManager2 downloadManager = new DownloadServiceWrapper(context, articleService.getKey());
+        final DownloadManager2 downloadManager = new DownloadServiceWrapper(context, articleService.getVersion());
         final PlayerFactory playerFactory = new VideoViewFactory();
 
         FeedsOptions.Builder builder = new FeedsOptions.Builder();

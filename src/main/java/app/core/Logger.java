@@ -1,6 +1,6 @@
 package app.core;
 
-import app.log.impl.AppLog;
+import app.zenderen.AppLog;
 
 public class Logger {
     /**

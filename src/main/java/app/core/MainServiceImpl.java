@@ -13,7 +13,7 @@ import app.stat.impl.StatCore;
 import app.stat.impl.StatEvent;
 import app.stat.impl.StatManager;
 import app.stat.impl.TripleResult;
-import proto.push.message.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 
 /**
  * Facade over the StatManager singleton. It adapts SDK listeners to the stat callback types and
@@ -104,7 +104,7 @@ public class MainServiceImpl implements ArticleService {
         PushCallback callback = new PushCallback() {
             @Override
             public TripleResult<Long, Integer, PushMessage> onRecvPush(int id, long timestamp, int priority, PushMessage reqMessage) {
-                PushResult result = listener.onRecvPush(id, timestamp, priority, reqMessage);
+                PushResult<Long, Integer, PushMessage> result = listener.onRecvPush(id, timestamp, priority, reqMessage);
                 // Unpacks PushResult into the (id, code, message) triple that StatManager expects
                 // back.
                 return new TripleResult<>(result.id, result.code, result.message);

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.storage.PrefsEditor;
 import app.api.sdk.service.storage.PrefsProvider;
-import lib.platform.core.util.common.AppContextProvider;
+import base.common.AppContextProvider;
 
 /**
  * Reads and writes go through the "meri_config" preference editor from the platform PrefsProvider.
@@ -37,7 +37,7 @@ public class ConfigStore {
    * A new editor lookup runs on every call, so each getter or setter goes through the provider.
    */
   public PrefsEditor getPrefs() {
-    return store.getEditor("meri_config");
+    return store.getPrefs("meri_config");
   }
 
   public long getLong2(String key, long defaultValue) {

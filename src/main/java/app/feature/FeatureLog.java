@@ -1,6 +1,6 @@
 package app.feature;
 
-import lib.platform.core.util.common.AppLog;
+import app.zenderen.AppLog;
 
 import java.io.File;
 

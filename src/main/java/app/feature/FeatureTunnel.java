@@ -6,14 +6,14 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.base.context.AppContextProvider;
+import base.common.AppContextProvider;
 import app.base.util.NetworkUtil;
 import app.base.util.ObjectFileStore;
 import app.base.util.SystemUtil;
 import app.protocol.message.IntListData;
 import app.protocol.message.PushBatchRequest;
 import app.protocol.message.PushMessageRequest;
-import app.push.proto.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
 import app.api.sdk.service.push.ArticleListener;
@@ -293,7 +293,7 @@ public class FeatureTunnel {
                         int sendResult = (int)msg.arg1;
 
                         if(debugLog){
-                            FeatureTunnel.logFeatureMessage("-doSharkFeature|" + sendTime + "|shark back:" + sendResult + ", GUID:" + ServiceLocator.getService(ArticleService.class).getGuid() + ", task caller: " + caller + ", type: " + type);
+                            FeatureTunnel.logFeatureMessage("-doSharkFeature|" + sendTime + "|shark back:" + sendResult + ", GUID:" + ServiceLocator.getService(ArticleService.class).getVersion() + ", task caller: " + caller + ", type: " + type);
                         }
 
                         int beginTime = FeatureTunnel.getTodayBeginTime(sendTime);
@@ -545,7 +545,7 @@ public class FeatureTunnel {
                             // this handler; all database and state changes then happen on the
                             // tunnel thread only. The turn value becomes arg1, and 0 means success
                             // in case 5.
-                            ServiceLocator.getService(ArticleService.class).sendBatch(3651, pbReq, null, 1024, new ArticleListener() {
+                            ServiceLocator.getService(ArticleService.class).sendPush(3651, pbReq, null, 1024, new ArticleListener() {
                                 @Override
                                 public void onFinish(final int netErrorCode, final int respCode, final int turn, final int size, final PushMessage respMsg) {
 

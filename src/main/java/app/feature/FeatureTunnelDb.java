@@ -9,28 +9,28 @@ import android.net.Uri;
 import com.tencent.wcdb.database.SQLiteDatabase;
 
 import app.module.core.service.api.ServiceLocator;
-import lib.platform.core.service.api.storage.store.DbCallback;
-import lib.platform.core.service.api.storage.store.DbHandle;
+import app.api.sdk.service.storage.DbListener;
+import app.api.sdk.service.storage.DbProvider;
 import app.api.sdk.service.storage.PrefsProvider;
 
 import java.util.ArrayList;
 
 /**
  * Stores records in table fea_tunnel_tb, with one-letter columns a to i mapping in field order
- * from featureId to endSec.
+ * from featureId to retryCount.
  */
 public class FeatureTunnelDb {
 
     public static class TunnelRecord {
         public int featureId = 0;
-        public int scene = 0;
-        public int category = 0;
-        public String title = "";
-        public String content = "";
-        public int priority = 0;
+        public int recordTime = 0;
         public int count = 0;
-        public int startSec = 0;
-        public int endSec = 0;
+        public String intValues = "";
+        public String strValues = "";
+        public int reportType = 0;
+        public int reportTime = 0;
+        public int timeout = 0;
+        public int retryCount = 0;
 
         @Override
         public String toString() {
@@ -46,7 +46,7 @@ public class FeatureTunnelDb {
         }
     }
 
-    public DbHandle db = null;
+    public DbProvider db = null;
 
     /**
      * Opens database version 2. A version change drops and recreates the table through
@@ -54,8 +54,8 @@ public class FeatureTunnelDb {
      */
     public FeatureTunnelDb() {
         PrefsProvider store = ServiceLocator.getService(PrefsProvider.class);
-        store.open(true, "FeatureDB", "fea_tunnel_en.db", 2, SchemaCallback.callback);
-        db = store.getDatabase("FeatureDB");
+        store.registerDb(true, "FeatureDB", "fea_tunnel_en.db", 2, SchemaCallback.callback);
+        db = store.getProvider("FeatureDB");
     }
 
     /**
@@ -67,14 +67,14 @@ public class FeatureTunnelDb {
         }
         ContentValues values = new ContentValues();
         values.put("a", record.featureId);
-        values.put("b", record.scene);
-        values.put("c", record.category);
-        values.put("d", record.title);
-        values.put("e", record.content);
-        values.put("f", record.priority);
-        values.put("g", record.count);
-        values.put("h", record.startSec);
-        values.put("i", record.endSec);
+        values.put("b", record.recordTime);
+        values.put("c", record.count);
+        values.put("d", record.intValues);
+        values.put("e", record.strValues);
+        values.put("f", record.reportType);
+        values.put("g", record.reportTime);
+        values.put("h", record.timeout);
+        values.put("i", record.retryCount);
         return values;
     }
 
@@ -86,13 +86,13 @@ public class FeatureTunnelDb {
     }
 
     /**
-     * With force set, every row for the feature is deleted, whatever its scene. Otherwise the
-     * scene must match too.
+     * With force set, every row for the feature is deleted, whatever its record time. Otherwise the
+     * record time must match too.
      */
     public boolean deleteRecord(TunnelRecord record, boolean force) {
         String where = "a=" + record.featureId;
         if (!force) {
-            where += (" AND b=" + record.scene);
+            where += (" AND b=" + record.recordTime);
         }
         return deleteWhere(where);
     }
@@ -108,7 +108,7 @@ public class FeatureTunnelDb {
     public boolean updateRecord(TunnelRecord record, boolean force) {
         String where = "a=" + record.featureId;
         if (!force) {
-            where += (" AND b=" + record.scene);
+            where += (" AND b=" + record.recordTime);
         }
         boolean ret = false;
         final int limit = 1;
@@ -141,21 +141,21 @@ public class FeatureTunnelDb {
         for (TunnelRecord record : recs) {
             String where = "a=" + record.featureId;
             if (!ignoreScene) {
-                where += (" AND b=" + record.scene);
+                where += (" AND b=" + record.recordTime);
             }
             ContentProviderOperation op = null;
             if (type == 1) {
-                Uri uri = db.insertUri("fea_tunnel_tb");
+                Uri uri = db.getUriForInsert("fea_tunnel_tb");
                 ContentValues values = toContentValues(record);
                 op = ContentProviderOperation.newInsert(uri).withValues(values).
                         withSelection(where, null).build();
             } else if (type == 2) {
-                Uri uri = db.updateUri("fea_tunnel_tb");
+                Uri uri = db.getUri("fea_tunnel_tb");
                 ContentValues values = toContentValues(record);
                 op = ContentProviderOperation.newUpdate(uri).withValues(values).
                         withSelection(where, null).build();
             } else if (type == 3) {
-                Uri uri = db.deleteUri("fea_tunnel_tb");
+                Uri uri = db.getUriForDelete("fea_tunnel_tb");
                 op = ContentProviderOperation.newDelete(uri).
                         withSelection(where, null).build();
             }
@@ -183,14 +183,14 @@ public class FeatureTunnelDb {
                 for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
                     TunnelRecord rec = new TunnelRecord();
                     rec.featureId = cursor.getInt(cursor.getColumnIndex("a"));
-                    rec.scene = cursor.getInt(cursor.getColumnIndex("b"));
-                    rec.category = cursor.getInt(cursor.getColumnIndex("c"));
-                    rec.title = cursor.getString(cursor.getColumnIndex("d"));
-                    rec.content = cursor.getString(cursor.getColumnIndex("e"));
-                    rec.priority = cursor.getInt(cursor.getColumnIndex("f"));
-                    rec.count = cursor.getInt(cursor.getColumnIndex("g"));
-                    rec.startSec = cursor.getInt(cursor.getColumnIndex("h"));
-                    rec.endSec = cursor.getInt(cursor.getColumnIndex("i"));
+                    rec.recordTime = cursor.getInt(cursor.getColumnIndex("b"));
+                    rec.count = cursor.getInt(cursor.getColumnIndex("c"));
+                    rec.intValues = cursor.getString(cursor.getColumnIndex("d"));
+                    rec.strValues = cursor.getString(cursor.getColumnIndex("e"));
+                    rec.reportType = cursor.getInt(cursor.getColumnIndex("f"));
+                    rec.reportTime = cursor.getInt(cursor.getColumnIndex("g"));
+                    rec.timeout = cursor.getInt(cursor.getColumnIndex("h"));
+                    rec.retryCount = cursor.getInt(cursor.getColumnIndex("i"));
                     dbrecs.add(rec);
                     if (limit > 0 && dbrecs.size() >= limit) {
                         break;
@@ -229,7 +229,7 @@ public class FeatureTunnelDb {
                         + ",i INTEGER"
                         + ")";
 
-        public static final DbCallback callback = new DbCallback() {
+        public static final DbListener callback = new DbListener() {
             @Override
             public void onCreate(Object db) {
                 ((SQLiteDatabase) db).execSQL(CREATE_TABLE);

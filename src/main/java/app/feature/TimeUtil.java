@@ -3,7 +3,7 @@ package app.feature;
 import android.provider.Settings;
 import android.text.format.DateFormat;
 
-import lib.platform.core.util.common.AppContextProvider;
+import base.common.AppContextProvider;
 
 import java.util.Random;
 
@@ -33,9 +33,9 @@ public class TimeUtil {
         long seed = System.currentTimeMillis() + System.identityHashCode(random) +
                 System.identityHashCode(ConfigStore.getInstance()) + androidId;
         random.setSeed(seed);
-        int hour = (int) (from + (range * random.nextInt()));
-        int minute = (int) (random.nextInt());
-        int second = (int) (random.nextInt());
-        return hour * 60 * 60 + minute * 60 * 60 + second * 60;
+        int hour = from + random.nextInt(range);
+        int minute = random.nextInt(60);
+        int second = random.nextInt(60);
+        return hour * 60 * 60 + minute * 60 + second;
     }
 }

@@ -19,7 +19,7 @@ import lib.rcmd.sdk.api.ReportItem;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.push.ArticleListener;
 import app.api.sdk.service.push.ArticleService;
-import lib.rcmd.sdk.core.service.system.network.ArticleServicePushCallback;
+import app.api.sdk.service.push.NetworkPushListener;
 import app.api.sdk.service.push.PushResult;
 
 /**
@@ -37,7 +37,7 @@ public class RcmdSdk {
     public final RecommendCacheWorker cache;
     // Pushed item lists that no push listener consumed, keyed by cid.
     public final SoftReferenceMap<Integer, TrackedItem<ItemListResponse>> listeners = new SoftReferenceMap();
-    public ArticleServicePushCallback pushCallback = new ArticleServicePushCallback() {
+    public NetworkPushListener pushCallback = new NetworkPushListener() {
         @Override
         public PushResult<Long, Integer, PushMessage> onRecvPush(final int seqNo, final long pushId, final int cmdId, PushMessage rsp) {
             if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "onRecvPush(int, long, int, JceStruct)", "seqNo:" + seqNo + " pushId:" + pushId + " cmdId:" + cmdId + " thread:" + Thread.currentThread() + " push:" + rsp);
@@ -193,7 +193,7 @@ public class RcmdSdk {
     public void registerPushHandler() {
         ArticleService systemOrThrow = ServiceLocator.get(ArticleService.class);
         if (systemOrThrow != null) {
-            systemOrThrow.register(0x4206, new ItemListResp(), 0, this.pushCallback);
+            systemOrThrow.recvPush(0x4206, new ItemListResp(), 0, this.pushCallback);
         }
     }
 
@@ -282,7 +282,7 @@ public class RcmdSdk {
         if (service != null) {
             final ArrayList<CidInfo> cidInfos1 = cidInfos;
             final long startTime = System.currentTimeMillis();
-            service.request(6005, request, response, 0, new ArticleListener() {
+            service.sendPush(6005, request, response, 0, new ArticleListener() {
                 public void onFinish(int seqNo, int cmd, int shark_ret, int svr_ret, PushMessage rsp) {
                     if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "_get(ArrayList,RCMDPullListener,timeout)", "sendShark onFinish: retCode=" + shark_ret + " dataRetCode=" + svr_ret + " cmdId=" + cmd + " resp=" + rsp);
                     int ret = new ResultParser(6005, response).parseResult(cmd, shark_ret, svr_ret, rsp);

@@ -110,7 +110,7 @@ public class ReportScheduler {
             ArticleService service = ServiceLocator.get(ArticleService.class);
             if (service != null) {
                 final long start = System.currentTimeMillis();
-                service.request(6004, report_uni_req, resp, 0, new ArticleListener() {
+                service.sendPush(6004, report_uni_req, resp, 0, new ArticleListener() {
                     public void onFinish(int seqNo, int cmdId, int retCode, int dataRetCode, PushMessage rsp) {
                         if (RcmdLog.isEnabled()) RcmdLog.logInfo("ReportManager", "doReport(long)", "onFinish: retCode=" + retCode + " dataRetCode=" + dataRetCode + " resp=" + rsp);
                         int parsedCode = new ResultParser(6004, new BatchReportResp()).parseResult(cmdId, retCode, dataRetCode, rsp);

@@ -94,7 +94,7 @@ public class ConchManager {
                         // articleService may be null here, but sendRequest below is still called
                         // on it.
                         if (articleService != null) {
-                            trackMetadata.note = articleService.getExtraInfo();
+                            trackMetadata.note = articleService.getVersion();
                         }
 
                         reportChannelReq.trackMetadata = trackMetadata;
@@ -110,7 +110,7 @@ public class ConchManager {
                         Log.i(TAG, "product is " + reportChannelReq.channelInfo.product);
                         Log.i(TAG, "lc is " + reportChannelReq.trackMetadata.genre);
                         Log.i(TAG, "imei is " + reportChannelReq.trackMetadata.key);
-                        articleService.sendRequest(553, reportChannelReq, null, 0, new ArticleListener() {
+                        articleService.sendPush(553, reportChannelReq, null, 0, new ArticleListener() {
                             @Override
                             public void onFinish(int cmd, int jobId, int errCode, int pushId, PushMessage pushMessage) {
                                 // The reported flag is stored only on success, so a failed report

@@ -36,7 +36,7 @@ import app.wifi.connect.service.ThreadPoolManager;
 import app.wifi.connect.service.SyroVanExtender;
 import app.wifi.connect.base.common.AppContextHolder;
 import app.wifi.connect.base.common.prefs.CommonPrefs;
-import app.wifi.connect.base.cloudcmd.CloudConfigCore;
+import app.wifi.cloudcmd.CloudConfigCore;
 import app.wifi.connect.base.report.ReportChannelHub;
 import app.wifi.connect.base.storage.PrefStorage;
 import app.wifi.connect.base.storage.StorageFactory;
@@ -384,7 +384,7 @@ public class SyroVanBootstrap {
         sReportService = new ReportManager(channelHub);
         PrefStorage conchPrefsStorage = StorageFactory.create(getAppContext(), "conch_cache");
         PreferenceStore conchPrefs = new PreferenceStore(conchPrefsStorage);
-        CloudConfigCore cloudCmdCore = CloudConfigCore.create(threadPoolManager, sNetService, conchPrefs);
+        CloudConfigCore cloudCmdCore = CloudConfigCore.getInstance(threadPoolManager, sNetService, conchPrefs);
         sCloudCmdService = new CloudCmdManager(cloudCmdCore);
         MessageService messageService = MessageService.a(threadPoolManager);
         messageBridge = new MessageBridge(messageService);

@@ -51,12 +51,12 @@ public class ExtendableDbHolder {
 
                 @Override
                 public void onUpgrade(android.database.sqlite.SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-                    listener.onDowngrade(sqLiteDatabase, oldVersion, newVersion);
+                    listener.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
                 }
 
                 @Override
                 public void onDowngrade(android.database.sqlite.SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-                    listener.onUpgrade(sqLiteDatabase, oldVersion, newVersion);
+                    listener.onDowngrade(sqLiteDatabase, oldVersion, newVersion);
                 }
             });
         }

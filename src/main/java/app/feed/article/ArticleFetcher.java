@@ -17,7 +17,7 @@ public class ArticleFetcher implements ArticleSource {
     }
 
     public final void requestArticle(int sourceType, PushMessage articleData, PushMessage extras, int km, ArticleCallback callback) {
-        ServiceLocator.get(ArticleService.class).fetch(
+        ServiceLocator.get(ArticleService.class).sendPush(
                 sourceType,
                 articleData,
                 extras,

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import proto.conch.ConchCmd;
 import proto.conch.ConchPullRequest;
 import proto.conch.ConchPullResponse;
 import proto.conch.ConchPushRequest;
@@ -17,7 +16,9 @@ import proto.conch.ConchTask;
 
 import com.tencent.raltara.services.cloudcmd.ConchPushInfo;
 
-import app.protocol.wire.message.PushMessage;
+import app.conch.push.PushConfig;
+
+import sdk.protocol.codec.struct.PushMessage;
 import app.wifi.core.sdk.api.contract.CloudCmdSender;
 import app.wifi.core.sdk.api.contract.CommonPrefs;
 import app.wifi.core.sdk.api.contract.ConchWatcher;
@@ -94,7 +95,7 @@ public class CloudConfigCore {
   public ConchPushInfo loadPushInfo(final int cmdId) {
             try {
               String str = prefs.getString("id_" + cmdId);
-              return ConchPushInfo.a(str);
+              return ConchPushInfo.fromEncodedString(str);
             } catch (Throwable e) {
               Log.e(TAG, e.getMessage(), e);
               return null;
@@ -142,7 +143,7 @@ public class CloudConfigCore {
                   Log.i(TAG,
                       "onFinish, conchTask.taskId:" + conchTask.a + "|taskSeqno:"
                           + conchTask.b);
-                  ArrayList<ConchCmd> cmdList = conchTask.c;
+                  ArrayList<PushConfig> cmdList = conchTask.c;
                   boolean isValid = false;
                   if (cmdList == null || cmdList.size() == 0) {
                   } else {
@@ -150,7 +151,7 @@ public class CloudConfigCore {
                   }
                   // A task with no commands is reported once with code 3 and no command attached.
                   if (isValid) {
-                    for (ConchCmd conch : conchTask.c) {
+                    for (PushConfig conch : conchTask.c) {
                       ConchPushInfo conchPushInfo = new ConchPushInfo(conchTask.a, conchTask.b,
                               conch);
                       if (cmdHandler != null) {
@@ -162,12 +163,12 @@ public class CloudConfigCore {
                       }
 
                       // commands other than the pulled one are only handled when a watcher exists
-                      if (conch.a != cmdId) {
+                      if (conch.version != cmdId) {
                         // Each command is stored even when it ends up skipped here. It is reported
                         // with code 5 and never delivered.
-                        ConchWatcher watcher = watchers.get(conch.a);
+                        ConchWatcher watcher = watchers.get(conch.version);
                         if (watcher == null) {
-                          str = str + "2-" + conch.a + ";";
+                          str = str + "2-" + conch.version + ";";
                           conchPushResultRequest.a.add(
                               createPushResultFor(CloudConfigCore.this, conchTask.a,
                                   conchTask.b, conch, 5));
@@ -175,7 +176,7 @@ public class CloudConfigCore {
                         }
                       }
 
-                      Log.i(TAG, "onFinish, onRecvPush|conch cmdId:" + conch.a
+                      Log.i(TAG, "onFinish, onRecvPush|conch cmdId:" + conch.version
                           + "mLocalConchPushListener is not null");
                       if (cmdHandler != null) {
                         cmdHandler.obtainMessage(1, conchPushInfo)
@@ -185,7 +186,7 @@ public class CloudConfigCore {
                       conchPushResultRequest.a.add(
                           createPushResultFor(CloudConfigCore.this, conchTask.a, conchTask.b, conch,
                               1));
-                      str = str + "1-" + conch.a + ";";
+                      str = str + "1-" + conch.version + ";";
                     }
                     continue;
                   }
@@ -220,7 +221,7 @@ public class CloudConfigCore {
   }
 
   public final ConchPushResult createPushResult(long taskId, long taskSeqno,
-      ConchCmd conchCmd, int retCode) {
+      PushConfig conchCmd, int retCode) {
     Log.i(TAG, "createConchPushResult :taskId" + taskId);
     ConchPushResult conchPushResult = new ConchPushResult();
     conchPushResult.a = taskId;
@@ -228,9 +229,9 @@ public class CloudConfigCore {
     // Without a command, fields c and d keep their defaults.
     if (conchCmd != null) {
       Log.i(TAG,
-          "createConchPushResult :taskId" + taskId + " conch:" + conchCmd.a);
-      conchPushResult.d = conchCmd.a;
-      conchPushResult.c = conchCmd.c;
+          "createConchPushResult :taskId" + taskId + " conch:" + conchCmd.version);
+      conchPushResult.d = conchCmd.version;
+      conchPushResult.c = conchCmd.sequence;
     }
     conchPushResult.e = retCode;
     return conchPushResult;
@@ -276,8 +277,8 @@ public class CloudConfigCore {
             case 1: {
               Log.i(TAG, "handleMessage :MSG_ON_RECEIVE_PUSH:");
               ConchPushInfo pushInfo = ((ConchPushInfo) msg.obj);
-              if (pushInfo != null && pushInfo.c != null) {
-                localCmdId = pushInfo.c.a;
+              if (pushInfo != null && pushInfo.conch != null) {
+                localCmdId = pushInfo.conch.version;
               }
               // Only positive command ids are dispatched.
               if (localCmdId > 0) {
@@ -295,11 +296,11 @@ public class CloudConfigCore {
             }
             case 2:
               ConchPushInfo pushInfo = ((ConchPushInfo) msg.obj);
-              if (pushInfo != null && pushInfo.c != null) {
-                localCmdId = pushInfo.c.a;
+              if (pushInfo != null && pushInfo.conch != null) {
+                localCmdId = pushInfo.conch.version;
               }
               if (localCmdId > 0) {
-                String jsonStr = ConchPushInfo.a(pushInfo);
+                String jsonStr = ConchPushInfo.toEncodedString(pushInfo);
                 // An empty serialization leaves any previously stored entry in place.
                 if (!TextUtils.isEmpty(jsonStr)) {
                   CommonPrefs commonPrefs = CloudConfigCore.getPrefs(CloudConfigCore.this);
@@ -333,7 +334,7 @@ public class CloudConfigCore {
 
   public static ConchPushResult createPushResultFor(
       CloudConfigCore service, long taskId, long taskSeqno,
-      ConchCmd conchCmd, int retCode) {
+      PushConfig conchCmd, int retCode) {
     return service
         .createPushResult(taskId, taskSeqno, conchCmd, retCode);
   }

@@ -11,7 +11,7 @@ import app.wifi.core.sdk.api.contract.CloudCmdSender;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.push.ArticleListener;
 import app.api.sdk.service.push.ArticleService;
-import app.wifi.platform.services.manager.modules.net.NetworkPushListener;
+import app.api.sdk.service.push.NetworkPushListener;
 import app.api.sdk.service.push.PushResult;
 
 /**
@@ -132,7 +132,7 @@ public class NetManager implements INetService, CloudCmdSender {
       long timeoutInMillis) {
     try {
       ServiceLocator.get(ArticleService.class)
-          .sendRequest(localCmdId, request, rsp, flags, new ArticleListener() {
+          .sendPush(localCmdId, request, rsp, flags, new ArticleListener() {
             public void onFinish(int userRequsetId, int cmdId, int retCode,
                 int dataRetCode, PushMessage response) {
               // The caller's listener runs first. onRequestSuccess is then raised only for retCode

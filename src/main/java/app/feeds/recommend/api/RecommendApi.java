@@ -57,7 +57,7 @@ public class RecommendApi {
     public static void fetchRecommend(final int type, ArrayList<String> keywords, final RecommendCallback callback) {
         TagList recommendVideoRequest = new TagList();
         ArticleService contextService = ServiceLocator.get(ArticleService.class);
-        recommendVideoRequest.title = contextService.getTitle();
+        recommendVideoRequest.title = contextService.getVersion();
         recommendVideoRequest.tags = keywords;
 
 

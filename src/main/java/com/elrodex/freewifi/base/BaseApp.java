@@ -31,5 +31,6 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         // each part of the app is started here as it joins the build
+        app.bootstrap.CoreStarter.start(this);
     }
 }

@@ -2,7 +2,7 @@ package com.tencent.ep.storage.api;
 
 import epstg.EncryptStorageDB;
 
-import lib.shared.core.storage.db.EncryptDBCallback;
+import app.storage.impl.EncryptDbCallback;
 
 /**
  * Public subclass of EncryptStorageDB that passes the name, version and callback unchanged.
@@ -10,7 +10,7 @@ import lib.shared.core.storage.db.EncryptDBCallback;
 public class ExtendableEncryptDB extends EncryptStorageDB {
 
     public ExtendableEncryptDB(String name, int version,
-            EncryptDBCallback callback) {
+            EncryptDbCallback callback) {
         super(name, version, callback);
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import conch.model.Conch;
+import app.conch.push.PushConfig;
 
 import com.tencent.qqpimsecure.wificore.util.Log;
 
@@ -18,9 +18,9 @@ public class ConchPushInfo implements Parcelable {
 
 	public long pushId;
 	public long pushTime;
-	public Conch conch;
+	public PushConfig conch;
 	
-	public ConchPushInfo(long pushId, long pushTime, Conch conch) {
+	public ConchPushInfo(long pushId, long pushTime, PushConfig conch) {
 		this.pushId = pushId;
 		this.pushTime = pushTime;
 		this.conch = conch;
@@ -46,7 +46,7 @@ public class ConchPushInfo implements Parcelable {
 			Log.i("ConchService", "after readByteArray");
 		} 
 		// Logs a warning and gives null when b is null or empty.
-		Conch conch = bytesToConch(b);
+		PushConfig conch = bytesToConch(b);
 		
 		return new ConchPushInfo(pushId, pushTime, conch);
 	}
@@ -89,7 +89,7 @@ public class ConchPushInfo implements Parcelable {
     /**
      * The return value is never null. For a null conch it is an empty array.
      */
-    public static byte[] conchToBytes(Conch conch) {
+    public static byte[] conchToBytes(PushConfig conch) {
     	byte[] ar = new byte[0];
     	
     	if (conch == null) {
@@ -100,14 +100,14 @@ public class ConchPushInfo implements Parcelable {
 		return StructCodec.toBytes(conch);
     }
     
-    public static Conch bytesToConch(byte[] conchData) {
+    public static PushConfig bytesToConch(byte[] conchData) {
     	Log.i("ConchService", "byteArray2Conch");
     	if ((conchData == null) || (conchData.length == 0)) {
 			Log.w("ConchService", "(conchData == null) || (conchData.length == 0)");
     		return null;
 		}
-		// Decodes the bytes into a new Conch instance.
-		Conch data = StructCodec.fromBytes(conchData, new Conch(), false);
+		// Decodes the bytes into a new PushConfig instance.
+		PushConfig data = StructCodec.fromBytes(conchData, new PushConfig(), false);
 		return data;
     }
     

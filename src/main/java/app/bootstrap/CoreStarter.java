@@ -1,0 +1,27 @@
+package app.bootstrap;
+
+import android.content.Context;
+
+import app.api.sdk.service.ExposureThreadType;
+import app.api.sdk.service.push.ArticleService;
+import app.api.sdk.service.storage.PrefsProvider;
+import app.core.MainServiceImpl;
+import app.core.TaskExecutorImpl;
+import app.core.storage.DbManagerImpl;
+import app.module.core.service.api.ServiceLocator;
+import app.storage.impl.DbInitConfig;
+
+/**
+ * Registers the shared services every part looks up through the ServiceLocator: storage, threads
+ * and the network. Run once from the application's start, before the parts that use them.
+ */
+public class CoreStarter {
+
+    public static void start(Context context) {
+        DbManagerImpl storage = DbManagerImpl.getInstance();
+        storage.init(context, new DbInitConfig());
+        ServiceLocator.register(PrefsProvider.class, storage);
+        ServiceLocator.register(ExposureThreadType.class, new TaskExecutorImpl());
+        ServiceLocator.register(ArticleService.class, MainServiceImpl.getInstance(context));
+    }
+}
