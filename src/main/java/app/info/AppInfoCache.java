@@ -8,7 +8,7 @@ import feeds.phoneinfo.AppInfoCacheItem;
 
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
-import sdk.runtime.base.common.util.AppLog;
+import app.zenderen.AppLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

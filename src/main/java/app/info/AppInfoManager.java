@@ -14,8 +14,8 @@ import feeds.phoneinfo.AppInfoCacheItem;
 
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
-import sdk.runtime.base.common.util.AppContextProvider;
-import sdk.runtime.base.common.util.AppLog;
+import base.common.AppContextProvider;
+import app.zenderen.AppLog;
 
 import java.io.File;
 import java.util.ArrayList;

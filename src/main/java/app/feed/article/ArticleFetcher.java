@@ -1,6 +1,6 @@
 package app.feed.article;
 
-import com.push.proto.message.PushMessage;
+import sdk.protocol.codec.struct.PushMessage;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.push.ArticleListener;
 import app.api.sdk.service.push.ArticleService;

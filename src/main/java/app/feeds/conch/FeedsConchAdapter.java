@@ -1,6 +1,6 @@
 package app.feeds.conch;
 
-import app.sdk.core.base.log.AppLog;
+import app.zenderen.AppLog;
 import app.module.core.service.api.ServiceLocator;
 import sdk.core.feeds.service.registry.api.push.PushManager;
 import sdk.core.feeds.service.registry.api.push.PushMessage;

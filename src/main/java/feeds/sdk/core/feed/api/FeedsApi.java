@@ -14,7 +14,7 @@ import sdk.core.feeds.service.registry.api.push.PushManager;
 import app.api.sdk.service.push.ArticleService;
 import app.module.core.service.api.image.loader.ExposableItem;
 import app.api.sdk.service.storage.PrefsProvider;
-import feeds.sdk.core.common.env.AppContextProvider;
+import base.common.AppContextProvider;
 import app.feed.ui.FeedPageView;
 import g.r.a.g.context.ServiceContext;
 import app.feeds.conch.FeedsConchAdapter;
@@ -32,7 +32,7 @@ import feeds.ui.pager.PagerHost;
 import feeds.ui.vip.VipStatus;
 import feeds.ui.navigation.Navigator;
 import g.r.a.g.events.EventDispatcher;
-import feeds.sdk.core.feed.helper.AppLog;
+import app.zenderen.AppLog;
 
 public class FeedsApi {
 
