@@ -346,7 +346,7 @@ public final class SharkServer {
     // ---- the server's view of the structs on the wire ----
 
     /** conch pull request: 0 client version, 1 conch id (-1 all). */
-    static final class Pull extends PushMessage {
+    public static final class Pull extends PushMessage {
         int version;
         int conchId = -1;
 
@@ -362,7 +362,7 @@ public final class SharkServer {
     }
 
     /** conch args: 0 the list of string args. */
-    static final class Args extends PushMessage {
+    public static final class Args extends PushMessage {
         ArrayList<String> args = new ArrayList<>();
 
         public void writeTo(StructOutputStream os) {
@@ -376,7 +376,7 @@ public final class SharkServer {
     }
 
     /** one conch command: 0 conch id, 1 encoded args, 2 seq no. */
-    static final class Conch extends PushMessage {
+    public static final class Conch extends PushMessage {
         int cmdId;
         byte[] params = new byte[0];
         int seqNo;
@@ -395,7 +395,7 @@ public final class SharkServer {
     }
 
     /** one conch task: 0 task id, 1 task seq no, 2 its commands. */
-    static final class Task extends PushMessage {
+    public static final class Task extends PushMessage {
         long taskId;
         long seqNo;
         ArrayList<Conch> conchs = new ArrayList<>();
@@ -417,7 +417,7 @@ public final class SharkServer {
     }
 
     /** conch pull answer and conch push: 0 result, 1 the tasks. */
-    static final class Tasks extends PushMessage {
+    public static final class Tasks extends PushMessage {
         int ret;
         ArrayList<Task> tasks = new ArrayList<>();
 
@@ -436,7 +436,7 @@ public final class SharkServer {
     }
 
     /** one conch result: 0 task id, 1 task seq no, 2 conch seq no, 3 conch id, 4 result code. */
-    static final class Result extends PushMessage {
+    public static final class Result extends PushMessage {
         long taskId;
         long taskSeqNo;
         int conchSeqNo;
@@ -461,7 +461,7 @@ public final class SharkServer {
     }
 
     /** conch results: 0 the results. */
-    static final class Results extends PushMessage {
+    public static final class Results extends PushMessage {
         ArrayList<Result> results = new ArrayList<>();
 
         public void writeTo(StructOutputStream os) {
@@ -477,7 +477,7 @@ public final class SharkServer {
     }
 
     /** one feature report: 0 feature (stat) id, 1 record time, 2 count (1 when absent). */
-    static final class Feature extends PushMessage {
+    public static final class Feature extends PushMessage {
         int appId;
         int time;
         int count = 1;
@@ -496,7 +496,7 @@ public final class SharkServer {
     }
 
     /** a feature report batch: 0 the features. */
-    static final class Batch extends PushMessage {
+    public static final class Batch extends PushMessage {
         ArrayList<Feature> items = new ArrayList<>();
 
         public void writeTo(StructOutputStream os) {
@@ -512,7 +512,7 @@ public final class SharkServer {
     }
 
     /** a stat event: 0 stat id, 1 value. */
-    static final class Event extends PushMessage {
+    public static final class Event extends PushMessage {
         int id;
         String value = "";
 
