@@ -204,7 +204,7 @@ public class WiFiSoftwareDetailActivity extends BaseFeedsActivity implements Vie
 
         ReportService analytics = ServiceLocator.getService(ReportService.class);
         if (analytics != null) {
-            analytics.reportPause();
+            analytics.reportPing();
         }
     }
 

@@ -14,15 +14,15 @@ public class FeedsConchAdapter {
         // Unregisters each id listed by getConchPushIds, so adding an id there covers both
         // register and unregister.
         for (int pushId : getConchPushIds()) {
-            ServiceLocator.get(PushManager.class).unregister(pushId);
+            ServiceLocator.get(PushManager.class).sendPushId(pushId);
         }
     }
 
     public static void registerConchPushes() {
         PushManager pushManager = ServiceLocator.get(PushManager.class);
-        pushManager.register(getConchPushIds(), new PushManager.PushListener() {
+        pushManager.sendPushIds(getConchPushIds(), new PushManager.PushListener() {
             @Override
-            public void onPush(PushMessage pushMessage) {
+            public void onPushMessage(PushMessage pushMessage) {
                 handlePush(pushMessage);
             }
         });
@@ -45,7 +45,7 @@ public class FeedsConchAdapter {
         // logged.
         if (pushMessage != null && pushMessage.header != null) {
             long pushId = pushMessage.header.id;
-            ArrayList<String> arrayList = pushMessage.params;
+            ArrayList<String> arrayList = pushMessage.tags;
             if (arrayList != null && arrayList.size() > 0) {
                 try {
                     // For 2129 and 2128 any value above zero turns the flag on; zero or negative

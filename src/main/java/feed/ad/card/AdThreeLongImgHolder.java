@@ -21,8 +21,8 @@ import g.r.a.g.context.ServiceContext;
 import feeds.gold.GoldController;
 import app.feeds.util.StatusBarUtils;
 import app.feed.item.NewsItem;
-import sdk.kit.core.service.api.ServiceCenter;
-import sdk.kit.core.service.api.common.image.ImageLoader;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 /**
  * Ad card with a title, source line, three images side by side, an advertiser logo row, an ad
@@ -126,18 +126,18 @@ public class AdThreeLongImgHolder extends AdFeedBaseView {
 
         // get(0), get(1) and get(2) need imageUrls to hold at least three entries, or binding
         // throws. resize(-1, -1) hands no fixed target size to the loader.
-        ServiceCenter.get(ImageLoader.class).load(Uri.parse(item.extra.imageUrls.get(0)))
-                .roundCorners(StatusBarUtils.dpToPx(context, 3.0F))
+        ServiceLocator.get(ExposableItem.class).load(Uri.parse(item.extra.imageUrls.get(0)))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3.0F))
                 .resize(-1, -1)
                 .placeholder(imagePlaceholder)
                 .into(image1View);
-        ServiceCenter.get(ImageLoader.class).load(Uri.parse(item.extra.imageUrls.get(1)))
-                .roundCorners(StatusBarUtils.dpToPx(context, 3.0F))
+        ServiceLocator.get(ExposableItem.class).load(Uri.parse(item.extra.imageUrls.get(1)))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3.0F))
                 .resize(-1, -1)
                 .placeholder(imagePlaceholder)
                 .into(image2View);
-        ServiceCenter.get(ImageLoader.class).load(Uri.parse(item.extra.imageUrls.get(2)))
-                .roundCorners(StatusBarUtils.dpToPx(context, 3.0F))
+        ServiceLocator.get(ExposableItem.class).load(Uri.parse(item.extra.imageUrls.get(2)))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3.0F))
                 .resize(-1, -1)
                 .placeholder(imagePlaceholder)
                 .into(image3View);
@@ -145,8 +145,8 @@ public class AdThreeLongImgHolder extends AdFeedBaseView {
 
         // The logo is loaded at the 33dp size measured in createView, with both center and circle
         // crop.
-        ServiceCenter.get(ImageLoader.class).load(Uri.parse(item.extra.logoUrl))
-                .roundCorners(StatusBarUtils.dpToPx(context, 8.0F))
+        ServiceLocator.get(ExposableItem.class).load(Uri.parse(item.extra.logoUrl))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 8.0F))
                 .resize(imageWidth, imageHeight)
                 .centerCrop()
                 .circleCrop()

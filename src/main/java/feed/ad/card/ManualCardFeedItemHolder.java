@@ -18,8 +18,8 @@ import app.feeds.util.StatusBarUtils;
 import app.feed.item.NewsItem;
 import feed.exposure.ItemDimension;
 import feed.exposure.ItemSizeRegistry;
-import sdk.kit.core.service.api.ServiceCenter;
-import sdk.kit.core.service.api.common.image.ImageLoader;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 /**
  * Card with a single image plus title and source.
@@ -64,8 +64,8 @@ public class ManualCardFeedItemHolder extends BaseActionFeedItemView {
         sourceView.setVisibility(!TextUtils.isEmpty(item.source) ? View.VISIBLE : View.GONE);
 
         // Needs at least one image URL.
-        ServiceCenter.get(ImageLoader.class).load(Uri.parse(item.imageUrls.get(0)))
-                .roundCorners(StatusBarUtils.dpToPx(context, 3.0F))
+        ServiceLocator.get(ExposableItem.class).load(Uri.parse(item.imageUrls.get(0)))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3.0F))
                 .resize(imageWidth, imageHeight)
                 .centerCrop()
                 .circleCrop()

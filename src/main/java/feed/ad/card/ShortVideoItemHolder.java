@@ -23,8 +23,8 @@ import app.feed.report.FeedReportManager;
 import app.feed.item.NewsItem;
 import feed.exposure.ItemDimension;
 import feed.exposure.ItemSizeRegistry;
-import sdk.kit.core.service.api.ServiceCenter;
-import sdk.kit.core.service.api.common.image.ImageLoader;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 /**
  * One video tile inside ShortVideoParentHolder.
@@ -111,8 +111,8 @@ public class ShortVideoItemHolder extends BaseFeedItemView {
         titleView.setText(item.titleLayout);
         tagView.setText(item.playTimeStr);
 
-        ServiceCenter.get(ImageLoader.class).load(Uri.parse(item.imageUrls.get(0)))
-                .roundCorners(StatusBarUtils.dpToPx(context, 3.0F))
+        ServiceLocator.get(ExposableItem.class).load(Uri.parse(item.imageUrls.get(0)))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3.0F))
                 .centerCrop()
                 .resize(imageWidth, imageHeight)
                 .circleCrop()

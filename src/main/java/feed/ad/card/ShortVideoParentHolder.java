@@ -21,8 +21,8 @@ import java.util.List;
 import g.r.a.g.context.ServiceContext;
 import app.registry.ReporterRegistry;
 import app.feed.item.NewsItem;
-import sdk.kit.core.service.api.ServiceCenter;
-import sdk.kit.core.service.api.common.image.ImageLoader;
+import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 /**
  * Horizontal strip of short video items under a header image and title. Child holders are created
@@ -84,7 +84,7 @@ public class ShortVideoParentHolder extends BaseFeedItemView {
 
         String url = item.imageUrls.get(0);
         if (!TextUtils.isEmpty(url)) {
-            ServiceCenter.get(ImageLoader.class).load(Uri.parse(url)).into(imageView);
+            ServiceLocator.get(ExposableItem.class).load(Uri.parse(url)).into(imageView);
         } else {
             // With no header URL, a bundled logo is shown instead.
             imageView.setImageDrawable(ServiceContext.getInstance().getAppContext().getResources()

@@ -105,7 +105,7 @@ public class SingleImageItem extends BaseActionFeedItemView {
         //加载封面图片
         ServiceLocator.get(ExposableItem.class)
                 .load(Uri.parse(item.imageUrls.get(0)))
-                .roundCorner(StatusBarUtils.dpToPx(context, 3))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3))
                 .centerCrop()
                 .resize(imageWidth, imageHeight)
                 .noFade()

@@ -81,7 +81,7 @@ public class TripleImageItem extends BaseActionFeedItemView {
         //加载封面图片
         ServiceLocator.get(ExposableItem.class)
                 .load(Uri.parse(item.imageUrls.get(0)))
-                .roundCorner(StatusBarUtils.dpToPx(context, 3))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3))
                 .resize(imageWidth, imageHeight)
                 .centerCrop()
                 .noFade()
@@ -92,7 +92,7 @@ public class TripleImageItem extends BaseActionFeedItemView {
         // binding, after earlier images have started loading.
         ServiceLocator.get(ExposableItem.class)
                 .load(Uri.parse(item.imageUrls.get(1)))
-                .roundCorner(StatusBarUtils.dpToPx(context, 3))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3))
                 .resize(imageWidth, imageHeight)
                 .centerCrop()
                 .noFade()
@@ -101,7 +101,7 @@ public class TripleImageItem extends BaseActionFeedItemView {
 
         ServiceLocator.get(ExposableItem.class)
                 .load(Uri.parse(item.imageUrls.get(2)))
-                .roundCorner(StatusBarUtils.dpToPx(context, 3))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 3))
                 .resize(imageWidth, imageHeight)
                 .centerCrop()
                 .noFade()

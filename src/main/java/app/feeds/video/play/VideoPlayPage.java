@@ -178,7 +178,7 @@ public class VideoPlayPage extends BasePage {
         ReportService service = ServiceLocator.getService(ReportService.class);
         // The report service is optional; when none is registered the report is skipped.
         if (service != null) {
-            service.report();
+            service.reportPing();
         }
     }
 

@@ -195,7 +195,7 @@ public abstract class AbsVideoView extends RelativeLayout {
 		if ( playButton.getVisibility() != View.VISIBLE ) {
 			playButton.setVisibility(View.VISIBLE);
 		}
-		ServiceLocator.get(ExposableItem.class).load(Uri.parse(url)).resize(width, height).centerCrop().crossFade().load(previewImage);
+		ServiceLocator.get(ExposableItem.class).load(Uri.parse(url)).resize(width, height).centerCrop().crossFade().into(previewImage);
 	}
 
 	/**

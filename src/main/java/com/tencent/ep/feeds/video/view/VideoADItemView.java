@@ -87,7 +87,7 @@ public class VideoADItemView extends VideoBaseItemView {
         // arrives.
         ServiceLocator.get(ExposableItem.class)
                 .load(Uri.parse(item.extra.logoUrl))
-                .roundCorner(StatusBarUtils.dpToPx(context, 8.0F))
+                .roundedCorners(StatusBarUtils.dpToPx(context, 8.0F))
                 .resize(imageWidth, imageHeight)
                 .placeholder(placeholder)
                 .into(logoImage);

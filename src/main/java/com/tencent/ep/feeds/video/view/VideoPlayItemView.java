@@ -86,7 +86,7 @@ public class VideoPlayItemView extends VideoBaseItemView {
             ServiceLocator.get(ExposableItem.class)
                     .load(Uri.parse(item.authorAvatar))
                     .resize(logoWidth, logoWidth)
-                    .roundCorner(logoWidth/2)
+                    .roundedCorners(logoWidth/2)
                     .border(borderWidth, Color.WHITE)
                     .into(authorIcon);
         }
