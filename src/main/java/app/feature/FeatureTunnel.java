@@ -293,7 +293,7 @@ public class FeatureTunnel {
                         int sendResult = (int)msg.arg1;
 
                         if(debugLog){
-                            FeatureTunnel.logFeatureMessage("-doSharkFeature|" + sendTime + "|shark back:" + sendResult + ", GUID:" + ServiceLocator.getService(ArticleService.class).getGuid() + ", task caller: " + caller + ", type: " + type);
+                            FeatureTunnel.logFeatureMessage("-doSharkFeature|" + sendTime + "|shark back:" + sendResult + ", GUID:" + ServiceLocator.getService(ArticleService.class).getVersion() + ", task caller: " + caller + ", type: " + type);
                         }
 
                         int beginTime = FeatureTunnel.getTodayBeginTime(sendTime);
@@ -545,7 +545,7 @@ public class FeatureTunnel {
                             // this handler; all database and state changes then happen on the
                             // tunnel thread only. The turn value becomes arg1, and 0 means success
                             // in case 5.
-                            ServiceLocator.getService(ArticleService.class).sendBatch(3651, pbReq, null, 1024, new ArticleListener() {
+                            ServiceLocator.getService(ArticleService.class).sendPush(3651, pbReq, null, 1024, new ArticleListener() {
                                 @Override
                                 public void onFinish(final int netErrorCode, final int respCode, final int turn, final int size, final PushMessage respMsg) {
 
@@ -1165,7 +1165,7 @@ public class FeatureTunnel {
 
     public static void writeCsvLog(String line) {
         if (debugLog) {
-            FeatureLog.writeToFile(new File(FeatureDirs.logDir, "feaAnalyze.csv"), line + "\r\n");
+            FeatureLog.writeFile(new File(FeatureDirs.logDir, "feaAnalyze.csv"), line + "\r\n");
         }
     }
 

@@ -39,5 +39,6 @@ public class BaseApp extends Application {
         AdSdkHelper.initSdk(this); // the TT ad SDK, before any getAdManager()
         vallavel.com.novel.manager.NovelSdk.init(this);
         com.app.core.net.wifi.WifiEventReceiver.register(this);
+        app.bootstrap.CoreStarter.start(this);
     }
 }
