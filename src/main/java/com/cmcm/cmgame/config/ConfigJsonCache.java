@@ -27,7 +27,7 @@ public class ConfigJsonCache {
             try {
                 return json.optString(key, defVal);
             } catch (Exception e) {
-                CloudLog.exception(e);
+                CloudLog.error(e);
             }
         }
 
@@ -52,7 +52,7 @@ public class ConfigJsonCache {
                 cached = new JSONObject(value);
                 cache.put(key, cached);
             } catch (JSONException e) {
-                CloudLog.exception(e);
+                CloudLog.error(e);
                 return null;
             }
         }
