@@ -24,6 +24,11 @@ public class Utils2 {
         public static String getDeviceId() {
             return ResourceUtil.DeviceInfo.getDeviceId();
         }
+
+        public static float getScreenWidthDp() {
+            android.util.DisplayMetrics dm = android.content.res.Resources.getSystem().getDisplayMetrics();
+            return dm.widthPixels / dm.density;
+        }
     }
 
     public static class EventUtils {

@@ -19,7 +19,7 @@ public class FeedsChannelFragment_ViewBinding implements Unbinder {
   public FeedsChannelFragment_ViewBinding(FeedsChannelFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_feeds_channel, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.rvFeedsChannel = Utils.findRequiredViewAsType(source, R.id.rv_feeds_channel, "field 'rvFeedsChannel'", RecyclerView.class);
   }
 

@@ -38,9 +38,9 @@ import com.qq.e.comm.util.AdError;
 import com.tencent.stat.StatConfig;
 
 import app.network.AdSdkHelper;
-import app.network.Constants.DeviceInfo;
-import app.network.Constants.TextKeys;
-import app.network.Constants.UiStrings;
+import app.network.ResourceUtil.DeviceInfo;
+import app.network.ResourceUtil.TextKeys;
+import app.network.ResourceUtil.UiStrings;
 import app.network.NetworkClient;
 import app.network.WuliApi;
 import app.util2.ToastUtils;
@@ -52,7 +52,7 @@ import app.util2.Utils2.WeightUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.d0.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 public class FeedsFragment extends BaseNormalFragment {
 
@@ -104,9 +104,9 @@ public class FeedsFragment extends BaseNormalFragment {
         // Keeps three pages on either side alive, so switching between nearby channels does not
         // recreate their fragments.
         feedsVP.setOffscreenPageLimit(3);
-        api.getChannels().subscribeOn(p.a.f0.a_2.b())
-                .observeOn(p.a.x.b.a_2.a())
-                .subscribeWith(new b_2<WuliResp<WuliFeedsChannel>>() {
+        api.getChannels().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<WuliResp<WuliFeedsChannel>>() {
                     @Override
                     public void onNext(WuliResp<WuliFeedsChannel> response) {
                         // Tabs and pages are only built for a zero response code; any other code
@@ -148,22 +148,22 @@ public class FeedsFragment extends BaseNormalFragment {
         // Each of the four tiles gets its image folder and its animation before playback starts.
         // Loading the animation first would leave its image references without the folder they
         // resolve against.
-        feedsAd1.f();
+        feedsAd1.playAnimation();
         feedsAdTitle1.setText("红包到账");
 
         feedsAd2.setImageAssetsFolder("feeds_ad_2/images");
         feedsAd2.setAnimation("feeds_ad_2/data.json");
-        feedsAd2.f();
+        feedsAd2.playAnimation();
         feedsAdTitle2.setText("任务中心");
 
         feedsAd3.setImageAssetsFolder("feeds_ad_3/images");
         feedsAd3.setAnimation("feeds_ad_3/data.json");
-        feedsAd3.f();
+        feedsAd3.playAnimation();
         feedsAdTitle3.setText("签到零钱");
 
         feedsAd4.setImageAssetsFolder("feeds_ad_4/images");
         feedsAd4.setAnimation("feeds_ad_4/data.json");
-        feedsAd4.f();
+        feedsAd4.playAnimation();
         feedsAdTitle4.setText("现金红包");
 
         // Preloads the Fox ad so openFoxAd has adData ready when the second tile is tapped. Until
