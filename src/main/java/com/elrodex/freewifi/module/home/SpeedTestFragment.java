@@ -24,9 +24,13 @@ import com.elrodex.freewifi.module.speed.SpeedTestResultActivity;
 
 import app.network.AdSdkHelper;
 import app.util2.ToastUtils;
-import g.l.b.c_2;
-import g.l.b.g_2;
-import g.l.b.j.d.a_2;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.SpeedCalculator;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed;
+import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -192,63 +196,63 @@ public class SpeedTestFragment extends BaseNormalFragment {
         // The downloaded file is saved under the "wifiboost" folder of external storage.
         String path = externalStoragePath + File.separator + "wifiboost";
         String url = getString(R.string.speed_test_url);
-        c_2.a_2 builder = new c_2.a_2(url, path, "speed");
-        builder.a("speed");
-        builder.b(100);
-        builder.b(false);
-        builder.a().a(new g.l.b.j.l.c_2() {
+        DownloadTask.Builder builder = new DownloadTask.Builder(url, path, "speed");
+        builder.setFilename("speed");
+        builder.setMinIntervalMillisCallbackProcess(100);
+        builder.setAutoCallbackToUIThread(true);
+        builder.build().enqueue(new DownloadListener4WithSpeed() {
             @Override
-            public void a(@NonNull c_2 task, int blockIndex, long blockOffset, @NonNull g_2 speedInfo) {
-                Log.i(TAG, String.format("progressBlock:%s:%d", task.a(), blockIndex));
+            public void progressBlock(@NonNull DownloadTask task, int blockIndex, long blockOffset, @NonNull SpeedCalculator speedInfo) {
+                Log.i(TAG, String.format("progressBlock:%s:%d", task.getId(), blockIndex));
             }
 
             @Override
-            public void connectEnd(@NonNull c_2 task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
-                Log.i(TAG, String.format("connectEnd:%s:%d", task.a(), blockIndex));
+            public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+                Log.i(TAG, String.format("connectEnd:%s:%d", task.getId(), blockIndex));
             }
 
             @Override
-            public void connectStart(@NonNull c_2 task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
-                Log.i(TAG, String.format("connectStart:%s:%d", task.a(), blockIndex));
+            public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+                Log.i(TAG, String.format("connectStart:%s:%d", task.getId(), blockIndex));
             }
 
             @Override
-            public void taskStart(@NonNull c_2 task) {
-                Log.i(TAG, String.format("taskStart:%s", task.a()));
+            public void taskStart(@NonNull DownloadTask task) {
+                Log.i(TAG, String.format("taskStart:%s", task.getId()));
             }
 
             @Override
-            public void a(@NonNull c_2 task, long currentOffset, @NonNull g_2 speedInfo) {
-                Log.i(TAG, String.format("progress:%s:%d:%s", task.a(), currentOffset, speedInfo.a()));
-                Log.i(TAG, "progress-avgspeed-long:" + speedInfo.d());
+            public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator speedInfo) {
+                Log.i(TAG, String.format("progress:%s:%d:%s", task.getId(), currentOffset, speedInfo.averageSpeed()));
+                Log.i(TAG, "progress-avgspeed-long:" + speedInfo.getBytesPerSecondFromBegin());
 
                 // The text must contain a space that separates number and unit. Without one,
                 // indexOf returns -1 and substring throws. The unit part keeps its leading space.
-                String instantSpeed = speedInfo.g();
+                String instantSpeed = speedInfo.instantSpeed();
                 mSpeedInstant.setText(instantSpeed.substring(0, instantSpeed.indexOf(' ')));
                 mSpeedInstantUnit.setText(instantSpeed.substring(instantSpeed.indexOf(' '), instantSpeed.length()));
 
-                String avgSpeedStr = speedInfo.a();
+                String avgSpeedStr = speedInfo.averageSpeed();
                 mSpeedAvg.setText(avgSpeedStr.substring(0, avgSpeedStr.indexOf(' ')));
                 mSpeedAvgUnit.setText(avgSpeedStr.substring(avgSpeedStr.indexOf(' '), avgSpeedStr.length()));
                 // The gauge gets the long speed value converted by toSpeedPercent().
-                mSpeedIndicator.setCurrentNum(toSpeedPercent(speedInfo.d()));
+                mSpeedIndicator.setCurrentNum(toSpeedPercent(speedInfo.getBytesPerSecondFromBegin()));
             }
 
             @Override
-            public void a(@NonNull c_2 task, int blockIndex, a_2 info, @NonNull g_2 speedInfo) {
-                Log.i(TAG, String.format("blockEnd:%s:%d:%s", task.a(), blockIndex, speedInfo.a()));
+            public void blockEnd(@NonNull DownloadTask task, int blockIndex, BlockInfo info, @NonNull SpeedCalculator speedInfo) {
+                Log.i(TAG, String.format("blockEnd:%s:%d:%s", task.getId(), blockIndex, speedInfo.averageSpeed()));
             }
 
             @Override
-            public void a(@NonNull c_2 task, @NonNull g.l.b.j.e.a_2 cause, @Nullable Exception realCause, @NonNull g_2 speedInfo) {
-                Log.i(TAG, String.format("taskEnd:%s:%s:%s", task.a(), speedInfo.a(), speedInfo.g()));
-                String avgSpeedStr = speedInfo.a();
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull SpeedCalculator speedInfo) {
+                Log.i(TAG, String.format("taskEnd:%s:%s:%s", task.getId(), speedInfo.averageSpeed(), speedInfo.instantSpeed()));
+                String avgSpeedStr = speedInfo.averageSpeed();
                 mSpeedAvg.setText(avgSpeedStr.substring(0, avgSpeedStr.indexOf(' ')));
                 mSpeedAvgUnit.setText(avgSpeedStr.substring(avgSpeedStr.indexOf(' '), avgSpeedStr.length()));
                 // Stored for the result page before the what=1 message makes the handler call
                 // startResultActivity().
-                avgSpeed = speedInfo.d();
+                avgSpeed = speedInfo.getBytesPerSecondFromBegin();
                 isTesting = false;
                 //下载任务结束，开启结果页
                 Message message = delayHandler.obtainMessage();
@@ -257,7 +261,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
             }
 
             @Override
-            public void a(@NonNull c_2 task, @NonNull g.l.b.j.d.c_2 info, boolean fromBreakpoint, @NonNull g.l.b.j.l.d.c_2.b_2 model) {
+            public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
 
             }
         });
@@ -299,6 +303,6 @@ public class SpeedTestFragment extends BaseNormalFragment {
      * byte转换成仪表盘百分比
      */
     public static int toSpeedPercent(long speed){
-        return (int) speed * 100 / 1000000;
+        return (int) (speed * 100 / 1000000);
     }
 }
