@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import sdk.rcmd.core.stats.RcmdStats;
+import news.client.sdk.rcmd.RcmdStats;
 
 /**
  * Static helpers that turn device state into strings keyed by numeric ids. Each helper returns

@@ -8,14 +8,17 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.concurrent.ConcurrentHashMap;
 
+import android.content.Context;
+
 import sdk.protocol.codec.struct.PushMessage;
-import lib.rcmd.sdk.api.ItemListResponse;
-import lib.rcmd.sdk.api.NewsEntry;
-import lib.rcmd.sdk.api.PushListener;
-import lib.rcmd.sdk.api.RcmdCidRequest;
-import lib.rcmd.sdk.api.RcmdPullListener;
-import lib.rcmd.sdk.api.RcmdStats;
-import lib.rcmd.sdk.api.ReportItem;
+import app.zenderen.AppLog;
+import news.client.sdk.rcmd.ItemListResponse;
+import news.client.sdk.rcmd.NewsEntry;
+import news.client.sdk.rcmd.PushListener;
+import news.client.sdk.rcmd.RcmdCidRequest;
+import news.client.sdk.rcmd.RcmdPullListener;
+import news.client.sdk.rcmd.RcmdStats;
+import news.client.sdk.rcmd.ReportItem;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.push.ArticleListener;
 import app.api.sdk.service.push.ArticleService;
@@ -169,9 +172,9 @@ public class RcmdSdk {
         ret.cid = di.cid;
         ret.itemListId = di.itemListId;
         long expire = di.expire;
-        ret.items = new ArrayList();
+        ret.entries = new ArrayList();
         Iterator iterator;
-        for (iterator = di.vecItem.iterator(); iterator.hasNext(); ret.items.add(this.convertItem((ItemInfo) iterator.next()))) {
+        for (iterator = di.vecItem.iterator(); iterator.hasNext(); ret.entries.add(this.convertItem((ItemInfo) iterator.next()))) {
             ;
         }
         ret.context = di.context;
@@ -187,6 +190,7 @@ public class RcmdSdk {
         item.itemContext = ii.itemContext;
         item.itemContentJson = ii.itemContentJson;
         item.itemType = ii.itemType;
+        item.content = item.toContent();
         return item;
     }
 
@@ -326,6 +330,37 @@ public class RcmdSdk {
 
     public void report(NewsEntry item, ReportItem report) {
         this.reportScheduler.enqueue(item, report);
+    }
+
+    /**
+     * The host's side of the SDK: its context (device features) and log, and the push of item
+     * lists, which is taken from then on.
+     */
+    public static void initContext(Context context) {
+        DeviceInfoCollector.init(context);
+        getInstance().registerPushHandler();
+    }
+
+    public static void initLog(AppLog log) {
+        RcmdLog.setEnabled(log != null && AppLog.isDebugEnabled());
+    }
+
+    public static void fetch(List<RcmdCidRequest> cids, RcmdPullListener listener, long timeout) {
+        getInstance().getRecommend(cids, listener, timeout);
+    }
+
+    /**
+     * Queues a report on the item a card keeps as content (NewsEntry.content).
+     */
+    public static void reportItem(String content, ReportItem report) {
+        getInstance().report(NewsEntry.fromContent(content), report);
+    }
+
+    /**
+     * Sends the queued reports and answers the code of the send (0 when all went).
+     */
+    public static int getCode() {
+        return getInstance().flushReports();
     }
 
     public interface PullCallback {

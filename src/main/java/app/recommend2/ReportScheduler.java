@@ -14,9 +14,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import sdk.protocol.codec.struct.PushMessage;
-import lib.rcmd.sdk.api.NewsEntry;
-import lib.rcmd.sdk.api.RcmdStats;
-import lib.rcmd.sdk.api.ReportItem;
+import news.client.sdk.rcmd.NewsEntry;
+import news.client.sdk.rcmd.RcmdStats;
+import news.client.sdk.rcmd.ReportItem;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
 import app.api.sdk.service.push.ArticleListener;
@@ -76,13 +76,13 @@ public class ReportScheduler {
         RcmdLog.logInfo("ReportManager", "createReportEventReqEntry#(RCMDItem, RCMDReport)", "RCMDReport=" + report);
         EventReportItem reportJceItem = new EventReportItem();
         reportJceItem.categoryId = item.categoryId;
-        reportJceItem.eventType = report.eventType;
-        reportJceItem.eventCnt = (int) report.eventCount;
+        reportJceItem.eventType = report.statId;
+        reportJceItem.eventCnt = (int) report.value;
         reportJceItem.itemEventReportContext = item.itemEventReportContext;
         reportJceItem.itemId = item.itemId;
         reportJceItem.itemType = item.itemType;
         reportJceItem.envFeatureContainer = RcmdSdk.buildEnvFeatures(report.envFeatures);
-        reportJceItem.reqContext = report.reqContext;
+        reportJceItem.reqContext = report.params;
         return reportJceItem;
     }
 
@@ -212,7 +212,7 @@ public class ReportScheduler {
     public final void updateRetry(PendingReport report, int retCode) {
         report.retryInfo.lastRetCode = retCode;
         ++report.retryInfo.retryCount;
-        if (report.retryInfo.retryCount < 3 && report.report.retryable) {
+        if (report.retryInfo.retryCount < 3 && report.report.flag) {
             this.queue.add(report);
         }
 

@@ -160,7 +160,7 @@ public class FeedsDetailPage extends BasePage {
         sendLifecycleEvent(3);
         ReportService reportService = ServiceLocator.get(ReportService.class);
         if (reportService != null) {
-            reportService.report();
+            reportService.reportPing();
         }
     }
 

@@ -94,7 +94,7 @@ public class FeedPageView extends BasePage {
         // Pending reports are flushed on pause when a ReportService is registered.
         ReportService reportService = ServiceLocator.get(ReportService.class);
         if (reportService != null) {
-            reportService.flush();
+            reportService.reportPing();
         }
     }
 

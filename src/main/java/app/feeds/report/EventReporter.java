@@ -13,12 +13,12 @@ public class EventReporter {
 
     public static void reportEvent(int eventCode) {
         ReportService reportService = ServiceLocator.get(ReportService.class);
-        reportService.report(eventCode, 4);
+        reportService.reportSimple(eventCode, 4);
     }
 
     public static void reportEventWithText(int eventCode, String text) {
         ReportService reportService = ServiceLocator.get(ReportService.class);
-        reportService.report(eventCode, text, 4);
+        reportService.reportWithTag(eventCode, text, 4);
     }
 
     /**
@@ -29,6 +29,6 @@ public class EventReporter {
         for (String s : arrayList) {
         }
         ReportService reportService = ServiceLocator.get(ReportService.class);
-        reportService.report(eventCode, arrayList, 4);
+        reportService.reportWithTags(eventCode, arrayList, 4);
     }
 }

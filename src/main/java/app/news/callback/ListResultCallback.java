@@ -1,6 +1,6 @@
 package app.news.callback;
 
-import feeds.sdk.core.model.ItemListResponse;
+import news.client.sdk.rcmd.ItemListResponse;
 
 import java.util.List;
 

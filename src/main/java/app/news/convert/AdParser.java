@@ -26,7 +26,7 @@ public class AdParser {
      */
     public static ItemRecord parseAd(NewsEntry newsEntry) {
         try {
-            JSONObject infoObject = new JSONObject(newsEntry.json);
+            JSONObject infoObject = new JSONObject(newsEntry.itemContentJson);
             JSONObject adDataObject = infoObject.getJSONObject("advertise");
             JSONObject displayObject = adDataObject.getJSONObject("displayInfo");
             DeviceProfile device = new DeviceProfile();
@@ -52,7 +52,7 @@ public class AdParser {
             JSONObject controlObject = adDataObject.getJSONObject("displayCtrl");
             device.code = JsonHelper.getInt(controlObject, "downloadType");
             AccountInfo account = new AccountInfo();
-            account.name = newsEntry.title;
+            account.name = newsEntry.itemId;
             // Fails with NullPointerException, not a caught exception, if content is null.
             account.avatar = Base64.encode(newsEntry.content.getBytes("utf-8"), Base64.NO_WRAP);
             account.phone = landingPageUrl;

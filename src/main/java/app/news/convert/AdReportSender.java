@@ -7,7 +7,7 @@ import app.profile.MediaSample;
 import g.r.a.g.recommend.RecommendManager;
 import app.news.callback.ActionCallback;
 import app.feed.report.ReportChunker;
-import feeds.sdk.core.model.ReportItem;
+import news.client.sdk.rcmd.ReportItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -55,7 +55,7 @@ public class ItemLoader implements Dispatcher {
         List<NewsEntry> entries = listResponse.entries;
         if (entries != null && !entries.isEmpty()) {
             for (NewsEntry each : entries) {
-                if (each.type == 1000001) {
+                if (each.itemType == 1000001) {
                     ItemRecord item = AdParser.parseAd(each);
                     if (item == null) {
                         continue;

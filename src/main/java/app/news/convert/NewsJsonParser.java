@@ -10,8 +10,8 @@ import android.util.Base64;
 import app.profile.AccountInfo;
 import app.profile.ItemRecord;
 import app.profile.NamedRef;
-import feeds.sdk.core.model.ItemListResponse;
-import feeds.sdk.core.model.NewsEntry;
+import news.client.sdk.rcmd.ItemListResponse;
+import news.client.sdk.rcmd.NewsEntry;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class NewsJsonParser {
         ArrayList<ItemRecord> out = null;
         if (list != null && !list.isEmpty()) {
             for (NewsEntry item : list) {
-                int kind = item.kind;
+                int kind = item.itemType;
                 ItemRecord dto;
                 if (kind == 500001) {
                     dto = parseItem(item);
@@ -64,7 +64,7 @@ public class NewsJsonParser {
     public static ItemRecord parseItem(NewsEntry item) {
         try {
             // A malformed item.json makes the whole entry return null, so parseItems skips it.
-            JSONObject obj = new JSONObject(item.json);
+            JSONObject obj = new JSONObject(item.itemContentJson);
             AccountInfo dto = new AccountInfo();
             try {
                 String cBase64 = item.content;
@@ -74,7 +74,7 @@ public class NewsJsonParser {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            dto.name = item.id;
+            dto.name = item.itemId;
             dto.email = getString(obj, "title");
             dto.phone = getString(obj, "url");
             dto.refs = parseImages(obj);

@@ -3,7 +3,7 @@ package app.news.convert;
 import app.profile.ItemRecord;
 import g.r.a.g.recommend.RecommendManager;
 import app.news.callback.ListResultCallback;
-import feeds.sdk.core.model.ItemListResponse;
+import news.client.sdk.rcmd.ItemListResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class NewsListLoader {
         // wrap, for example 2^31 becomes -2147483648.
         long timeMs = ClientStateStore.getInstance().getRlVersion(linkType);
 
-        RecommendManager.getInstance().fetchRecommend(linkType, (int) timeMs, meta, new ListResultCallback() {
+        RecommendManager.getInstance().fetchRecommendWithParams(linkType, (int) timeMs, meta, new ListResultCallback() {
             @Override
             public void onError(int errCode) {
                 callback.onError(errCode);

@@ -63,7 +63,7 @@ public class NewsParser {
         List<NewsEntry> itemModels = listResponse.entries;
         if (itemModels != null && !itemModels.isEmpty()) {
             for (NewsEntry each : itemModels) {
-                if (each.type == 500001) {
+                if (each.itemType == 500001) {
                     SettingsBlock news = parseNewsItem(each);
                     if (news == null) {
                         continue;
@@ -89,11 +89,11 @@ public class NewsParser {
 
     public static SettingsBlock parseNewsItem(NewsEntry itemModel) {
         try {
-            JSONObject jsonObject = new JSONObject(itemModel.json);
+            JSONObject jsonObject = new JSONObject(itemModel.itemContentJson);
             SettingsBlock news = new SettingsBlock();
             news.priority = 1;
             news.format = itemModel.content;
-            news.title = itemModel.title;
+            news.title = itemModel.itemId;
             news.subtitle = JsonHelper.getString(jsonObject, "title");
             news.description = JsonHelper.getString(jsonObject, "url");
             ArrayList<NamedRef> images = parseImageList(jsonObject);

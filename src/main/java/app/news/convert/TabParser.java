@@ -101,7 +101,7 @@ public class TabParser {
         List<NewsEntry> entries = listResponse.entries;
         if (entries != null && !entries.isEmpty()) {
             for (NewsEntry each : entries) {
-                int type = each.type;
+                int type = each.itemType;
                 if (type == 500101) {
                     Event newsTabModel = parseTab(each);
                     if (newsTabModel == null) {
@@ -141,7 +141,7 @@ public class TabParser {
 
     public static long parseCid(NewsEntry entry) {
         try {
-            JSONObject jsonObject = new JSONObject(entry.json);
+            JSONObject jsonObject = new JSONObject(entry.itemContentJson);
             // The cid is read as int and widened to long.
             return JsonHelper.getInt(jsonObject, "cid");
         } catch (JSONException e) {
@@ -152,7 +152,7 @@ public class TabParser {
 
     public static Event parseTab(NewsEntry itemModel) {
         try {
-            JSONObject jsonObject = new JSONObject(itemModel.json);
+            JSONObject jsonObject = new JSONObject(itemModel.itemContentJson);
             Event tab = new Event();
             tab.id = JsonHelper.getLong(jsonObject, "tabId");
             tab.title = JsonHelper.getString(jsonObject, "title");

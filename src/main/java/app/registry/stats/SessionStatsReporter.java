@@ -25,7 +25,7 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportLaunchTime(long time) {
+    public void reportDuration(long time) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(time));
@@ -33,7 +33,7 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportElapsed(long time) {
+    public void recordDuration(long time) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(time));
@@ -46,7 +46,7 @@ public class SessionStatsReporter implements StatsReport {
      * id].
      */
     @Override
-    public void reportConnection() {
+    public void onShow() {
         ArrayList<String> list = new ArrayList<>();
         // Read at call time, so the event reflects the network when reported, not when the
         // reporter was created.
@@ -88,7 +88,7 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportLatency(long time) {
+    public void setStayTime(long time) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(time));
@@ -96,19 +96,19 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportBoot() {
+    public void recordExposureEnd() {
         // Single-value events use the text form instead of a one-element list.
         EventReporter.reportEventWithText(270031, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportSize(int size) {
+    public void setClickType(int size) {
         // Unlike the others, this event carries only the size, without the session id.
         EventReporter.reportEventWithText(269914, String.valueOf(size));
     }
 
     @Override
-    public void reportBatch(int first, int second, int third, int fourth, boolean flag) {
+    public void report(int first, int second, int third, int fourth, boolean flag) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(first));
         list.add(String.valueOf(sessionId));
@@ -120,7 +120,7 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportIndex(int value) {
+    public void setExposedCount(int value) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(value));
@@ -128,7 +128,7 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportStatus(int id) {
+    public void recordExposedType(int id) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(id));
@@ -146,14 +146,14 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportSetup() {
+    public void onReady() {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         EventReporter.reportEventWithList(270828, list);
     }
 
     @Override
-    public void reportLevel(int flag) {
+    public void recordLoadedType(int flag) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(flag));
@@ -161,7 +161,7 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportTimeout(int count) {
+    public void reportShow(int count) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(count));
@@ -169,26 +169,26 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportBackup() {
+    public void report() {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         EventReporter.reportEventWithList(270829, list);
     }
 
     @Override
-    public void reportSync() {
+    public void reportPageShow() {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         EventReporter.reportEventWithList(270886, list);
     }
 
     @Override
-    public void reportRefresh() {
+    public void reportButtonClicked() {
         EventReporter.reportEventWithText(271663, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportEmpty() {
+    public void reportShareClick() {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         // A trailing empty string is sent as a second value.
@@ -197,7 +197,7 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportCount(int count) {
+    public void recordAdCount(int count) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(count));
@@ -205,12 +205,12 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportSkip() {
+    public void recordFeedbackOpen() {
         EventReporter.reportEventWithText(273546, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportMode(int value) {
+    public void report(int value) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(value));
@@ -218,27 +218,27 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportDetach() {
+    public void reportReadMoreShow() {
         EventReporter.reportEventWithText(271413, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportStop() {
+    public void reportReadMoreClick() {
         EventReporter.reportEventWithText(271414, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportRestart() {
+    public void reportScroll() {
         EventReporter.reportEventWithText(271415, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportResume() {
+    public void reportButtonShown() {
         EventReporter.reportEventWithText(271658, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportPause() {
+    public void recordFeedbackShow() {
         EventReporter.reportEventWithText(273547, String.valueOf(sessionId));
     }
 
@@ -251,7 +251,7 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportWake(int value) {
+    public void setCardState(int value) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(value));
@@ -259,23 +259,23 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportReset() {
+    public void clear() {
         // This method goes to EventTracker instead of EventReporter and sends no event number.
         EventTracker.track(sessionId);
     }
 
     @Override
-    public void reportFinish() {
+    public void onAdSubmitted() {
         EventReporter.reportEventWithText(273368, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportRetire() {
+    public void recordFeedbackMenu() {
         EventReporter.reportEventWithText(273548, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportCode(int code) {
+    public void recordAction(int code) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(code));
@@ -283,17 +283,17 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportAbort() {
+    public void recordFeedbackConfirm() {
         EventReporter.reportEventWithText(273549, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportIdle() {
+    public void reportFeedVisible() {
         EventReporter.reportEventWithText(272572, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportRetry(int retry) {
+    public void reportClick(int retry) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(retry));
@@ -301,22 +301,22 @@ public class SessionStatsReporter implements StatsReport {
     }
 
     @Override
-    public void reportClose() {
+    public void onScrollUp() {
         EventReporter.reportEventWithText(272578, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportBackground() {
+    public void onAdReported() {
         EventReporter.reportEventWithText(273367, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportPrefetch() {
+    public void reportAdClick() {
         EventReporter.reportEventWithText(272577, String.valueOf(sessionId));
     }
 
     @Override
-    public void reportSetupStep(int item) {
+    public void reportAction(int item) {
         ArrayList<String> list = new ArrayList<>();
         list.add(String.valueOf(sessionId));
         list.add(String.valueOf(item));

@@ -8,43 +8,43 @@ public interface StatsReport {
     /**
      * [270828] value = id
      */
-    void reportSetup();
+    void onReady();
 
     /**
      * [272571] value = id, item
      */
-    void reportSetupStep(int item);
+    void reportAction(int item);
 
     /**
      * [272235] value = id, code
      */
-    void reportCode(int code);
+    void recordAction(int code);
 
     /**
      * [270033] value = id, value
      */
-    void reportLatency(long value);
+    void setStayTime(long value);
 
     /**
      * [270031] value = id
      */
-    void reportBoot();
+    void recordExposureEnd();
 
     /**
      * [270034] value = id, time
      */
-    void reportLaunchTime(long time);
+    void reportDuration(long time);
 
     /**
      * [270035] value = id, time
      */
-    void reportElapsed(long time);
+    void recordDuration(long time);
 
     /**
      * [270038] value = id, preceded by one empty entry for 2g, two for 3g,
      * three for 4g and four for wifi
      */
-    void reportConnection();
+    void onShow();
 
     /**
      * [273205] value = id, item, 0/1
@@ -54,92 +54,92 @@ public interface StatsReport {
     /**
      * [270314] value = first, id, second, third, fourth, 0/1
      */
-    void reportBatch(int first, int second, int third, int fourth, boolean flag);
+    void report(int first, int second, int third, int fourth, boolean flag);
 
     /**
      * [270037] value = id, flag
      */
-    void reportLevel(int flag);
+    void recordLoadedType(int flag);
 
     /**
      * [270829] value = id
      */
-    void reportBackup();
+    void report();
 
     /**
      * [270886] value = id
      */
-    void reportSync();
+    void reportPageShow();
 
     /**
      * [270827] value = id, mode
      */
-    void reportMode(int mode);
+    void report(int mode);
 
     /**
      * [273064] value = id, count
      */
-    void reportTimeout(int count);
+    void reportShow(int count);
 
     /**
      * [273368] value = id
      */
-    void reportFinish();
+    void onAdSubmitted();
 
     /**
      * [272234] value = id, status
      */
-    void reportStatus(int id);
+    void recordExposedType(int id);
 
     /**
      * [273367] value = id
      */
-    void reportBackground();
+    void onAdReported();
 
     /**
      * [269914] value = size
      */
-    void reportSize(int size);
+    void setClickType(int size);
 
     /**
      * [272577] value = id
      */
-    void reportPrefetch();
+    void reportAdClick();
 
     /**
      * [272573] value = id, retry
      */
-    void reportRetry(int retry);
+    void reportClick(int retry);
 
     /**
      * [272578] value = id
      */
-    void reportClose();
+    void onScrollUp();
 
     /**
      * [272572] value = id
      */
-    void reportIdle();
+    void reportFeedVisible();
 
     /**
      * [271413] value = id
      */
-    void reportDetach();
+    void reportReadMoreShow();
 
     /**
      * [271414] value = id
      */
-    void reportStop();
+    void reportReadMoreClick();
 
     /**
      * [271415] value = id
      */
-    void reportRestart();
+    void reportScroll();
 
     /**
      * [271658] value = id
      */
-    void reportResume();
+    void reportButtonShown();
 
     /**
      * [271662] value = id, value
@@ -149,22 +149,22 @@ public interface StatsReport {
     /**
      * [271664] value = id, value
      */
-    void reportWake(int value);
+    void setCardState(int value);
 
     /**
      * [271663] value = id
      */
-    void reportRefresh();
+    void reportButtonClicked();
 
     /**
      * Passes the id to the event tracker.
      */
-    void reportReset();
+    void clear();
 
     /**
      * [273066] value = id, size
      */
-    void reportIndex(int size);
+    void setExposedCount(int size);
 
     /**
      * [273210] value = id, 0/1, time
@@ -174,30 +174,30 @@ public interface StatsReport {
     /**
      * [273065] value = id, count
      */
-    void reportCount(int count);
+    void recordAdCount(int count);
 
     /**
      * [273549] value = id
      */
-    void reportAbort();
+    void recordFeedbackConfirm();
 
     /**
      * [270882] value = id, empty entry
      */
-    void reportEmpty();
+    void reportShareClick();
 
     /**
      * [273547] value = id
      */
-    void reportPause();
+    void recordFeedbackShow();
 
     /**
      * [273546] value = id
      */
-    void reportSkip();
+    void recordFeedbackOpen();
 
     /**
      * [273548] value = id
      */
-    void reportRetire();
+    void recordFeedbackMenu();
 }

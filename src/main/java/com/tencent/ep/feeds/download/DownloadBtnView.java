@@ -172,7 +172,7 @@ public class DownloadBtnView extends FrameLayout implements DownloadCallback, Pk
                 listener.onAction();
             } else {
                 DownloadManager2.getInstance().handleClick(getContext(), task);
-                ReporterRegistry.getReporter(adInfo.reportKey).reportClick();
+                ReporterRegistry.getReporter(adInfo.feedPid).reportAdClick();
             }
         }
 

@@ -10,7 +10,7 @@ import news.client.sdk.rcmd.ItemListResponse;
 import news.client.sdk.rcmd.RcmdCidRequest;
 import news.client.sdk.rcmd.RcmdPullListener;
 import news.client.sdk.rcmd.ReportItem;
-import news.client.sdk.rcmd.ReportSender;
+import app.recommend2.RcmdSdk;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
 
@@ -31,12 +31,12 @@ public class RecommendManager {
     }
 
     /**
-     * Runs once, when the singleton is first created, so ReportSender has its context and log
+     * Runs once, when the singleton is first created, so RcmdSdk has its context and log
      * before any fetch or report.
      */
     public RecommendManager() {
-        ReportSender.initContext(AppContextProvider.getInstance());
-        ReportSender.initLog(AppLog.getInstance());
+        RcmdSdk.initContext(AppContextProvider.getInstance());
+        RcmdSdk.initLog(AppLog.getInstance());
     }
 
     public static RecommendManager getInstance() {
@@ -81,9 +81,9 @@ public class RecommendManager {
             cidData.params = params.get(cid);
         }
         pullCids.add(cidData);
-        ReportSender.fetch(pullCids, new RcmdPullListener() {
+        RcmdSdk.fetch(pullCids, new RcmdPullListener() {
             @Override
-            public void onPull(int rCode, Map<Integer, List<ItemListResponse>> results) {
+            public void onPulled(int rCode, Map<Integer, List<ItemListResponse>> results) {
                 List<ItemListResponse> response = null;
                 // isEmpty stays true unless the first response for this cid has at least one
                 // entry; it only feeds the report and does not decide success.
@@ -129,7 +129,7 @@ public class RecommendManager {
     public void reportItems(String id, List<ReportItem> filterItems) {
         if (filterItems != null && !filterItems.isEmpty()) {
             for (ReportItem item : filterItems) {
-                ReportSender.reportItem(id, item);
+                RcmdSdk.reportItem(id, item);
             }
         }
     }
@@ -147,7 +147,7 @@ public class RecommendManager {
             @Override
             public void run() {
                 // The status is read on the exposure thread, not on the thread that called report.
-                int rCode = ReportSender.getCode();
+                int rCode = RcmdSdk.getCode();
                 int retryCount = retry.get();
                 if (rCode != 0) {
                     //错误码 -4 时最多重试一次

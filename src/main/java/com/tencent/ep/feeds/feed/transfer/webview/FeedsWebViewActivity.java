@@ -135,7 +135,7 @@ public class FeedsWebViewActivity extends BaseFeedsActivity {
         // Pending reports are flushed on pause because the activity may not come back.
         ReportService reportService = ServiceLocator.get(ReportService.class);
         if (reportService != null) {
-            reportService.flush();
+            reportService.reportPing();
         }
 
     }

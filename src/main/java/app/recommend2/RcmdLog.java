@@ -2,11 +2,11 @@ package app.recommend2;
 
 import android.util.Log;
 
-public class RecommendLog {
+public class RcmdLog {
     public static boolean enabled;
 
     public static void setEnabled(boolean enabled) {
-        RecommendLog.enabled = enabled;
+        RcmdLog.enabled = enabled;
     }
 
     public static boolean isEnabled() {
