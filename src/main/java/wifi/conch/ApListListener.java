@@ -12,10 +12,10 @@ import java.util.List;
 public interface ApListListener {
     void onScanFinished();
 
-    void onApListChanged(int type, List<AccessPoint> list);
-
     /**
      * The list given here is never null.
      */
-    void onApsUpdated(@NonNull List<AccessPoint> aps);
+    void onApsChanged(@NonNull List<AccessPoint> aps);
+
+    void onApsUpdated(int errorCode, List<AccessPoint> aps);
 }

@@ -51,7 +51,7 @@ public class ConchManager {
 
         // Messages are handled on SyroVanBootstrap's thread looper instead of the caller's
         // thread.
-        reportHandler = new Handler(SyroVanBootstrap.getThreadLooper()) {
+        reportHandler = new Handler(SyroVanBootstrap.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {

@@ -21,28 +21,28 @@ import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
 import com.tencent.qqpimsecure.wificore.common.SyroVanContext;
 import com.tencent.qqpimsecure.wificore.common.cloudcmd.IWifiCloudCmdDataManager;
 import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
-import com.tencent.wifisdk.services.message.MessageService;
+import com.tencent.qqpimsecure.wificore.network.MessageDispatcher;
+import com.tencent.qqpimsecure.wificore.scan.helper.WifiScannerHelper;
 
 import app.wifi.common.lifecycle.release.ReleaseHandler;
 import syrovan.bridge.autoremove.AutoRemoveManager;
 import app.wifi.connect.service.CloudCmdManager;
 import app.wifi.connect.service.DebugLogger;
 import app.wifi.connect.service.MessageBridge;
-import app.wifi.connect.service.NetManager;
+import app.wifi.proxy.NetManager;
 import app.wifi.connect.service.PhoneInfoService;
 import app.wifi.connect.service.PreferenceStore;
 import app.wifi.connect.service.ReportManager;
-import app.wifi.connect.service.ThreadPoolManager;
-import app.wifi.connect.service.SyroVanExtender;
+import app.wifi.proxy.ThreadPoolManager;
+import app.wifi.proxy.SyroVanExtender;
 import base.common.AppContextProvider;
-import app.wifi.connect.base.common.prefs.CommonPrefs;
-import app.wifi.connect.base.cloudcmd.CloudConfigCore;
+import app.wifi.core.sdk.api.contract.CommonPrefs;
+import app.wifi.cloudcmd.CloudConfigCore;
 import app.wifi.connect.base.report.ReportChannelHub;
 import app.wifi.connect.base.storage.PrefStorage;
 import app.wifi.connect.base.storage.StorageFactory;
-import app.wifi.connect.base.thread.ThreadPoolProvider;
+import wifi.sdk.threading.ThreadPoolProvider;
 import app.wifi.connect.base.common.ChannelChecker;
-import app.wifi.connect.scan.ScanScheduler;
 
 import java.util.ArrayList;
 
@@ -347,16 +347,16 @@ public class SyroVanBootstrap {
             public void run() {
                 if (ChannelChecker.isEnabled(context)) {
                     Log.i(SyroVanBootstrap.getTag2(), "TMSDK init report channel begin");
-                    ChannelManager.getInstance().initReportChannel();
+                    ConchManager.getInstance().reportChannelIfNeeded();
                     Log.i(SyroVanBootstrap.getTag2(), "TMSDK init doPull begin");
-                    ChannelManager.getInstance().doPull();
+                    ConchManager.getInstance().pullAndReportConch();
                     // The report service starts only after the channel is set up and the pull has
                     // run.
                     SyroVanBootstrap.getReportService().start();
                 }
             }
         }, "init-async");
-        ScanScheduler.start();
+        WifiScannerHelper.getInstance().start();
     }
 
     /**
@@ -384,9 +384,9 @@ public class SyroVanBootstrap {
         sReportService = new ReportManager(channelHub);
         PrefStorage conchPrefsStorage = StorageFactory.create(getAppContext(), "conch_cache");
         PreferenceStore conchPrefs = new PreferenceStore(conchPrefsStorage);
-        CloudConfigCore cloudCmdCore = CloudConfigCore.create(threadPoolManager, sNetService, conchPrefs);
+        CloudConfigCore cloudCmdCore = CloudConfigCore.getInstance(threadPoolManager, sNetService, conchPrefs);
         sCloudCmdService = new CloudCmdManager(cloudCmdCore);
-        MessageService messageService = MessageService.a(threadPoolManager);
+        MessageDispatcher messageService = MessageDispatcher.getInstance();
         messageBridge = new MessageBridge(messageService);
         AppContextProvider.init(context);
         Log.i(TAG, "TMSDK init base services end");

@@ -2,7 +2,7 @@ package wifi.conch;
 
 import com.tencent.qqpimsecure.wificore.api.event.CurrentSessionItem;
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
-import com.tencent.wifisdk.TMSDKFreeWifiInfo;
+import com.tencent.raltara.TMSDKFreeWifiInfo;
 
 
 /**

@@ -36,7 +36,7 @@ import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 
 import base.common.AppContextProvider;
-import app.wifi.connect.core.base.WifiConnectionState;
+import app.wifi.connect.core.state.WifiConnectionState;
 import app.wifi.connect.util.AccessPointListUtil;
 import app.wifi.connect.util.WifiApHelper;
 import app.wifi.connect.util.WifiStatsReporter;
@@ -71,7 +71,7 @@ public class WifiUpdateManager {
 
     public List<ApListListener> mUpdateListeners = new CopyOnWriteArrayList<>();
 
-    public List<WifiStateListener> mStateListeners = new CopyOnWriteArrayList<>();
+    public List<wifi.conch.WifiEventListener> mStateListeners = new CopyOnWriteArrayList<>();
 
     public BroadcastReceiver mLocationReceiver = null;
 
@@ -97,7 +97,7 @@ public class WifiUpdateManager {
      * All update, scan and cloud steps run on this one looper thread, so they never overlap each
      * other. The bitset and counters are changed only through these messages.
      */
-    public Handler mHandler = new Handler(SyroVanBootstrap.getThreadLooper()) {
+    public Handler mHandler = new Handler(SyroVanBootstrap.getLooper()) {
         @Override
         public void handleMessage(Message msg) {
             Log.i(getTag(), "handle msg: " + msg);
@@ -435,7 +435,7 @@ public class WifiUpdateManager {
         }
     }
 
-    public synchronized void registerEventListener(WifiStateListener listener) {
+    public synchronized void registerEventListener(wifi.conch.WifiEventListener listener) {
         Log.i(TAG, "registerEventListener " + listener);
         if (listener == null || mStateListeners.contains(listener)) {
             return;
@@ -667,7 +667,7 @@ public class WifiUpdateManager {
 
     public final synchronized void broadcastWifiDisabled() {
         Log.i(TAG, "broadcastWifiDisabled");
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onConnecting();
         }
     }
@@ -685,14 +685,14 @@ public class WifiUpdateManager {
         // GPS turning on triggers an immediate update, because scan results may depend on location
         // being enabled.
         scheduleUpdate(true);
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onWifiDisabled();
         }
     }
 
     public final synchronized void broadcastGpsDisabled() {
         Log.i(TAG, "broadcastGPSDisabled");
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onDisconnected();
         }
     }
@@ -701,14 +701,14 @@ public class WifiUpdateManager {
         Log.i(TAG, "broadcastWifiEnabled");
         // Wifi turning on triggers an immediate rescan, before listeners are notified.
         scheduleUpdate(true);
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onScanFinished();
         }
     }
 
     public final synchronized void broadcastConnectionCancel() {
         Log.i(TAG, "WFCONN broadcastConnectionCancel");
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onWifiReady();
         }
     }
@@ -720,7 +720,7 @@ public class WifiUpdateManager {
         if (ap == null) {
             return;
         }
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onAccessPointFound(ap);
         }
     }
@@ -731,14 +731,14 @@ public class WifiUpdateManager {
             return;
         }
 
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onSessionChanged(item);
         }
     }
 
     public final synchronized void broadcastConnectionFailed(int errCode, TMSDKFreeWifiInfo info) {
         Log.i(TAG, "WFCONN broadcastConnectionFailed: " + errCode);
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onFreeWifiUpdate(errCode, info);
         }
     }
@@ -758,7 +758,7 @@ public class WifiUpdateManager {
                 state = 2;
                 break;
         }
-        for (WifiStateListener listener : mStateListeners) {
+        for (wifi.conch.WifiEventListener listener : mStateListeners) {
             listener.onSessionUpdate(state, item);
         }
     }

@@ -10,7 +10,7 @@ import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
 import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 
-import app.wifi.connect.model.state.WifiConnectionState;
+import app.wifi.connect.core.state.WifiConnectionState;
 import app.wifi.connect.util.AccessPointListUtil;
 import app.wifi.connect.util.WifiApHelper;
 import wifi.conch.ApListListener;
@@ -222,7 +222,7 @@ public class WifiManager2 {
             if (Log.isEnable()) t = System.currentTimeMillis();
             // A null cfg is replaced by an empty config.
             config = cfg == null ? new RaltaRaConfig() : cfg;
-            SyroVanBootstrap.initContext(context);
+            SyroVanBootstrap.init(context);
             if (Log.isEnable()) Log.i(TAG, "TMSDK init end: " + (System.currentTimeMillis() - t) + "ms");
         } catch (Throwable e) {
             Log.e(TAG, "TMSDK init failed!", e);

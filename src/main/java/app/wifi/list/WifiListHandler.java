@@ -11,8 +11,8 @@ import com.tencent.raltara.TMSDKFreeWifiInfo;
 
 import app.wifi.item.WifiApItem;
 import app.wifi.item.WifiListItem;
-import wifi.sdk.core.AccessPointListUtil;
-import wifi.sdk.core.WifiApHelper;
+import app.wifi.connect.util.AccessPointListUtil;
+import app.wifi.connect.util.WifiApHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -9,7 +9,7 @@ import wifi.conch.SyroVanBootstrap;
 
 /**
  * Encryption goes to CryptoUtil. Every other answer is a fixed value except isMainPageShowing,
- * which follows SyroVanBootstrap.hasReferences().
+ * which follows SyroVanBootstrap.hasInstances().
  */
 public class SyroVanExtender implements SyroVanContext.ISyroVanExtender {
 
@@ -60,6 +60,6 @@ public class SyroVanExtender implements SyroVanContext.ISyroVanExtender {
 
   @Override
   public boolean isMainPageShowing() {
-    return SyroVanBootstrap.hasReferences();
+    return SyroVanBootstrap.hasInstances();
   }
 }

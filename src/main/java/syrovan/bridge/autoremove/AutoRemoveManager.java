@@ -25,7 +25,7 @@ import com.tencent.qqpimsecure.wificore.common.cloudcmd.WifiCloudCMDResult;
 import com.tencent.qqpimsecure.wificore.common.cloudcmd.WifiCloudCmdDataManager;
 import com.tencent.qqpimsecure.wificore.common.cloudcmd.WifiCloudCmdWatcher;
 
-import app.wifi.connect.scan.WifiApHelper;
+import app.wifi.connect.util.WifiApHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.tencent.wifisdk.TMSDKFreeWifiInfo;
+import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.tencent.wifisdk.api.BaseWifiActivity;
 import com.raltara.ui.R;
 import com.raltara.ui.connectshow.widget.ConnectInfoCard;

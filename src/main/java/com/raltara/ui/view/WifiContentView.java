@@ -24,7 +24,7 @@ import wifi.sdk.stat.WifiInfoMatcher;
 import wifi.sdk.ui.ForgetWifiDialog;
 import wifi.sdk.ui.WifiStatusDialog;
 import wifi.sdk.ui.WifiListAdapter;
-import wifi.sdk.core.WifiStatsReporter;
+import app.wifi.connect.util.WifiStatsReporter;
 import wifi.options.WifiStaticFlags;
 import wifi.config.LegacyConfig;
 

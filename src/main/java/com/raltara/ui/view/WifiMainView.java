@@ -28,9 +28,9 @@ import wifi.conch.SyroVanBootstrap;
 import wifi.config.LegacyConfig;
 import wifi.options.WifiStaticFlags;
 import base.common.AppContextProvider;
-import app.wifi.connect.recommend.base.WifiConnectionState;
+import app.wifi.connect.core.state.WifiConnectionState;
 import app.wifi.connect.stats.WifiPageState;
-import app.wifi.connect.stats.WifiStatsReporter;
+import app.wifi.connect.util.WifiStatsReporter;
 
 import java.util.List;
 

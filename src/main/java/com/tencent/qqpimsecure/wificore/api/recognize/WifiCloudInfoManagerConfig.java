@@ -20,7 +20,7 @@ public class WifiCloudInfoManagerConfig {
     private int freeWiFiMarksThreshold = 3;
     private int qualityWiFiThreshold = 4;
     private int qualityWiFiSignalThreshold = 70;
-    private int wifiAuthentAppuid = 0;
+    private String wifiAuthentAppuid = "";
     private boolean supportWeixinFreeWifi = false;
     private boolean supportWeixinV2 = false;
     private boolean supportWeixinPW = false;
@@ -65,7 +65,7 @@ public class WifiCloudInfoManagerConfig {
         this.qualityWiFiSignalThreshold = threshold;
     }
 
-    public int getWifiAuthentAppuid() {
+    public String getWifiAuthentAppuid() {
         return wifiAuthentAppuid;
     }
 

@@ -44,8 +44,7 @@ public class SimpleScanResult {
         return apList.isEmpty();
     }
 
-    public synchronized boolean isBssidIncluded(String bssid) {
-        byte[] binary = WifiUtil.bssidStr2Binary(bssid);
+    public synchronized boolean isBssidIncluded(byte[] binary) {
         for (Ap ap : apList) {
             if (java.util.Arrays.equals(ap.mBssid, binary)) {
                 return true;

@@ -232,7 +232,7 @@ public class OfflineRecognizeTask extends WifiRecognizeTask {
             if (accessPoint != null) {
                 accessPoint.getData().setHaveRecognizeByOffline(true);
                 accessPoint.getData().setOfflinePkgState(pkgState);
-                accessPoint.updateBssid(item.data, true);
+                accessPoint.setBssid(item.data, true);
             }
         }
 
