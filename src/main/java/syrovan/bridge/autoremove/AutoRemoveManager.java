@@ -222,6 +222,12 @@ public class AutoRemoveManager implements IWifiDataMonitorCallback {
                 boolean shouldForget = isRemoveOnDisconnect();
                 if (shouldForget) {
                     Log.i("to_remove_network", "shouldForgotItNow: true 1");
+                } else if (needsAutoRemove()) {
+                    long addTime = NetworkRecordDao.getInstance().getAddTime(entry.first, entry.second);
+                    shouldForget = addTime > 0 && System.currentTimeMillis() - addTime >= autoRemoveTimeMs;
+                    if (shouldForget) {
+                        Log.i("to_remove_network", "shouldForgotItNow: true 2");
+                    }
                 }
                 if (shouldForget) {
                     boolean success = WifiConfigurationManager.getInstance().forgotWifi(entry.first, entry.second);
@@ -401,7 +407,7 @@ public class AutoRemoveManager implements IWifiDataMonitorCallback {
     public static WifiConfiguration findMatchingConfig(String ssid, int security, List<WifiConfiguration> configs) {
         if (configs == null) return null;
         for (WifiConfiguration c : configs) {
-            int quoted = com.tencent.qqpimsecure.wificore.common.WifiUtil.removeDoubleQuotes(app.sync.SSID).compareTo(ssid);
+            int quoted = com.tencent.qqpimsecure.wificore.common.WifiUtil.removeDoubleQuotes(c.SSID).compareTo(ssid);
             if (quoted != 0) continue;
             if (com.tencent.qqpimsecure.wificore.common.WifiUtil.getSecurity(c) == security) {
                 return c;
