@@ -14,8 +14,8 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import v.d.e_2;
-import v.d.g_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieImageAsset;
 
 
 /**
@@ -34,7 +34,7 @@ public class AnimManager {
      * Guarded by lock for the existence check and the put, but getComposition reads it without the
      * lock.
      */
-    public Map<String, e_2> compositions = new HashMap<>();
+    public Map<String, LottieComposition> compositions = new HashMap<>();
     //存放图片
     public Map<String, Bitmap> bitmapCache = new HashMap<>();
 
@@ -91,7 +91,7 @@ public class AnimManager {
     /**
      * 下游获取动画
      */
-    public e_2 getComposition(String animId) {
+    public LottieComposition getComposition(String animId) {
         AppLog.info("AnimManager", "getAnimComposition animId : " + animId);
         // Returns null until the key has been loaded successfully, or when it never loads.
         return compositions.get(animId);
@@ -112,7 +112,7 @@ public class AnimManager {
                 return true;
             }
         }
-        e_2 composition = null;
+        LottieComposition composition = null;
         InputStream ism = null;
         try {
             String assetName = fileName;
@@ -124,13 +124,13 @@ public class AnimManager {
             AppLog.info("AnimManager", "loadAnimFromAssets fileName : " + assetName);
             ism = AppContextProvider.appContext.getResources().getAssets().open(assetName + ".json");
             if (ism != null) {
-                composition = e_2.b_2.a(AppContextProvider.appContext.getResources(), ism);
+                composition = LottieComposition.Factory.fromInputStreamSync(ism);
             }
             if (composition != null) {
                 AppLog.info("AnimManager", "loadAnimFromAssets put : " + fileName);
-                // Only compositions for which f() is true get their images loaded, always from
+                // Only compositions that have images get them loaded, always from
                 // assets (mode 1).
-                if (composition.f()) {
+                if (composition.hasImages()) {
                     createComposition(composition, fileName, 1, "");
                 }
                 synchronized (lock) {
@@ -161,12 +161,12 @@ public class AnimManager {
     /**
      * 获取Compose 下图片资源
      */
-    public final void createComposition(e_2 composition, String animId, int ban, String ext) {
+    public final void createComposition(LottieComposition composition, String animId, int ban, String ext) {
         AppLog.info("AnimManager", "createComposition animId : " + animId);
-        Map<String, g_2> ma = composition.g();
+        Map<String, LottieImageAsset> ma = composition.getImages();
         for (String str : ma.keySet()) {
-            g_2 lottieImageAsset = ma.get(str);
-            AppLog.info("AnimManager", "createComposition image : " + str + " ; asset : " + lottieImageAsset.b());
+            LottieImageAsset lottieImageAsset = ma.get(str);
+            AppLog.info("AnimManager", "createComposition image : " + str + " ; asset : " + lottieImageAsset.getId());
             loadBitmap(lottieImageAsset, ban, ext);
         }
     }
@@ -174,20 +174,20 @@ public class AnimManager {
     /**
      * 获取图片资源
      */
-    public final void loadBitmap(g_2 lottieImageAsset, int ban, String ext) {
+    public final void loadBitmap(LottieImageAsset lottieImageAsset, int ban, String ext) {
         if (lottieImageAsset == null) {
             return;
         }
-        AppLog.info("AnimManager", "getDoraemonResBmp getFileName : " + lottieImageAsset.a());
-        Bitmap bitmap = bitmapCache.get(lottieImageAsset.a());
+        AppLog.info("AnimManager", "getDoraemonResBmp getFileName : " + lottieImageAsset.getFileName());
+        Bitmap bitmap = bitmapCache.get(lottieImageAsset.getFileName());
         if (bitmap == null) {
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inScaled = true;
                 // Images are treated as 480 dpi and scaled to the device density while decoding.
                 options.inDensity = 480;
-                int index = lottieImageAsset.a().lastIndexOf("/");
-                String file = lottieImageAsset.a().substring(index + 1);
+                int index = lottieImageAsset.getFileName().lastIndexOf("/");
+                String file = lottieImageAsset.getFileName().substring(index + 1);
                 // Any other ban value decodes nothing and caches nothing.
                 if (ban == 1) {
                     AppLog.info("AnimManager", "loadPicture assets name : " + file);
@@ -203,11 +203,11 @@ public class AnimManager {
                     bitmap = BitmapFactory.decodeFile(path, options);
                 }
                 if (bitmap != null) {
-                    bitmapCache.put(lottieImageAsset.a(), bitmap);
-                    AppLog.info("AnimManager", "loadPicture add id : " + lottieImageAsset.a());
+                    bitmapCache.put(lottieImageAsset.getFileName(), bitmap);
+                    AppLog.info("AnimManager", "loadPicture add id : " + lottieImageAsset.getFileName());
                 }
             } catch (Throwable e) {
-                AppLog.error("AnimManager", "loadPicture fail id : " + lottieImageAsset.a(), e);
+                AppLog.error("AnimManager", "loadPicture fail id : " + lottieImageAsset.getFileName(), e);
             }
         }
     }
