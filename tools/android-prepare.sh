@@ -75,3 +75,5 @@ aapt package -f -m --auto-add-overlay \
 app=$gen/com/elrodex/freewifi
 sed 's/public final class R {/public final class R2 {/' "$app/R.java" > "$app/R2.java"
 javac -nowarn -encoding UTF-8 --release 17 -d "$build/classes" $(find "$gen" -name '*.java')
+# the stand-in for the game SDK native library native-gamesdk (stubs/native), for the tests' java.library.path
+bash "$base/stubs/native/build.sh" "$build"

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.GameSdk;
+import brilefen.CmGameSdk;
 
 public class GameDataCache {
 
@@ -53,8 +53,8 @@ public class GameDataCache {
      */
     public static GameInfo findGameById(final String gameId) {
         GameInfo gameInfo = null;
-        if (GameSdk.getGameInfoList() != null) {
-            for (GameInfo game : GameSdk.getGameInfoList()) {
+        if (CmGameSdk.getGameInfoList() != null) {
+            for (GameInfo game : CmGameSdk.getGameInfoList()) {
                 if (TextUtils.equals(gameId, game.getGameId())) {
                     gameInfo = game;
                     break;

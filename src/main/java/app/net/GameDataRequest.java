@@ -385,7 +385,7 @@ public class GameDataRequest {
             @Override
             public void run() {
                 try {
-                    String response = HttpUtil.postJson(configUrl, (Map<String, String>) null, null);
+                    String response = HttpUtil.postJson(configUrl, (Map<String, Object>) null, null);
                     // response.length() is called before the empty check, so a null response
                     // throws here and ends in the catch block.
                     LogHelper.info("gamesdk_GameData", "getGameAdConfigData got response:" + response.length());
@@ -442,7 +442,7 @@ public class GameDataRequest {
                 try {
                     String requestJson = GameDataRequest.buildRelatedGamesJson(scene, gameId);
                     String url = "http://personalize.example/xyx-personalize/recommend/related_games";
-                    Map<String, String> headers = HttpUtil.buildHeaders(requestJson);
+                    okhttp3.Headers headers = HttpUtil.buildHeaders(requestJson);
 
                     RelatedGamesResponse gamesResp = HttpUtil.postJsonSync(url,
                             headers, null, requestJson, RelatedGamesResponse.class);

@@ -8,7 +8,7 @@ import com.cmcm.cmgame.bean.TokenGetBean;
 import com.google.gson.reflect.TypeToken;
 
 import brilefen.ResultCallback;
-import app.SdkCore;
+import brilefen.CmGameSdk;
 import app.TokenCallback;
 import log.LogHelper;
 import app.stats.TokenErrorReport;
@@ -138,14 +138,14 @@ public class GameTokenManager {
                 String channel = "cmcp";
 
                 tokenGetBean = new TokenGetBean();
-                tokenGetBean.setApp_id(SdkCore.getInstance().getAppId());
+                tokenGetBean.setApp_id(CmGameSdk.getAppConfig().getAppId());
                 tokenGetBean.setToken(token);
                 List<String> channelList = new ArrayList<>();
                 channelList.add(channel);
                 tokenGetBean.setChannel_id(channelList);
 
                 String jsonStr = JsonUtils.toJson(tokenGetBean);
-                String url = ApiUrls.getTokenUrl();
+                String url = GameTokenUrl.getTokenUrl();
                 try {
                     LogHelper.debug("gamesdk_token", "getTokenUrl: " + url);
                     String responseStr = HttpUtil.postJson(url, null, jsonStr);

@@ -1,11 +1,13 @@
 package app.net;
 
+import app.util.ContextUtils;
+
 public class GameTokenUrl {
 
     /**
-     * Fixed endpoint, independent of the configured base URL.
+     * The pay server's token endpoint, on the configured game server host.
      */
     public static String getTokenUrl() {
-        return "https://pay.example/v1/thirdgame/getToken";
+        return ContextUtils.getBaseUrl() + "/v1/thirdgame/getToken";
     }
 }

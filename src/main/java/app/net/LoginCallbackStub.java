@@ -8,7 +8,7 @@ import brilefen.ResultCallback;
 public class LoginCallbackStub implements ResultCallback {
 
     @Override
-    public void onResult(boolean isSuccess, String errMsg) {
+    public void onResult(Boolean isSuccess, String errMsg) {
 
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.net.Requests.JsonRequestBuilder;
+import app.net.JsonRequestBuilder;
 import com.gm.commonlib.gpvm;
 import com.google.gson.Gson;
 

@@ -71,7 +71,7 @@ public class ZipUtils {
             if (!fileEntry.endsWith("/")) {
                 File file = new File(fileEntry);
                 // 创建new FileOutputStream的同时会创建文件
-                FileUtils2.createFile(fileEntry);
+                FileUtils2.createFile(file);
                 LogHelper.debug("gamesdk_ZipUtils", "decompressionFile: " + file.getAbsolutePath());
                 FileOutputStream fos = new FileOutputStream(file);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);

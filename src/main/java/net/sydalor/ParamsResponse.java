@@ -20,5 +20,12 @@ public class ParamsResponse extends ApiResponse {
 		public String getValue() {
 			return value;
 		}
+
+		/** Saves the params where the game bridge reads them (StartupParams.PARAMS_PATH). */
+		public void apply() {
+			java.io.File file = new java.io.File(cmgame.sdk.config.StartupParams.PARAMS_PATH);
+			file.getParentFile().mkdirs();
+			app.util.FileUtils.writeFile(file.getPath(), value == null ? "" : value);
+		}
 	}
 }

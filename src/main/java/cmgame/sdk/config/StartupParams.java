@@ -11,6 +11,11 @@ public class StartupParams {
     /**
      * 启动参数保存文件路径
      */
+    /**
+     * 启动参数请求地址
+     */
+    public static final String startupUrl = ContextUtils.getBaseUrl() + "/xyx_sdk/config/startup/params";
+
     public static final String PARAMS_PATH = ContextUtils.getAppDirPath() + "/xyx_sdk/config/startup/" + "params";
 
 }

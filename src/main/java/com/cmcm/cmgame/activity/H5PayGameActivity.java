@@ -31,7 +31,7 @@ import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.gamedata.bean.H5Extend;
 import com.cmcm.cmgame.membership.bean.MemberInfoRes;
-import com.cmcm.cmgame.report.data.ReportParams;
+import com.cmcm.cmgame.report.GameReporter.ReportParams;
 import com.cmcm.cmgame.view.GameMoveView;
 
 import log.LogHelper;
@@ -43,7 +43,7 @@ import app.util.ContextUtils;
 import app.util.PermissionUtil2;
 import sdk.game.core.topview.CmGameTopView;
 import ad.tt.game.ExpressAdController;
-import sdk.game.core.net.RequestBuilder;
+import app.net.JsonRequestBuilder;
 import app.net.GameDataRequest;
 import brilefen.PlayTimer;
 import net.sydalor.ParamsResponse;
@@ -156,8 +156,7 @@ public class H5PayGameActivity extends BaseH5GameActivity {
 
         if (topViewProvider != null) {
             topViewProvider.show();
-            // always throws a NullPointerException
-            throw null;
+            topViewCallback = topViewProvider.getTouchCallback();
         }
 
         initWebView();
@@ -722,7 +721,7 @@ public class H5PayGameActivity extends BaseH5GameActivity {
                 try {
                     String jsonBody = buildStartupParams();
 
-                    Map<String, String> headers = HttpUtil.buildHeaders(jsonBody);
+                    okhttp3.Headers headers = HttpUtil.buildHeaders(jsonBody);
                     ParamsResponse result = HttpUtil.postJsonSync(StartupParams.startupUrl, headers, null, jsonBody, ParamsResponse.class);
                     // A null or unsuccessful response takes the same failure path as an exception.
                     if (result == null || !result.isSuccessful()) {
@@ -737,8 +736,15 @@ public class H5PayGameActivity extends BaseH5GameActivity {
                     onStartupParamsFail();
                     return;
                 }
-                // always throws a NullPointerException
-                throw null;
+                // With the params saved for the game bridge, the game page is loaded.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (webController != null) {
+                            webController.loadUrl(gameUrl);
+                        }
+                    }
+                });
             }
         });
     }
@@ -750,9 +756,9 @@ public class H5PayGameActivity extends BaseH5GameActivity {
      */
     public final String buildStartupParams() {
         if (gameIdServer != 0) {
-            return "{\"common\":" + new RequestBuilder.JsonRequestBuilder().buildJsonBody() + ",\"game_id_server\":\"" + gameIdServer + "\"}";
+            return "{\"common\":" + new JsonRequestBuilder().buildJsonBody() + ",\"game_id_server\":\"" + gameIdServer + "\"}";
         } else {
-            return "{\"common\":" + new RequestBuilder.JsonRequestBuilder().buildJsonBody() + ",\"game_id_server\":\"" + gameId + "\"}";
+            return "{\"common\":" + new JsonRequestBuilder().buildJsonBody() + ",\"game_id_server\":\"" + gameId + "\"}";
         }
     }
 

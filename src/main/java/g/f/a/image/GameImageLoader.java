@@ -20,7 +20,7 @@ public class GameImageLoader {
     public static void loadWithStyle(Context context, String url, ImageView imageView,
             int style) {
         ContextUtils.getImageLoader()
-                .load(context, url, imageView, style);
+                .loadImage(context, url, imageView, style);
     }
 
 }

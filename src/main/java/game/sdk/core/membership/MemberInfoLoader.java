@@ -49,8 +49,8 @@ public class MemberInfoLoader {
 
 	public static void fetchOnce(final MembershipCallback callback, final boolean autoRetry) {
 		Log.d("member_req", "get member info");
-		if(TextUtils.isEmpty("https://api.example/vip/base/info")) {
-			Log.i("member_req", "error url: " + "https://api.example/vip/base/info");
+		if(TextUtils.isEmpty(ContextUtils.getBaseUrl() + "/vip/base/info")) {
+			Log.i("member_req", "error url: " + ContextUtils.getBaseUrl() + "/vip/base/info");
 			return;
 		}
 
@@ -64,17 +64,25 @@ public class MemberInfoLoader {
 		}
 
 		String params = HttpUtil.buildCommonJson();
-		HttpUtil.postAsyncWithHeaders("https://api.example/vip/base/info", null, RequestBody.create(HttpUtil.OCTET_STREAM_TYPE, params),
+		HttpUtil.postAsyncWithHeaders(ContextUtils.getBaseUrl() + "/vip/base/info", null, RequestBody.create(HttpUtil.OCTET_STREAM_TYPE, params),
 			new HttpUtil.HttpCallback() {
 				@Override
 				public void onSuccess(String data) {
 					MemberInfoRes memberInfo = new Gson().fromJson(data, MemberInfoRes.class);
-					// A decoded reply that has a common status always throws, because getRetCode
-					// throws. An empty or null body makes memberInfo null and also throws.
+					// An empty or null body makes memberInfo null and throws.
 					if (memberInfo.getRespCommon() != null) {
-						// A response carrying a common status ends in a NullPointerException.
-						memberInfo.getRespCommon().getRetCode();
-						throw null;
+						// A reply with a non-zero ret keeps the cached info; a good one replaces it
+						// and is handed to the callback.
+						if (memberInfo.getRespCommon().getRetCode() != 0) {
+							Log.e("member_req", "get member info failed: " + memberInfo.getRespCommon().logError());
+							return;
+						}
+						synchronized (LOCK) {
+							MemberInfoLoader.memberInfo = memberInfo;
+						}
+						if (callback != null) {
+							callback.onMemberInfo(memberInfo.isMix(), memberInfo.hasMemberIcon(), memberInfo.getExpires(), memberInfo.getTipsExpiredMills());
+						}
 					} else {
 						Log.e("member_req", "get member info failed");
 					}
@@ -124,7 +132,7 @@ public class MemberInfoLoader {
 			return;
 		}
 
-		ThreadUtils.execute(new ThreadUtils.Task() {
+		ThreadUtils.runWithTimeout(new ThreadUtils.Task() {
 			@Override
 			public void run() {
 				MemberInfoLoader.fetch(new AbstractMemberCallback() {

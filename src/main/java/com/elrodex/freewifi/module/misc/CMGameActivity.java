@@ -8,14 +8,14 @@ import com.cmcm.cmgame.GameView;
 import com.elrodex.freewifi.R;
 import com.elrodex.freewifi.base.BaseNormalActivity;
 
-import brilefen.a_2;
-import brilefen.b_2;
-import brilefen.g_2;
+import brilefen.CmGameSdk;
+import brilefen.GameClickCallback;
+import brilefen.GamePlayTimeCallback;
 
 /**
- * Hosts the game view and registers itself for both the b_2 and g_2 callbacks.
+ * Hosts the game view and registers itself for both the click and play-time callbacks.
  */
-public class CMGameActivity extends BaseNormalActivity implements b_2, g_2 {
+public class CMGameActivity extends BaseNormalActivity implements GameClickCallback, GamePlayTimeCallback {
 
     @BindView(R.id.gameview)
     public GameView gameView;
@@ -27,13 +27,11 @@ public class CMGameActivity extends BaseNormalActivity implements b_2, g_2 {
         super.initViews();
 
         mTitle.setText(R.string.cm_game_title);
-        gameView.b(this);
-        a_2.j();
+        gameView.inflate(this);
+        CmGameSdk.initCmGameAccount();
 
-        // The casts select which a_2.a overload applies, since this activity implements both
-        // interfaces.
-        a_2.a((b_2) this);
-        a_2.a((g_2) this);
+        CmGameSdk.setGameClickCallback(this);
+        CmGameSdk.setGamePlayTimeCallback(this);
     }
 
     @Override
