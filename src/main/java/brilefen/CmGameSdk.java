@@ -39,6 +39,24 @@ public class CmGameSdk {
         GameDataRequest.refreshGameList(false);
     }
 
+    /**
+     * Starts the SDK for this app: the app id and the game server's address come from the settings
+     * R.string.cmgame_app_id and R.string.cmgame_base_url; icons load through the app's image loader.
+     */
+    public static void initFromSettings(Application application) {
+        AppConfig config = new AppConfig();
+        config.setAppId(application.getString(com.cmcm.cmgame.R.string.cmgame_app_id));
+        config.setAppHost(application.getString(com.cmcm.cmgame.R.string.cmgame_base_url));
+        initCmGameSdk(application, config, new ImageLoader() {
+            @Override
+            public void loadImage(android.content.Context context, String url, android.widget.ImageView imageView, int resId) {
+                if (!TextUtils.isEmpty(url)) {
+                    app.imageloader.ImageLoader.getInstance(context).load(android.net.Uri.parse(url)).into(imageView);
+                }
+            }
+        }, false);
+    }
+
     /** Signs the user in (tourist login the first time) so the games can open with a token. */
     public static void initCmGameAccount() {
         UserAccountManager.getInstance().login(new app.net.LoginCallbackStub());

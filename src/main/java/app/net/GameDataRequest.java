@@ -342,7 +342,7 @@ public class GameDataRequest {
                     // the catch block logs it, and nothing is sent.
                     jsonObject.put("game_data", new JSONObject(gameData));
 
-                    final String gameReportUrl = "https://report.example/xyxjili/gamedata/report";
+                    final String gameReportUrl = ContextUtils.getBaseUrl() + "/xyxjili/gamedata/report";
                     HttpUtil.postAsync(gameReportUrl,
                             RequestBody.create(HttpUtil.JSON_MEDIA_TYPE, jsonObject.toString()),
                             new HttpUtil.HttpCallback() {
@@ -376,9 +376,9 @@ public class GameDataRequest {
         // Choose the shared default config or the one for this app id. The appId is put into the
         // path as given.
         if (isDefaultAdConfig) {
-            adConfigUrl = "https://cdn.example/gamesdk/default/cmgamesdk_ad_config.json";
+            adConfigUrl = ContextUtils.getBaseUrl() + "/gamesdk/default/cmgamesdk_ad_config.json";
         } else {
-            adConfigUrl = "https://cdn.example/gamesdk/" + appId + "/cmgamesdk_ad_config.json";
+            adConfigUrl = ContextUtils.getBaseUrl() + "/gamesdk/" + appId + "/cmgamesdk_ad_config.json";
         }
         final String configUrl = adConfigUrl;
         ThreadUtils.Task task = new ThreadUtils.Task() {
@@ -441,7 +441,7 @@ public class GameDataRequest {
             public void run() {
                 try {
                     String requestJson = GameDataRequest.buildRelatedGamesJson(scene, gameId);
-                    String url = "http://personalize.example/xyx-personalize/recommend/related_games";
+                    String url = ContextUtils.getBaseUrl() + "/xyx-personalize/recommend/related_games";
                     okhttp3.Headers headers = HttpUtil.buildHeaders(requestJson);
 
                     RelatedGamesResponse gamesResp = HttpUtil.postJsonSync(url,
@@ -546,7 +546,7 @@ public class GameDataRequest {
                     jsonObject.put("gameid", gameId);
                     jsonObject.put("gametime", gameTime);
 
-                    final String gameDataUrl = "https://report.example/xyxjili/gametime_report";
+                    final String gameDataUrl = ContextUtils.getBaseUrl() + "/xyxjili/gametime_report";
                     HttpUtil.postAsync(gameDataUrl,
                             RequestBody.create(HttpUtil.JSON_MEDIA_TYPE, jsonObject.toString()),
                             new HttpUtil.HttpCallback() {

@@ -40,5 +40,6 @@ public class BaseApp extends Application {
         vallavel.com.novel.manager.NovelSdk.init(this);
         com.app.core.net.wifi.WifiEventReceiver.register(this);
         app.bootstrap.CoreStarter.start(this);
+        brilefen.CmGameSdk.initFromSettings(this); // the mini-game SDK, at the game server of R.string.cmgame_base_url
     }
 }
