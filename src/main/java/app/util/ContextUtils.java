@@ -3,6 +3,7 @@ package app.util;
 import android.app.Application;
 import android.content.Context;
 
+import app.net.UserAccountManager;
 import brilefen.GameClickCallback;
 import brilefen.ImageLoader;
 import brilefen.RestorePayloadListener;
@@ -20,7 +21,6 @@ public class ContextUtils {
     public static GameClickCallback clickCallback;
     public static RestorePayloadListener restorePayloadListener;
     public static MemberView memberView;
-    public static long uid;
     public static String parentUid = "";
     public static String exitTip = "";
     public static boolean testEnv;
@@ -63,16 +63,13 @@ public class ContextUtils {
         return appConfig.getAppId();
     }
 
+    /** The signed-in user's uid (0 before the first login). */
     public static long getUid() {
-        return uid;
+        return UserAccountManager.getInstance().getUserId();
     }
 
     public static long getUserId() {
-        return uid;
-    }
-
-    public static void setUid(long id) {
-        uid = id;
+        return getUid();
     }
 
     public static String getParentUid() {
