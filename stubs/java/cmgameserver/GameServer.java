@@ -163,6 +163,9 @@ public class GameServer {
                 JsonArray list = new JsonArray();
                 for (String[] g : GAMES) list.add(game(g));
                 data.add("gamelist", list);
+                JsonObject ads = new JsonObject();
+                ads.addProperty("reward_video_id", "rv_game");
+                data.add("adinfo", ads);
                 JsonObject o = status(0, "ok");
                 o.add("data", data);
                 return o;

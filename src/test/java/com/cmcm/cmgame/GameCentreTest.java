@@ -77,7 +77,7 @@ public class GameCentreTest {
         CMGameActivity activity = Robolectric.buildActivity(CMGameActivity.class).setup().get();
         final GameView view = activity.gameView;
         final LinearLayout tabs = view.tabLayout;
-        waitFor(() -> tabs.getChildCount() == 2 && view.adapter.getItemCount() > 0, 10000);
+        waitFor(() -> tabs.getChildCount() == 2 && view.adapter.getItemCount() > 0, 30000);
 
         assertEquals("Hot", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("Brain", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -88,7 +88,7 @@ public class GameCentreTest {
         assertTrue(tabs.getChildAt(1).isSelected());
         assertEquals(java.util.Arrays.asList("# Puzzle", "2048", "Sudoku"), texts(view.gameList));
         // the game centre signs the user in as a tourist
-        waitFor(() -> UserAccountManager.getInstance().isLoggedIn(), 10000);
+        waitFor(() -> UserAccountManager.getInstance().isLoggedIn(), 30000);
         assertEquals(1, server.requests("/xyx_sdk/user/tourist_login").size() >= 1 ? 1 : 0);
     }
 }

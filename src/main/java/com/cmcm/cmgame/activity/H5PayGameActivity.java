@@ -543,6 +543,9 @@ public class H5PayGameActivity extends BaseH5GameActivity {
             return false;
         }
         if (progress >= 100 && pageFinished) {
+            // The game is in: the pending load timeouts no longer apply.
+            handler.removeMessages(TIME_OUT_MSG);
+            handler.removeMessages(TIME_OUT_SPEED_UP_MSG);
             setLoadingVisible(false, false);
             // On a failed request the web view stays INVISIBLE and the top view is never shown,
             // even though loading has ended.
