@@ -67,8 +67,8 @@ public class H5PayGameActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the clock moves only as a test says (the loading bar's frames don't move it)
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        // animations end at once, so the loading bar's frames don't move the clock on by themselves
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.refused.clear();
