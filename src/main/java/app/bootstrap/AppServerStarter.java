@@ -11,7 +11,7 @@ import app.adapters.StatsAdapter;
 import app.download.DownloadServiceWrapper;
 import app.download.VideoViewFactory;
 import com.cmcm.cmgame.net.NetworkUtils;
-import app.os.SdkVersion;
+import app.util.DeviceInfo;
 
 import feeds.market.service.AladdinAppServer;
 
@@ -40,7 +40,7 @@ public class AppServerStarter {
         //insert logic start
         SdkInitializer.init(context);
         Intent service = new Intent(context.getApplicationContext(), AladdinAppServer.class);
-        if (SdkVersion.getSdkInt() >= Build.VERSION_CODES.O) {
+        if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O) {
             service.putExtra("IS_START_FOREGROUND", true);
             context.startForegroundService(service);
         } else {

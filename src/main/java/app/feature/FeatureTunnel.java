@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import base.common.AppContextProvider;
 import com.cmcm.cmgame.net.NetworkUtils;
 import app.base.util.ObjectFileStore;
-import app.base.util.SystemUtil;
+import app.util.DeviceInfo;
 import app.protocol.message.IntListData;
 import app.protocol.message.PushBatchRequest;
 import app.protocol.message.PushMessageRequest;
@@ -849,7 +849,7 @@ public class FeatureTunnel {
      * random offset daySegTime has passed.
      */
     private static boolean isReportTimeOpen(int current) {
-        if (SystemUtil.getSdkInt() >= 24) {
+        if (DeviceInfo.getSdkInt() >= 24) {
             return true;
         }
 

@@ -287,7 +287,7 @@ public class AppInfoManager {
 					data.put( "size" , (Long) ( applicationAPK.length() ) );
 					// On GINGERBREAD and above, lastUpdateTime is used; otherwise the APK file's
 					// modification time.
-					if (Build.VERSION_CODES.GINGERBREAD <= DeviceInfo.getSdkVersion())
+					if (Build.VERSION_CODES.GINGERBREAD <= DeviceInfo.getSdkInt())
 						data.put("lastModified" , pack.lastUpdateTime);
 					else
 						data.put("lastModified" , applicationAPK.lastModified());

@@ -38,9 +38,9 @@ import com.qq.e.comm.util.AdError;
 import com.tencent.stat.StatConfig;
 
 import app.network.AdSdkHelper;
-import app.network.Constants.DeviceInfo;
-import app.network.Constants.TextKeys;
-import app.network.Constants.UiStrings;
+import app.network.ResourceUtil.DeviceInfo;
+import app.network.ResourceUtil.TextKeys;
+import app.network.ResourceUtil.UiStrings;
 import app.network.NetworkClient;
 import app.network.WuliApi;
 import app.util2.ToastUtils;
