@@ -132,8 +132,8 @@ public class FileUtils {
             e2.printStackTrace();
             return null;
         } finally {
-            RcmdLog.closeQuietly(fr);
-            RcmdLog.closeQuietly(br);
+            FileUtils2.closeQuietly(fr);
+            FileUtils2.closeQuietly(br);
         }
     }
 

@@ -19,6 +19,10 @@ public class FileUtils2 {
         return dir != null && (dir.isDirectory() || dir.mkdirs());
     }
 
+    public static boolean createFile(String path) {
+        return path != null && createFile(new File(path));
+    }
+
     /** Creates the file and its parent folders; an existing file is kept. */
     public static boolean createFile(File file) {
         if (file == null) {
