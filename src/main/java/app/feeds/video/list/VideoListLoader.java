@@ -52,14 +52,14 @@ public class VideoListLoader {
                 Result result = new Result();
                 result.items = items;
                 result.errorCode = 0;
-                completion.a(result);
+                completion.setResult(result);
             }
 
             @Override
             public void onError(int errorCode) {
                 Result result = new Result();
                 result.errorCode = errorCode;
-                completion.a(result);
+                completion.setResult(result);
             }
         };
         NewsListLoader.loadItems(feedPid, newsId, loadCallback);
@@ -94,6 +94,6 @@ public class VideoListLoader {
     public void cancel() {
         // Cancels the single shared token source, which is never replaced, so every later load
         // also runs against a cancelled token.
-        cancellation.a();
+        cancellation.cancel();
     }
 }
