@@ -17,7 +17,14 @@ import app.storage.impl.DbInitConfig;
  */
 public class CoreStarter {
 
-    public static void start(Context context) {
+    private static boolean started;
+
+    /** Once per process; a second call finds the services registered. */
+    public static synchronized void start(Context context) {
+        if (started) {
+            return;
+        }
+        started = true;
         DbManagerImpl storage = DbManagerImpl.getInstance();
         storage.init(context, new DbInitConfig());
         ServiceLocator.register(PrefsProvider.class, storage);
