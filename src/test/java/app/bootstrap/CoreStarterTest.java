@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.os.HandlerThread;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import app.api.sdk.service.storage.PrefsEditor;
 import app.api.sdk.service.storage.PrefsProvider;
 import app.core.MainServiceImpl;
 import app.module.core.service.api.ServiceLocator;
+import app.module.core.service.api.image.loader.ExposableItem;
 
 /** The app's start registers the shared services, and callers get working ones through the locator. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,6 @@ public class CoreStarterTest {
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         HandlerThread ht = threads.newFreeHandlerThread("core_test");
         assertNotNull(ht);
+        assertTrue(ServiceLocator.get(ExposableItem.class).load(Uri.parse("file:///x.png")) instanceof ExposableItem);
     }
 }
