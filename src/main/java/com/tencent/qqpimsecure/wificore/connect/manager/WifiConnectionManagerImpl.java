@@ -1,11 +1,18 @@
 package com.tencent.qqpimsecure.wificore.connect.manager;
 
+import com.tencent.qqpimsecure.wificore.api.WifiServiceCenter;
 import com.tencent.qqpimsecure.wificore.api.connect.ConnectResult;
+import com.tencent.qqpimsecure.wificore.api.connect.ConnectSession;
 import com.tencent.qqpimsecure.wificore.api.connect.IWifiConnectionListener;
 import com.tencent.qqpimsecure.wificore.api.connect.IWifiConnectionManager;
 import com.tencent.qqpimsecure.wificore.api.connect.WifiConfig;
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
+import com.tencent.qqpimsecure.wificore.api.wifilist.IWifiListManager;
 import com.tencent.qqpimsecure.wificore.common.SyroVanContext;
+import com.tencent.qqpimsecure.wificore.common.WifiUtil;
+import com.tencent.qqpimsecure.wificore.session.SessionListener;
+import com.tencent.qqpimsecure.wificore.session.SessionTrackerManager;
+import com.tencent.qqpimsecure.wificore.session.WifiSessionTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +81,52 @@ public class WifiConnectionManagerImpl implements IWifiConnectionManager {
     public void onDestroy() {
     }
 
+    /**
+     * Connections another app makes: each gets an OUTER session on its access point and is told
+     * to the listeners like the SDK's own.
+     */
+    public final SessionListener outerSessions = new SessionListener() {
+        private AccessPoint accessPointOf(WifiSessionTracker tracker) {
+            IWifiListManager list = (IWifiListManager) WifiServiceCenter.getInstance().getService(1);
+            return list.getAccessPoint(tracker.getSsid(), WifiUtil.getSecurity(tracker.getConfiguration()));
+        }
+
+        @Override
+        public void onSessionStart(WifiSessionTracker tracker) {
+            AccessPoint ap = accessPointOf(tracker);
+            if (ap == null) {
+                return;
+            }
+            ConnectAppBean.getInstance().createSessionData(ConnectSession.ConnectSource.OUTER, 0, null, ap, null);
+            fanOut.onStart(ap);
+        }
+
+        @Override
+        public void onSessionFinish(WifiSessionTracker tracker, boolean started, ConnectResult result) {
+            AccessPoint ap = accessPointOf(tracker);
+            ConnectSessionData session = ConnectSessionCenter.getSessionData(ap);
+            if (ap == null || !started || session == ConnectSessionData.EMPTY) {
+                return;
+            }
+            if (result.mState == ConnectResult.FinalState.SUCCESS) {
+                session.getData().setConnectedTime(System.currentTimeMillis());
+            }
+            session.getData().setConnectResult(result);
+            List<IWifiConnectionListener> targets;
+            synchronized (listeners) {
+                targets = new ArrayList<>(listeners);
+            }
+            for (IWifiConnectionListener l : targets) {
+                l.onConnectWifiResult(ap, result);
+                l.onFinish(ap, result);
+            }
+        }
+    };
+
     @Override
     public void startWork() {
         new ConnectionReporter().registerListeners();
+        SessionTrackerManager.getInstance().register(outerSessions);
     }
 
     @Override
