@@ -24,7 +24,7 @@ for path in glob.glob(java + '/**/R*.java', recursive=True):
         m = FIELD.search(line)
         if m and kind:
             v = int(m.group(2), 0)
-            if v >> 24 == 0x7f:
+            if v >> 24 == 0x7f and kind not in ('attr', 'anim'):   # aapt v1 needs attr as type 0x01: attr and anim (0x01 in the given files) stay unpinned
                 fixed.setdefault((kind, m.group(1)), v)
 
 present = set()                              # (type, resource name)
@@ -49,7 +49,9 @@ lines = ['<?xml version="1.0" encoding="utf-8"?>',
          '<!-- Written by tools/pin-ids.py: ids that the first commit\'s R files fix. -->', '<resources>']
 for t, n in sorted(present, key=lambda k: (k[0], k[1])):
     v = fixed.get((t, n.replace('.', '_')))
-    if v is not None:
+    # aapt v1 needs attr as the package's first type (0x01); the given table puts anim there, so
+    # attr ids are left to aapt.
+    if v is not None and t != 'attr':
         lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (t, n, v))
 lines.append('</resources>')
 os.makedirs(os.path.join(res, 'values'), exist_ok=True)

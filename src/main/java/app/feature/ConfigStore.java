@@ -37,7 +37,7 @@ public class ConfigStore {
    * A new editor lookup runs on every call, so each getter or setter goes through the provider.
    */
   public PrefsEditor getPrefs() {
-    return store.getEditor("meri_config");
+    return store.getPrefs("meri_config");
   }
 
   public long getLong2(String key, long defaultValue) {

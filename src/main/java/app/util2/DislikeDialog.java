@@ -3,19 +3,19 @@ package app.util2;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.util3.DensityUtils;
-
 /**
- * The app's own dislike dialog for a native express ad: one row per filter word of the ad; tapping
- * a row tells the listener which word was chosen and closes the dialog.
+ * The app's own dislike dialog for TT express ads: lists the ad's filter words; picking one tells the
+ * listener (which removes the ad) and closes the dialog.
  */
 public class DislikeDialog extends TTDislikeDialogAbstract {
 
@@ -23,8 +23,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         void onSelected(FilterWord filterWord);
     }
 
-    private final List<FilterWord> words;
-    private OnDislikeListener listener;
+    public final List<FilterWord> words;
+    public OnDislikeListener listener;
 
     public DislikeDialog(Context context, List<FilterWord> words) {
         super(context);
@@ -38,25 +38,21 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getContext();
-        LinearLayout list = new LinearLayout(context);
-        list.setOrientation(LinearLayout.VERTICAL);
-        int pad = DensityUtils.dpToPx(context, 16);
-        for (final FilterWord word : words) {
-            TextView row = new TextView(context);
-            row.setText(word.getName());
-            row.setPadding(pad, pad, pad, pad);
-            row.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onSelected(word);
-                    }
-                    dismiss();
-                }
-            });
-            list.addView(row);
+        List<String> names = new ArrayList<>();
+        for (FilterWord word : words) {
+            names.add(word.getName());
         }
+        ListView list = new ListView(getContext());
+        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (listener != null) {
+                    listener.onSelected(words.get(position));
+                }
+                dismiss();
+            }
+        });
         setContentView(list);
     }
 }

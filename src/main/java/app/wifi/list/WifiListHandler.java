@@ -6,13 +6,13 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 
 import app.wifi.item.WifiApItem;
 import app.wifi.item.WifiListItem;
-import wifi.sdk.core.AccessPointListUtil;
-import wifi.sdk.core.WifiApHelper;
+import app.wifi.connect.util.AccessPointListUtil;
+import app.wifi.connect.util.WifiApHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;
 
@@ -24,7 +24,7 @@ import wifi.sdk.stat.WifiInfoMatcher;
 import wifi.sdk.ui.ForgetWifiDialog;
 import wifi.sdk.ui.WifiStatusDialog;
 import wifi.sdk.ui.WifiListAdapter;
-import wifi.sdk.core.WifiStatsReporter;
+import app.wifi.connect.util.WifiStatsReporter;
 import wifi.options.WifiStaticFlags;
 import wifi.config.LegacyConfig;
 

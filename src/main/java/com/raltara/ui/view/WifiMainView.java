@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.tencent.qqpimsecure.wificore.util.Log;
+import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.qqpimsecure.wificore.util.PermissionUtil;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;
@@ -28,9 +28,9 @@ import wifi.conch.SyroVanBootstrap;
 import wifi.config.LegacyConfig;
 import wifi.options.WifiStaticFlags;
 import base.common.AppContextProvider;
-import app.wifi.connect.recommend.base.WifiConnectionState;
+import app.wifi.connect.core.state.WifiConnectionState;
 import app.wifi.connect.stats.WifiPageState;
-import app.wifi.connect.stats.WifiStatsReporter;
+import app.wifi.connect.util.WifiStatsReporter;
 
 import java.util.List;
 
