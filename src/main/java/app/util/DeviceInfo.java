@@ -435,4 +435,14 @@ public class DeviceInfo {
     sdAvailSize /= MB;
     return sdAvailSize;
   }
+
+  /** The browser user agent of this device, used by ad requests and reports. */
+  public static String getUserAgent(Context context) {
+    try {
+      return android.webkit.WebSettings.getDefaultUserAgent(context);
+    } catch (Throwable e) {
+      String agent = System.getProperty("http.agent");
+      return agent == null ? "" : agent;
+    }
+  }
 }

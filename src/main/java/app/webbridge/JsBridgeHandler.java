@@ -17,7 +17,7 @@ import app.support.ActionHelper;
 import app.support.DeepLinkHelper;
 import novel.sdk.lib.util.HdSdkHelper;
 import app.zenderen.AppLog;
-import app.support.ToastHelper;
+import app.menu.ToastHelper;
 
 import vallavel.com.novel.NovelAllFragment;
 import vallavel.com.novel.bean.ToastBean;

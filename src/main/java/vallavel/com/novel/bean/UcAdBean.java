@@ -1,6 +1,6 @@
 package vallavel.com.novel.bean;
 
-import app.support.DeviceInfo;
+import app.util.DeviceInfo;
 
 import vallavel.com.novel.manager.NovelSdk;
 
