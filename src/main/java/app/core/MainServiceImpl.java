@@ -114,6 +114,11 @@ public class MainServiceImpl implements ArticleService {
     }
 
     @Override
+    public void unregisterPush(int cmd, int flags) {
+        StatManager.getInstance().unregisterPushCallback(cmd);
+    }
+
+    @Override
     public void updateStatus(int id, int status) {
         StatManager.getInstance().updateStatus(id, status);
     }

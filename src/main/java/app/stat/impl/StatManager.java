@@ -126,6 +126,10 @@ public class StatManager {
         }
     }
 
+    public void unregisterPushCallback(int cmd) {
+        pushes.remove(cmd);
+    }
+
     private void deliverPush(final int cmd, final long pushId, final byte[] body) {
         final PushEntry entry = pushes.get(cmd);
         if (entry == null) {

@@ -112,7 +112,7 @@ public class NetManager implements INetService, CloudCmdSender {
       final int flags, final NetworkPushListener networkPushListener) {
     try {
       ArticleService netService = ServiceLocator.get(ArticleService.class);
-      netService.registerPush(localCmdId, rsp, flags, new NetworkPushListener() {
+      netService.recvPush(localCmdId, rsp, flags, new NetworkPushListener() {
         public PushResult<Long, Integer, PushMessage> onRecvPush(int localCmdId,
             long taskId, int taskSeqno, PushMessage rsp) {
           return networkPushListener.onRecvPush(localCmdId, taskId, taskSeqno,

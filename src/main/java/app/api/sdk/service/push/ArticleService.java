@@ -17,5 +17,7 @@ public interface ArticleService {
 
     void recvPush(int cmd, PushMessage pushProto, int flags, NetworkPushListener listener);
 
+    void unregisterPush(int cmd, int flags);
+
     void updateStatus(int id, int status);
 }
