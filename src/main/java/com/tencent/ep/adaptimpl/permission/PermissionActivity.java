@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.ep.adaptimpl.R$layout;
+import com.tencent.ep.adaptimpl.R;
 
-import sdk.shared.modules.adapt.permission.PermissionDispatcher;
+import app.core.permission.PermissionService;
 
 /**
- * Transparent relay: requests runtime permissions and hands results back to PermissionDispatcher,
+ * Transparent relay: requests runtime permissions and hands results back to PermissionService,
  * then finishes.
  */
 public class PermissionActivity extends Activity {
@@ -21,11 +21,11 @@ public class PermissionActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_permission);
+        setContentView(R.layout.activity_permission);
         Intent intent = this.getIntent();
         if (intent != null) {
-            requestCode = intent.getIntExtra(PermissionDispatcher.EXTRA_REQUEST_CODE, 0);
-            String[] permissions = intent.getStringArrayExtra(PermissionDispatcher.EXTRA_PERMISSIONS);
+            requestCode = intent.getIntExtra(PermissionService.reqIndexKey, 0);
+            String[] permissions = intent.getStringArrayExtra(PermissionService.reqPermissionsKey);
             if (permissions != null && permissions.length > 0) {
                 // Fixed code 1 is matched in onRequestPermissionsResult; the caller's code travels
                 // in the field instead.
@@ -40,7 +40,7 @@ public class PermissionActivity extends Activity {
         // Only results for the code-1 request are dispatched, tagged with the caller's stored
         // code.
         if (requestCode == 1) {
-            PermissionDispatcher.getInstance().dispatchResult(this.requestCode, permissions, grantResults);
+            PermissionService.getInstance().onRequestPermissionsResult(this.requestCode, permissions, grantResults);
         }
         // Finishes on every result, dispatched or not.
         finish();
