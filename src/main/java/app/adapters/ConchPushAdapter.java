@@ -58,13 +58,14 @@ public class ConchPushAdapter implements PushManager {
         long pid = pushInfo.pushId;
         long time = pushInfo.timestamp;
         info.header = new PushMessage.Header();
-        info.header.id = pid;
+        info.header.taskId = pid;
         info.header.time = time;
         if (pushInfo.conch != null) {
             command = new PushCommand();
             info.command = command;
             PushConfig config = pushInfo.conch;
             command.version = config.version;
+            info.header.id = config.version;
             byte[] data = config.payload;
             int seq = config.sequence;
             command.payload = data;

@@ -15,8 +15,10 @@ public class PushMessage {
     public PushCommand command;
     public Dimension dimension;
 
+    /** id is the conch id the push carries; taskId and time are the push's own. */
     public static class Header {
         public long id;
+        public long taskId;
         public long time;
     }
 

@@ -1,0 +1,58 @@
+package app.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.tencent.ep.shark.server.SharkServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import app.feeds.conch.FeedsConchAdapter;
+import app.feeds.conch.FeedsPrefs;
+
+/**
+ * A cloud config value in the server's data reaches the feeds switch that reads it: by the pull
+ * when the feeds register their conch ids, then by the push when the server's value changes; the
+ * server hears each conch was delivered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudConfigTest {
+
+    @Test
+    public void cloudConfigValueReachesTheFeedsSwitch() throws Exception {
+        final SharkServer server = SharkServer.get();
+        server.clearReceived();
+        server.setConch(2128, "0");
+        FeedsConchAdapter.registerConchPushes();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !FeedsPrefs.isWifiAutoDownload();
+            }
+        });
+
+        server.setConch(2128, "1");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return FeedsPrefs.isWifiAutoDownload();
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.conchResult(2128) != null;
+            }
+        });
+        assertEquals(Integer.valueOf(1), server.conchResult(2128));
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+}
