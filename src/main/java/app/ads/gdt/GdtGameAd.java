@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
-import app.GameSdk;
+import brilefen.CmGameSdk;
+import cmgame.sdk.config.AdIds;
 import app.ad.GameAdProvider;
 import app.ad.RewardCallback;
 
@@ -49,10 +50,10 @@ public class GdtGameAd implements GameAdProvider {
         }
         gameName = gameInfo.getName();
         gameId = gameInfo.getGameId();
-        appId = GameSdk.getInstance().getGdtConfig().getAppId();
-        codeId = GameSdk.getInstance().getGdtConfig().getRewardCodeId();
-        bannerCodeId = GameSdk.getInstance().getGdtConfig().getBannerCodeId();
-        interstitialCodeId = GameSdk.getInstance().getGdtConfig().getInterstitialCodeId();
+        appId = CmGameSdk.getAppConfig().getGdtInfo().getAppId();
+        codeId = AdIds.getGdtRewardVideoId();
+        bannerCodeId = AdIds.getGdtBannerId();
+        interstitialCodeId = AdIds.getGdtInterId();
         this.container = container;
     }
 
