@@ -37,5 +37,6 @@ public class BaseApp extends Application {
         AdSdkHelper.initSdk(this); // the TT ad SDK, before any getAdManager()
         vallavel.com.novel.manager.NovelSdk.init(this);
         com.app.core.net.wifi.WifiEventReceiver.register(this);
+        com.liulishuo.okdownload.OkDownloadProvider.context = this; // what okdownload's provider does on a phone
     }
 }
