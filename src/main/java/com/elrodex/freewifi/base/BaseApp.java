@@ -40,5 +40,6 @@ public class BaseApp extends Application {
         vallavel.com.novel.manager.NovelSdk.init(this);
         com.app.core.net.wifi.WifiEventReceiver.register(this);
         app.bootstrap.CoreStarter.start(this);
+        com.liulishuo.okdownload.OkDownloadProvider.context = this; // what okdownload's provider does on a phone
     }
 }
