@@ -9,7 +9,7 @@ import android.util.Log;
 import app.info.AppInfoManager;
 import app.util.Md5Utils;
 import com.cmcm.cmgame.net.NetworkUtils;
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 import feeds.sdk.core.feed.appdownload.DownloadCenter;
 import app.feeds.download.ui.FeedDownloadReporter;
 import app.feeds.conch.FeedsPrefs;
@@ -166,7 +166,7 @@ public class AdJumper {
             return false;
         }
 
-        FeedAdInfo info = task.feedAdInfo;
+        FeedAdInfo info = task.adInfo;
         if (info == null) {
             return false;
         }

@@ -20,7 +20,7 @@ import app.zenderen.AppLog;
 import app.conch.push.ConchPushSender;
 import feeds.sdk.core.feed.api.FeedsApi;
 import feeds.sdk.core.feed.api.callback.FeedsCallback;
-import g.r.a.g.e.d.DownloadManager2;
+import feeds.sdk.core.feed.api.download.DownloadManager2;
 import feeds.sdk.core.feed.api.listener.FeedsPageListener;
 import feeds.ui.navigation.Navigator;
 import feeds.sdk.core.feed.api.options.FeedsOptions;

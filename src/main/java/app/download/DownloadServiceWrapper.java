@@ -22,8 +22,8 @@ import sdk.core.downloader.task.DownloadJobListener;
 import sdk.core.downloader.task.DownloadState;
 import sdk.core.downloader.task.Downloader;
 import base.common.AppContextProvider;
-import g.r.a.g.e.d.DownloadManager2;
-import sdk.core.feeds.feed.api.download.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadManager2;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 import ads.jump.AdJumper;
 
 import java.io.File;
@@ -112,9 +112,9 @@ public class DownloadServiceWrapper implements DownloadManager2{
         }
         if (file.exists()) {
             // the apk is already on disk, report it as downloaded
-            task.path = filePath;
-            task.downloadedBytes = file.length();
-            task.totalBytes = file.length();
+            task.filePath = filePath;
+            task.downloadedSize = file.length();
+            task.totalSize = file.length();
             task.state = 5;
             for (DownloadListener2 listener : listeners) {
                 listener.onStateChanged(task);
@@ -162,7 +162,7 @@ public class DownloadServiceWrapper implements DownloadManager2{
         for (DownloadListener2 listener : listeners) {
             listener.onStateChanged(task);
         }
-        installFromPath(task.path);
+        installFromPath(task.filePath);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package feeds.download.callback;
 
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 
 /**
  * Receives download task updates; the flag marks the apk download start.

@@ -6,7 +6,7 @@ import app.feeds.download.ui.DownloadManager2;
 import feeds.download.callback.DownloadCallback;
 import feeds.download.callback.DownloadReportMarker;
 import feeds.download.callback.PkgChangeCallback;
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 
 import java.util.HashMap;
 import java.util.Map;

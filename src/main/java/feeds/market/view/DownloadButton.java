@@ -11,7 +11,7 @@ import com.tencent.ep.feeds.feed.transfer.activity.BaseFeedsActivity;
 import feeds.market.model.AppDownloadTask;
 
 import app.zenderen.AppLog;
-import g.r.a.g.e.d.DownloadManager2;
+import feeds.sdk.core.feed.api.download.DownloadManager2;
 import base.runtime.core.service.download.task.DownloadTask;
 
 import g.r.a.g.context.ServiceContext;

@@ -6,7 +6,7 @@ import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsButton;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsProgressTextBarView;
 
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 import app.zenderen.AppInstallChecker;
 
 /**

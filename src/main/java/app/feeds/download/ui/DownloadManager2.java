@@ -14,8 +14,7 @@ import feed.model.FeedAdInfo;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
 import g.r.a.g.context.ServiceContext;
-import g.r.a.g.e.d.DownloadTask;
-import app.download.core.Downloader;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 import app.zenderen.AppInstallChecker;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Single shared store of download tasks by package name; relays downloader and package events to
  * registered listeners.
  */
-public class DownloadManager2 implements Downloader.DownloadListener2 {
+public class DownloadManager2 implements feeds.sdk.core.feed.api.download.DownloadManager2.DownloadListener2 {
 
     public static class SingletonHolder {
         public static DownloadManager2 instance = new DownloadManager2();
@@ -77,7 +76,7 @@ public class DownloadManager2 implements Downloader.DownloadListener2 {
     }
 
     public DownloadManager2() {
-        Downloader downloader = getDownloader();
+        feeds.sdk.core.feed.api.download.DownloadManager2 downloader = getDownloader();
         downloader.addListener(this);
 
         ServiceLocator.get(ExposureThreadType.class).addUrgentTask(new Runnable() {
@@ -104,7 +103,7 @@ public class DownloadManager2 implements Downloader.DownloadListener2 {
             }
         });
 
-        downloader.addObserver(new Downloader.DownloadObserver() {
+        downloader.addObserver(new feeds.sdk.core.feed.api.download.DownloadManager2.DownloadObserver() {
 
         });
 
@@ -192,7 +191,7 @@ public class DownloadManager2 implements Downloader.DownloadListener2 {
         return task;
     }
 
-    public Downloader getDownloader() {
+    public feeds.sdk.core.feed.api.download.DownloadManager2 getDownloader() {
         return ServiceContext.getInstance().getReportManager();
     }
 
@@ -238,18 +237,18 @@ public class DownloadManager2 implements Downloader.DownloadListener2 {
                 if (feedsActivity.checkWaitWiFi(feedsActivity, task)) {
                     return;
                 }
-                getDownloader().start(task);
+                getDownloader().startTask(task);
                 break;
             case 1:
             case 2:
-                getDownloader().pause(task);
+                getDownloader().pauseTask(task);
                 break;
             case 3:
             case 4:
-                getDownloader().resume(task);
+                getDownloader().startTask(task);
                 break;
             case 5:
-                getDownloader().install(task);
+                getDownloader().finishTask(task);
                 break;
             case 7:
                 AppInstallChecker.launchApp(context, task.packageName);

@@ -19,7 +19,7 @@ import app.reader.core.task.TaskConfig;
 import app.reader.core.task.TaskExecutor;
 import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 
 import java.util.HashMap;
 import java.util.Map;

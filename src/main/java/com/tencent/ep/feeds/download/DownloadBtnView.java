@@ -17,7 +17,7 @@ import feed.model.FeedAdInfo;
 import g.r.a.g.s.view.ViewUtils;
 import app.zenderen.AppInstallChecker;
 import app.registry.ReporterRegistry;
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 
 public class DownloadBtnView extends FrameLayout implements DownloadCallback, PkgChangeCallback {
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.tencent.ep.feeds.ui.view.widget.statictext.StaticTextView;
 
 import ads.jump.AdJumper;
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 import app.feeds.download.ui.DownloadManager2;
 import feeds.download.callback.DownloadCallback;
 import feeds.download.callback.DownloadReportMarker;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import feeds.sdk.core.feed.api.FeedsApi;
 import feeds.sdk.core.feed.api.callback.FeedsCallback;
-import g.r.a.g.e.d.DownloadManager2;
+import feeds.sdk.core.feed.api.download.DownloadManager2;
 import feeds.ui.navigation.Navigator;
 import feeds.sdk.core.feed.api.options.FeedsOptions;
 import feeds.ui.player.PlayerFactory;

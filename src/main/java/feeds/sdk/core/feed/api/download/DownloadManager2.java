@@ -20,9 +20,9 @@ public interface DownloadManager2 {
 
     void pauseTask(DownloadTask downloadTask);
 
-    void removeTask(DownloadTask downloadTask);
+    void finishTask(DownloadTask downloadTask);
 
-    void addTask(DownloadTask downloadTask);
+    void download(DownloadTask downloadTask);
 
     ArrayList<DownloadTask> getTasks();
 

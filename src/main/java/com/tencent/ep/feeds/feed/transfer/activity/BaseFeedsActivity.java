@@ -11,7 +11,7 @@ import com.tencent.ep.feeds.R;
 
 import app.module.core.service.api.ServiceLocator;
 import com.feeds.sdk.core.service.api.DislikeService;
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 
 import java.util.List;
 
