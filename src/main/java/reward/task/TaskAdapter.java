@@ -16,7 +16,7 @@ import com.tencent.tmsecure.dksdk.R;
 
 import app.ad.support.AdCommonUtils;
 import app.model.TaskDetail;
-import lib.image.loader.ImageFetcher;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class TaskAdapter extends ArrayAdapter<TaskDetail> {
             holder = (TaskButtonHolder) convertView.getTag();
         }
 
-        ImageFetcher.with(convertView.getContext()).load(itemData.getIconUrl()).into(holder.icon);
+        Glide.with(convertView.getContext()).load(itemData.getIconUrl()).into(holder.icon);
         holder.title.setText(itemData.getTitle());
 
         String message = "要求：注册试玩" + seconds + "秒方可获取奖励";
@@ -92,6 +92,11 @@ public class TaskAdapter extends ArrayAdapter<TaskDetail> {
             return false;
         }
         return super.isEnabled(position);
+    }
+
+    public void refreshItem(int pos) {
+        setSelectedPosition(pos);
+        notifyDataSetChanged();
     }
 
     public void setSelectedPosition(int pos) {

@@ -12,7 +12,7 @@ import com.tencent.tmsecure.dksdk.R;
 
 import app.ad.support.AdCommonUtils;
 import app.model.TaskInfo;
-import lib.image.loader.ImageFetcher;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class TaskItemAdapter extends ArrayAdapter<TaskInfo> {
             holder = (ItemHolder) convertView.getTag();
         }
 
-        ImageFetcher.with(convertView.getContext()).load(itemData.getIconUrl()).into(holder.icon);
+        Glide.with(convertView.getContext()).load(itemData.getIconUrl()).into(holder.icon);
         holder.title.setText(itemData.getTitle());
         String message = "要求：注册试玩" + seconds + "秒方可获取奖励";
         // The prefix before the number is 7 characters, so 7 and start bound the digits plus 秒.

@@ -29,7 +29,7 @@ import java.math.BigInteger;
 import java.text.DecimalFormat;
 import java.util.Random;
 
-import app.device.DeviceIdentity;
+import app.util2.Utils2.DeviceUtils;
 
 /**
  * 通用类
@@ -98,17 +98,17 @@ public class AdCommonUtils {
             // Only the 21–28 branch can return a real value; every other branch calls
             // getFallbackId, ignores its result and falls through to return "".
             if (Build.VERSION.SDK_INT >= 29) {
-                DeviceIdentity.getFallbackId();
+                DeviceUtils.getDeviceId();
             } else if (Build.VERSION.SDK_INT >= 21) {// android 5.0- 9.0
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // The value is read twice, once to test for emptiness and once to return it.
                 if (!TextUtils.isEmpty(telephonyManager.getImei())) {
                     return telephonyManager.getImei();
                 } else {
-                    DeviceIdentity.getFallbackId();
+                    DeviceUtils.getDeviceId();
                 }
             } else {
-                DeviceIdentity.getFallbackId();
+                DeviceUtils.getDeviceId();
             }
             return "";
         } catch (Exception e) {

@@ -34,7 +34,7 @@ public class ImageLoader {
         // isDestroyed needs API 17; below that, nothing is loaded and no message is shown.
         if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             // An Application context never loads and shows a toast instead.
-            if (!g.d.a.t.j_2.c() || (context instanceof Application)) {
+            if (!com.bumptech.glide.util.Util.isOnMainThread() || (context instanceof Application)) {
                 Toast.makeText(context, "请用Activity上下文", Toast.LENGTH_SHORT).show();
             } else if (context instanceof FragmentActivity) {
                 if (null != context) {
@@ -43,7 +43,7 @@ public class ImageLoader {
                     if (!activity.isDestroyed()) {
                         if (!activity.isFinishing()) {
                             if (!activity.getFragmentManager().isDestroyed()) {
-                                g.d.a.c_2.e(context).a(url).a(imageView);
+                                com.bumptech.glide.Glide.with(context).load(url).into(imageView);
                             }
                         }
                     }
@@ -55,7 +55,7 @@ public class ImageLoader {
                     if (!activity.isDestroyed()) {
                         if (!activity.isFinishing()) {
                             if (!activity.getFragmentManager().isDestroyed()) {
-                                g.d.a.c_2.e(context).a(url).a(imageView);
+                                com.bumptech.glide.Glide.with(context).load(url).into(imageView);
                             }
                         }
                     }
@@ -76,7 +76,7 @@ public class ImageLoader {
         if (activity != null && !activity.isFinishing()
                 && !activity.getFragmentManager().isDestroyed()
                 && !activity.isDestroyed()) {
-            g.d.a.c_2.a(activity).a(loadUrl).a(imageView);
+            com.bumptech.glide.Glide.with(activity).load(loadUrl).into(imageView);
         } else {
             // When activity is null, the toast is also passed a null context.
             Toast.makeText(activity, "Picture loading failed,activity is null", Toast.LENGTH_SHORT).show();

@@ -40,5 +40,6 @@ public class BaseApp extends Application {
         vallavel.com.novel.manager.NovelSdk.init(this);
         com.app.core.net.wifi.WifiEventReceiver.register(this);
         app.bootstrap.CoreStarter.start(this);
+        app.module.core.service.api.ServiceLocator.register(app.service.data.report.AdTracker.class, new app.service.data.report.AdTrackerImpl()); // trial-play reward tasks
     }
 }

@@ -33,8 +33,8 @@ import com.tencent.tmsecure.dksdk.R;
 import com.tencent.tmsecure.dksdk.util.MyAppService;
 import com.tmsdk.module.ad.StyleAdEntity;
 
-import app.reward.home.ad.adapter.TaskAdapter;
-import app.reward.home.ad.model.TaskItem;
+import reward.task.TaskAdapter;
+import app.model.TaskDetail;
 import app.ad.support.AdCommonUtils;
 import app.ad.support.AdEventRelay;
 import app.reward.home.ad.util.AdHelper;
@@ -57,12 +57,12 @@ public class Fragment1 extends Fragment {
     public GameDbHelper successDbHelper;
     public int time;
     public AdTracker adService;
-    public List<TaskItem> taskList;
+    public List<TaskDetail> taskList;
     public boolean downloading;
     public EndBindReceiver endReceiver;
     public boolean receiverRegistered;
     public int playCount;
-    public TaskItem currentTask;
+    public TaskDetail currentTask;
     public MyAppService service;
     public static String launchPkgName;
 
@@ -133,7 +133,7 @@ public class Fragment1 extends Fragment {
         public Context context;
         public StyleAdEntity entity;
 
-        public DownloadTask(Context context, TaskItem item) {
+        public DownloadTask(Context context, TaskDetail item) {
             this.context = context;
             this.entity = toAdEntity(item);
         }
@@ -162,7 +162,7 @@ public class Fragment1 extends Fragment {
         }
     }
 
-    public class ItemClickListener implements TaskAdapter.OnItemClickCallback {
+    public class ItemClickListener implements TaskAdapter.OnTaskClickListener {
         public String numString;
         public AdHelper adHelper;
         private final Fragment1 fragment;
@@ -174,7 +174,7 @@ public class Fragment1 extends Fragment {
         }
 
         @Override
-        public void onItemClick(int index, int action) {
+        public void onTaskClick(int index, int action) {
 
             adHelper = AdHelper.getInstance(fragment.getActivity());
 
@@ -213,7 +213,7 @@ public class Fragment1 extends Fragment {
                         String local = md5Name + ".apk";
                         String localPath = Environment.getExternalStorageDirectory() + "/Download/" + local;
                         if (AdCommonUtils.fileExists(localPath)) {
-                            DownloadUtils.installApk(Uri.parse(localPath), fragment.getActivity());
+                            DownloadUtils.installApkFromUri(Uri.parse(localPath), fragment.getActivity());
                         } else {
                             Toast.makeText(fragment.getActivity(), "已加入下载队列", Toast.LENGTH_SHORT).show();
                             DownloadListenerHolder
@@ -245,7 +245,7 @@ public class Fragment1 extends Fragment {
                         String local = md5Name + ".apk";
                         String localPath = Environment.getExternalStorageDirectory() + "/Download/" + local;
                         if (AdCommonUtils.fileExists(localPath)) {
-                            DownloadUtils.installApk(Uri.parse(localPath), fragment.getActivity());
+                            DownloadUtils.installApkFromUri(Uri.parse(localPath), fragment.getActivity());
                         } else {
                             Toast.makeText(fragment.getActivity(), "已加入下载队列", Toast.LENGTH_SHORT).show();
                             DownloadListenerHolder
@@ -290,11 +290,11 @@ public class Fragment1 extends Fragment {
                 final Fragment1 fragment = listener.fragment;
                 StyleAdEntity entity = fragment.toAdEntity(fragment.taskList.get(index));
                 Log.e("DKTMSDK",
-                        "DataUtils.getDateToString(System.currentTimeMillis()) -->" + DateUtils.getDateToString(System.currentTimeMillis()));
+                        "DataUtils.getDateToString(System.currentTimeMillis()) -->" + DateUtils.formatTimestamp(System.currentTimeMillis()));
                 Log.e("DKTMSDK", "AdEntity.mPkgName -->" + entity.q);
                 listener.fragment.playCount++;
                 listener.adHelper.save(entity.q,
-                        DateUtils.getDateToString(System.currentTimeMillis()) +
+                        DateUtils.formatTimestamp(System.currentTimeMillis()) +
                                 "num=" + fragment.playCount);
                 if (!TextUtils.isEmpty(entity.q)) {
                     AdEventRelay.getInstance().notifyStyleAdLoaded(entity, entity.q, fragment.playCount);
@@ -318,11 +318,11 @@ public class Fragment1 extends Fragment {
                 final Fragment1 fragment = listener.fragment;
                 StyleAdEntity entity = fragment.toAdEntity(fragment.taskList.get(index));
                 Log.e("DKTMSDK",
-                        "DataUtils.getDateToString(System.currentTimeMillis()) -->" + DateUtils.getDateToString(System.currentTimeMillis()));
+                        "DataUtils.getDateToString(System.currentTimeMillis()) -->" + DateUtils.formatTimestamp(System.currentTimeMillis()));
                 Log.e("DKTMSDK", "AdEntity.mPkgName -->" + entity.q);
                 listener.fragment.playCount++;
                 listener.adHelper.save(entity.q,
-                        DateUtils.getDateToString(System.currentTimeMillis()) +
+                        DateUtils.formatTimestamp(System.currentTimeMillis()) +
                                 "num=" + fragment.playCount);
                 AdEventRelay.getInstance().notifyStyleAdLoaded(entity, entity.q, fragment.playCount);
 
@@ -371,7 +371,7 @@ public class Fragment1 extends Fragment {
                     String mSubTitle = cursor.getString(cursor.getColumnIndex("mSubTitle"));
                     String mainTitle = cursor.getString(cursor.getColumnIndex("mMainTitle"));
 
-                    currentTask = new TaskItem();
+                    currentTask = new TaskDetail();
                     currentTask.setStyleId(mStyleId);
                     currentTask.setPkgName(mPkgName);
                     currentTask.setIconUrl(mIconUrl);
@@ -379,6 +379,7 @@ public class Fragment1 extends Fragment {
                     currentTask.setSubTitle(mSubTitle);
                     currentTask.setMainTitle(mainTitle);
                     currentTask.setDownloadUrl(mDownloadUrl);
+                    currentTask.packageName = mPkgName; currentTask.videoUrl = mVideoUrl; currentTask.uniqueKey = mUniqueKey;
 
                     taskList.add(currentTask);
 
@@ -393,7 +394,7 @@ public class Fragment1 extends Fragment {
 
                         }
                     });
-                    adapter.setOnItemClickCallback(new ItemClickListener(this, adapter));
+                    adapter.setClickListener(new ItemClickListener(this, adapter));
 
                     } while (cursor.moveToNext());
             }
@@ -440,7 +441,7 @@ public class Fragment1 extends Fragment {
                             if (entity != null) {
                                 adService.reportDownload(entity, localPath);
                             }
-                            DownloadUtils.installApk(Uri.parse(localPath), getActivity());
+                            DownloadUtils.installApkFromUri(Uri.parse(localPath), getActivity());
                             break;
                         case DownloadManager.STATUS_FAILED:
                             dbHelper.close();
@@ -460,7 +461,7 @@ public class Fragment1 extends Fragment {
         }
     }
 
-    public StyleAdEntity toAdEntity(TaskItem info) {
+    public StyleAdEntity toAdEntity(TaskDetail info) {
         StyleAdEntity entity = new StyleAdEntity();
         entity.e = info.iconUrl;
         entity.a = info.styleId;

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.tencent.tmsecure.dksdk.R;
 
-import app.reward.home.ad.adapter.GameAdapter;
-import app.reward.home.ad.model.GameItem;
+import reward.task.TaskItemAdapter;
+import app.model.TaskInfo;
 import app.ad.support.GameDbHelper;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class Fragment2 extends Fragment {
     public ListView gameListView;
     public int time;
     public GameDbHelper successDbHelper;
-    public List<GameItem> gameList;
+    public List<TaskInfo> gameList;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class Fragment2 extends Fragment {
                 SQLiteDatabase successDB = successDbHelper.getWritableDatabase();
                 Cursor successCursor = successDB.query("GameSuccess", null, null, null, null, null, null);
                 if (successCursor.getCount() > 0) {
-                    GameItem item;
+                    TaskInfo item;
                     if (successCursor.moveToFirst()) {
                         do {
                             String mId = successCursor.getString(successCursor.getColumnIndex("id"));
@@ -71,7 +71,7 @@ public class Fragment2 extends Fragment {
                             String mUniqueId = successCursor.getString(successCursor.getColumnIndex("mUniqueKey"));
                             String mMainTitle = successCursor.getString(successCursor.getColumnIndex("mMainTitle"));
                             String mPackageName = successCursor.getString(successCursor.getColumnIndex("mSubTitle"));
-                            item = new GameItem();
+                            item = new TaskInfo();
                             item.setSubTitle(mPackageName);
                             item.setStyleId(mStyleId);
                             item.setPkgName(mPkgName);
@@ -79,7 +79,7 @@ public class Fragment2 extends Fragment {
                             item.setMainTitle(mMainTitle);
                             gameList.add(item);
                             Log.e("TaskListActivity", "GameSuccess mGameData is " + gameList.size());
-                            GameAdapter adapter = new GameAdapter(
+                            TaskItemAdapter adapter = new TaskItemAdapter(
                                     getActivity(),
                                     R.layout.list_game_layout,
                                     gameList,

@@ -289,7 +289,7 @@ public class WebViewActivity extends Activity {
 		AdEventRelay.getInstance().notifyAdStart(id);
 		if (AdCommonUtils.fileExists(mSaveFilename)) {
 			registerInstallReceiver();
-			DownloadUtils.installApk(Uri.parse(mSaveFilename), this);
+			DownloadUtils.installApkFromUri(Uri.parse(mSaveFilename), this);
 		} else if (AdCommonUtils.isDownloadManagerEnabled(this)) {
 			DownloadTask downloadTask = new DownloadTask(this, id, isReportDownloadSuc);// 创建下载线程
 			new Thread(downloadTask).start();
@@ -460,7 +460,7 @@ public class WebViewActivity extends Activity {
 
 								registerInstallReceiver();
 
-								DownloadUtils.installApk(Uri.parse(mSaveFilename), context);
+								DownloadUtils.installApkFromUri(Uri.parse(mSaveFilename), context);
 
 								if (isReportDownloadSuc) {
 									Map<String, String> postbackDatas = new HashMap<String, String>();
