@@ -239,8 +239,8 @@ public class AdCommonUtils {
         //被用于显示图片的视图
         ImageView imgView = new ImageView(mContext);
         imgView.setImageResource(iconId);
-        //添加视图
-        toastView.addView(imgView, 0);
+        //添加视图 (from Android R a text toast has no view: it shows without the icon)
+        if (toastView != null) toastView.addView(imgView, 0);
 
         //开始显示Toast
         toast.show();

@@ -112,7 +112,7 @@ public class Fragment1 extends Fragment {
         }
 
         Intent intent = new Intent(getActivity(), MyAppService.class);
-        intent.putExtra("time", time);
+        intent.putExtra("activityTime", time);
         getActivity().bindService(intent, sc, Context.BIND_AUTO_CREATE);
         Intent ianInfo = getActivity().getPackageManager().getLaunchIntentForPackage(launchPkgName);
         getActivity().startActivity(ianInfo);

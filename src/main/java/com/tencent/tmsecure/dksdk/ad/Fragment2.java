@@ -85,7 +85,7 @@ public class Fragment2 extends Fragment {
                                     gameList,
                                     time
                             );
-                            gameListView.setAdapter(adapter);
+                            gameListView.post(() -> gameListView.setAdapter(adapter));
                         } while (successCursor.moveToNext());
                     }
 

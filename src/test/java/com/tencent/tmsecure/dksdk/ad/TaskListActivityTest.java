@@ -1,0 +1,165 @@
+package com.tencent.tmsecure.dksdk.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentCallbacks2;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.tmsecure.dksdk.R;
+import com.tencent.tmsecure.dksdk.util.MyAppService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ad.support.DateUtils;
+import app.ad.support.GameDbHelper;
+import app.ad.support.TaskListDbHelper;
+import app.reward.home.ad.util.AdHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskListActivityTest {
+    private static final String PKG = "com.example.trialgame";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = new TaskListDbHelper(app, "TaskLists.db", null, 1).getWritableDatabase();
+        db.insert("TaskLists", null, task(PKG, "Trial Game"));
+        db.insert("TaskLists", null, task("com.example.other", "Other Game"));
+        db.close();
+    }
+
+    private static ContentValues task(String pkg, String title) {
+        ContentValues v = new ContentValues();
+        v.put("mPkgName", pkg);
+        v.put("mMainTitle", title);
+        v.put("mSubTitle", "sub " + title);
+        v.put("mIconUrl", "http://127.0.0.1/icon.png");
+        v.put("mVideoUrl", "http://127.0.0.1/video.mp4");
+        v.put("mDownloadUrl", "http://127.0.0.1/" + pkg + ".apk");
+        v.put("mStyleId", 1);
+        return v;
+    }
+
+    private void installTriedApp() {
+        ShadowPackageManager spm = shadowOf(app.getPackageManager());
+        ComponentName main = new ComponentName(PKG, PKG + ".Main");
+        spm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        spm.addIntentFilterForActivity(main, filter);
+    }
+
+    private ActivityController<TaskListActivity> open(int seconds) {
+        ActivityController<TaskListActivity> c = Robolectric.buildActivity(TaskListActivity.class,
+                new Intent(app, TaskListActivity.class).putExtra("time", seconds)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    private static void tapTask(ListView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(row).findViewById(R.id.btn).performClick();
+    }
+
+    @Test
+    public void taskListShowsTheTasksOfItsDatabase() {
+        TaskListActivity activity = open(30).get();
+        ListView list = activity.findViewById(R.id.li);
+        assertEquals(2, list.getAdapter().getCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("Trial Game", ((TextView) list.getChildAt(0).findViewById(R.id.task_list_tx1)).getText().toString());
+        assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.task_list_tx2)).getText().toString().contains("30秒"));
+    }
+
+    @Test
+    public void tappingAnInstalledTaskOpensItAndTheCountRewardsAtTheTarget() throws Exception {
+        installTriedApp();
+        MyAppService service = Robolectric.setupService(MyAppService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyAppService.class), service.binder);
+        TaskListActivity activity = open(1).get();
+
+        tapTask((ListView) activity.findViewById(R.id.li), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PKG, opened.getComponent().getPackageName());
+        Intent bound = shadowOf(app).getNextStartedService();
+        assertEquals(MyAppService.class.getName(), bound.getComponent().getClassName());
+        service.onBind(bound);
+        assertEquals(1, service.targetTime);
+
+        // the tried app now covers ours: the count runs from the UI-hidden signal (Android Q and later)
+        service.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        String played = "";
+        long end = System.currentTimeMillis() + 30000;
+        while (played.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            played = AdHelper.getInstance(app).get(PKG);
+        }
+        assertTrue(played, played.startsWith(DateUtils.formatNow()) && played.endsWith("num=1"));
+        assertEquals("试玩成功，请返回APP领取奖励", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTaskPlayedTodayIsNotStartedAgain() {
+        installTriedApp();
+        AdHelper.getInstance(app).save(PKG, DateUtils.formatTimestamp(System.currentTimeMillis()) + "num=1");
+        TaskListActivity activity = open(30).get();
+
+        tapTask((ListView) activity.findViewById(R.id.li), 0);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("今日已试玩，请明日继续", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTaskPlayedOutMovesToTheFinishedList() {
+        installTriedApp();
+        AdHelper.getInstance(app).save(PKG, DateUtils.formatTimestamp(System.currentTimeMillis()) + "num=4");
+        ActivityController<TaskListActivity> first = open(30);
+
+        tapTask((ListView) first.get().findViewById(R.id.li), 0);
+        first.pause().stop().destroy();
+
+        SQLiteDatabase tasks = new TaskListDbHelper(app, "TaskLists.db", null, 1).getReadableDatabase();
+        Cursor left = tasks.query("TaskLists", null, "mPkgName=?", new String[]{PKG}, null, null, null);
+        assertEquals(0, left.getCount());
+        left.close();
+
+        TaskListActivity again = open(30).get();
+        ListView open = again.findViewById(R.id.li);
+        assertEquals(1, open.getAdapter().getCount());
+        ListView done = again.findViewById(R.id.game_li);
+        long end = System.currentTimeMillis() + 5000;
+        while (done.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(done.getAdapter());
+        assertEquals(1, done.getAdapter().getCount());
+    }
+}
