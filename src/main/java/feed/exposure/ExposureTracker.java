@@ -1,6 +1,6 @@
 package feed.exposure;
 
-import app.module.core.service.api.image.loader.ExposableItem;
+import sdk.feeds.core.common.report.base.item.ExposableItem;
 
 import java.util.List;
 

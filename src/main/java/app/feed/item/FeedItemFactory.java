@@ -218,7 +218,7 @@ public class FeedItemFactory {
         VipStatus manager = ServiceContext.getInstance().getLogManager();
         // VIP users get no ad items at all. The status is only trusted when the manager and its
         // info are both present.
-        if (manager != null && manager.getVipInfo() != null && manager.getVipInfo().vip)
+        if (manager != null && manager.getVipInfo() != null && manager.getVipInfo().isVIP)
             return null;
 
         if (record.thumbnail == null || record.thumbnail.length == 0)

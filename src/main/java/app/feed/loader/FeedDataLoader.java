@@ -90,8 +90,8 @@ public class FeedDataLoader {
             // Item id 1 is kept only when its detail type passes isSupportedType; other type
             // values fall through and are removed. This reads news.detail, so an id-1 item needs a
             // non-null detail.
-            if (news.itemId == 1 && isSupportedType(news.detail.type)) {
-                if (news.detail.type == 12) {
+            if (news.itemId == 1 && isSupportedType(news.detail.level)) {
+                if (news.detail.level == 12) {
                     feedBigVideoCount++;
                 } else {
                     feedArticleCount++;

@@ -73,7 +73,7 @@ public class NewsRequestBuilder {
      */
     public static StringList buildRequestContext(int feedPid) {
         ArrayList<String> content = new ArrayList<>();
-        String sessionId = TimerRegistry.getTimer(feedPid).getSessionId();
+        String sessionId = TimerRegistry.getTimer(feedPid).getEmptyText();
         content.add(sessionId);
 
         StringList requestContext = new StringList();

@@ -110,7 +110,7 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
 
         gestureHelper = new TouchScrollDispatcher(listView);
         // 方向回报
-        gestureHelper.addScrollListener(new ScrollDirectionListener(this.feedType, this.context));
+        gestureHelper.addTouchListener(new ScrollDirectionListener(this.feedType, this.context));
 
         // adapter
         adapter = createAdapter(context);
@@ -161,7 +161,7 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
      * 全部重置
      */
     @Override
-    public void reload() {
+    public void onVisibilityChanged() {
         listView.setSelection(0);
 
         // Resets every state listener before refreshing; the refresh is reported with code 2.
@@ -188,7 +188,7 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
         for (StateManager listener : this.listeners) {
             listener.setState(StateManager.LoadState.EMPTY, 0);
         }
-        HandlerRegistry.getHandler(feedType).show(context, "\u6682\u65f6\u6ca1\u6709\u66f4\u591a\u5185\u5bb9\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+        HandlerRegistry.getHandler(feedType).reportDislike(context, "\u6682\u65f6\u6ca1\u6709\u66f4\u591a\u5185\u5bb9\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
     }
 
     @Override
@@ -198,7 +198,7 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
         for (StateManager listener : this.listeners) {
             listener.setState(StateManager.LoadState.EMPTY, 0);
         }
-        HandlerRegistry.getHandler(feedType).show(context, "\u6682\u65f6\u6ca1\u6709\u66f4\u591a\u5185\u5bb9\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+        HandlerRegistry.getHandler(feedType).reportDislike(context, "\u6682\u65f6\u6ca1\u6709\u66f4\u591a\u5185\u5bb9\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
     }
 
     @Override
@@ -333,7 +333,7 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
     public void setStateListener(StateManager listener) {
         // Null is ignored; each listener is attached before being stored.
         if (listener != null) {
-            listener.attach(this);
+            listener.setRefreshable(this);
             this.listeners.add(listener);
         }
     }
@@ -417,7 +417,7 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
         for (StateManager l : this.listeners) {
             l.setState(StateManager.LoadState.FAILED, 0);
         }
-        HandlerRegistry.getHandler(feedType).show(context, "\u5185\u5bb9\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+        HandlerRegistry.getHandler(feedType).reportDislike(context, "\u5185\u5bb9\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
     }
 
     @Override
@@ -427,7 +427,7 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
             l.setState(StateManager.LoadState.FAILED, 0);
         }
 
-        HandlerRegistry.getHandler(feedType).show(context, "\u5185\u5bb9\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+        HandlerRegistry.getHandler(feedType).reportDislike(context, "\u5185\u5bb9\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
     }
 
     public final ListView createListView(Context context) {
@@ -472,7 +472,7 @@ public class FeedListView implements ListViewHost, LifecycleCallbacks, PageRefre
     }
 
     @Override
-    public void removeItem(NewsItem item, int position, View targetView) {
+    public void onChildAction(NewsItem item, int position, View targetView) {
         dataController.removeItem(item, position, targetView);
     }
 

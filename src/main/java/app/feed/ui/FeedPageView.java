@@ -43,7 +43,7 @@ public class FeedPageView extends BasePage {
 
         pagerView = (FeedPagerViewWrapper) new FeedPagerView(feedType, getActivity())
                 .getWrapper();
-        pagerView.setRefreshable(refreshView);
+        refreshView.setRefreshable(pagerView);
         pagerView.setPagerListener(new PagerScrollListener() {
 
             @Override
@@ -112,7 +112,7 @@ public class FeedPageView extends BasePage {
             getActivity().getWindow().setFlags(16777216, 16777216);
         }
         this.pagerView.onCreate();
-        // The pager is created and then opened on page index 2.
-        this.pagerView.selectPage(2);
+        // The pager is created and position 2 switches its exposure tracking on.
+        this.pagerView.onPositionChanged(2);
     }
 }

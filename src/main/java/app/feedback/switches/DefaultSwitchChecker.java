@@ -14,4 +14,14 @@ public class DefaultSwitchChecker implements SwitchChecker {
         }
         return false;
     }
+
+    /**
+     * Items of the kinds the switches guard (small video, short-video group) are left out of the
+     * list while their switch is off; other kinds are never left out.
+     */
+    @Override
+    public boolean shouldSkip(int action, int type) {
+        boolean guarded = (action == 1 && type == 12) || action == 17;
+        return guarded && !isActionAllowed(action, type);
+    }
 }

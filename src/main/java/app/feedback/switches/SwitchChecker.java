@@ -5,4 +5,6 @@ package app.feedback.switches;
  */
 public interface SwitchChecker {
     boolean isActionAllowed(int action, int type);
+
+    boolean shouldSkip(int action, int type);
 }

@@ -117,7 +117,7 @@ public class TabParser {
                     ClientStateStore.getInstance().setRlVersion(cid, rlId);
                 } else if (type == 500105) {
                     long rlVersion = parseCid(each);
-                    ClientStateStore.getInstance().setSecondRlVersion(cid, rlVersion);
+                    ClientStateStore.getInstance().setRlTime(cid, rlVersion);
                 } else if (type == 500103) {
                     long spaceId = parseCid(each);
                     ClientStateStore.getInstance().setAd1Time(cid, spaceId);

@@ -74,7 +74,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
                     VIPInfo info = status.getVipInfo();
                     // Counts as VIP when the info has a positive expiry time or isVip is true; &&
                     // binds tighter than ||, so the isVip check runs whether or not info is null.
-                    if (info != null && info.expireTime > 0L || status.isVip()) {
+                    if (info != null && info.endTime > 0L || status.isVip()) {
                         confirmVip();
                     } else {
                         confirmNonVip();
@@ -133,7 +133,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
                     if ("qqpimsecure.action.msg.vip_state_change_notify".equals(action)) {
                         VIPInfo info = intent.getParcelableExtra("vipinfo");
                         // Only a change that results in VIP status refreshes visibility.
-                        if (info != null && info.isVip) {
+                        if (info != null && info.isVIP) {
                             AdFeedBaseView.this.notifyVisibleChanged();
                         }
                     }

@@ -21,7 +21,7 @@ public abstract class BaseActionFeedItemView extends BaseFeedItemView {
 
     @Override
     public void onItemClick(Context context, NewsItem item, int position) {
-        PageStayTrackers.getTracker(item.viewType).trackClick(context, item.url, item);
+        PageStayTrackers.getTracker(item.viewType).openFeed(context, item.url, item);
     }
 
     @Override
@@ -38,12 +38,12 @@ public abstract class BaseActionFeedItemView extends BaseFeedItemView {
 
     public void showDislikeDialog(Context context, final NewsItem item, final int position) {
         final Context finalContext = context;
-        // Dismissing, recording the chosen reason and telling the child listener happen only when
+        // The reduce-recommend notice, recording the chosen reason and telling the child listener happen only when
         // a reason is picked.
-        ChannelRegistry.getChannel(item.viewType).showFeedback(context, new FeedbackPanel.FeedbackListener() {
+        ChannelRegistry.getChannel(item.viewType).showFeedbackDialog(context, new FeedbackPanel.FeedbackListener() {
             @Override
             public void onReasonSelected(int reason) {
-                ChannelRegistry.getChannel(item.viewType).dismiss(finalContext);
+                ChannelRegistry.getChannel(item.viewType).reduceRecommend(finalContext);
                 final FeedReportManager manager = FeedReportManager.getInstance(item.viewType);
                 manager.addFeedBackRecord(item.imageBytes, item.reportTag, item.tabId, reason, item.title);
                 notifyChildClick(item, position);

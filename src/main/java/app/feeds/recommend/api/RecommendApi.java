@@ -85,7 +85,7 @@ public class RecommendApi {
      */
     public static StringList buildRequest(int type) {
         ArrayList<String> keywords = new ArrayList<>();
-        keywords.add(TimerRegistry.getTimer(type).getName());
+        keywords.add(TimerRegistry.getTimer(type).getEmptyText());
         StringList contentRequest = new StringList();
         contentRequest.values = keywords;
         return contentRequest;

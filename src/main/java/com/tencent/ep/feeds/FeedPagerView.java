@@ -186,7 +186,7 @@ public class FeedPagerView implements ViewPager.OnPageChangeListener, PageListen
         for (int i = 0; i < keys.size(); ++i) {
             ChannelKey key = keys.get(i);
             FeedListView view = new FeedListView(context, feedId, key.keyId, key.enabled, this);
-            view.setStateManager(listener);
+            view.setStateListener(listener);
             view.onCreate();
             view.onResume();
             enabledIndex.add(view);
@@ -319,7 +319,7 @@ public class FeedPagerView implements ViewPager.OnPageChangeListener, PageListen
         pageViews.clear();
         pageListeners.clear();
         loadListeners.clear();
-        presenter.cancel();
+        presenter.scheduleCancel();
         ExposureActiveState.getInstance(feedId).deactivate();
         ExposureVisibility.getInstance(feedId).reset();
     }
@@ -377,7 +377,7 @@ public class FeedPagerView implements ViewPager.OnPageChangeListener, PageListen
             listener = (StateManager) iterator.next();
         }
 
-        HandlerRegistry.getHandler(feedId).showToast(context, "内容加载失败，请稍后重试");
+        HandlerRegistry.getHandler(feedId).reportDislike(context, "内容加载失败，请稍后重试");
     }
 
     public void showFailed() {

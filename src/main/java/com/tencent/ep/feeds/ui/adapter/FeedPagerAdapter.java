@@ -61,7 +61,7 @@ public class FeedPagerAdapter extends PagerAdapter {
         FeedListView      listView = feedItems.get(position);
         // A null list entry or content view gets an empty placeholder so the pager always has a
         // page.
-        View view     = listView == null ? null : listView.getContentView();
+        View view     = listView == null ? null : listView.getRootView();
         if (view == null) {
             view = new View(context);
         }

@@ -15,6 +15,10 @@ public class FeedsOptions {
     public boolean showControls;
     public boolean autoPlay;
 
+    // Host switches that leave small videos (type 1/12) and short-video groups (17) out of lists.
+    public boolean disableAction1Type12;
+    public boolean disableAction17;
+
     public FeedsOptions() {
     }
 
@@ -49,10 +53,8 @@ public class FeedsOptions {
             o.customRatio = customRatio;
             o.widthRatio = widthRatio;
             o.heightRatio = heightRatio;
-            // build copies autoPlay into showControls and showControls into autoPlay, so
-            // enableAutoPlay sets showControls on the result.
-            o.showControls = autoPlay;
-            o.autoPlay = showControls;
+            o.showControls = showControls;
+            o.autoPlay = autoPlay;
             return o;
         }
     }

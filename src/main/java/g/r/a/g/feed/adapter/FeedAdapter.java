@@ -123,8 +123,8 @@ public class FeedAdapter extends BaseAdapter implements ExposureTracker.ItemProv
             // Listeners are set again on every bind because the holder may have been created
             // before they were assigned.
             itemView.bind(item, position);
-            itemView.setOnItemChildActionListener(clickListener);
-            itemView.setOnVisibleChangeListener(buttonListener);
+            itemView.setChildClickListener(clickListener);
+            itemView.setVisibleListener(buttonListener);
         } else {
             convertView = new View(context);
         }

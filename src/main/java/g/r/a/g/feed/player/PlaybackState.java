@@ -30,7 +30,7 @@ public class PlaybackState {
         if (state != 0) {
             return;
         }
-        byte[] d = item.extra.id;
+        byte[] d = item.extra.extraBytes;
         state = 1;
         this.cachedData = d;
         startTime = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class PlaybackState {
         if (state != 1) {
             return;
         }
-        byte[] d = item.extra.id;
+        byte[] d = item.extra.extraBytes;
         // Only the item that started playback can end it; a stop for any other id is ignored.
         if (!Arrays.equals(cachedData, d)) {
             return;

@@ -1,5 +1,6 @@
 package g.r.a.g.s.view;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -45,5 +46,9 @@ public class ViewUtils {
             e.printStackTrace();
         }
         return totalHeight;
+    }
+
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
     }
 }

@@ -32,7 +32,7 @@ public class QPullToRefreshLayout extends PtrFrameLayout {
      */
     public final void initView(Context context) {
         LoadingHeaderView view = new LoadingHeaderView(context);
-        setHeaderView(view.getView());
+        setHeaderView(view.getRootView());
         registerHeader(view);
         setPullToRefresh(false);
         setDurationToCloseHeader(600);
