@@ -1,6 +1,6 @@
 package app.recommend2;
 
-import sdk.rcmd.core.storage.db.base.config.DbConfig;
+import app.api.sdk.service.storage.DbConfig;
 
 /**
  * Fixes the shared name, version and default encryption for the recommend database. Subclasses

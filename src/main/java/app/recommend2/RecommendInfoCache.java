@@ -10,7 +10,7 @@ import androidx.annotation.VisibleForTesting;
 
 import sdk.protocol.codec.struct.StructInputStream;
 import app.module.core.service.api.ServiceLocator;
-import sdk.platform.common.core.service.api.db.Database;
+import app.api.sdk.service.storage.DbProvider;
 import app.api.sdk.service.storage.PrefsProvider;
 
 import java.io.UnsupportedEncodingException;
@@ -29,7 +29,7 @@ import java.util.Map;
  * cid plus a digest of the sorted context params.
  */
 public class RecommendInfoCache {
-    public Database database;
+    public DbProvider database;
     public final SoftReferenceMap<String, ItemList> cache = new SoftReferenceMap<>();
 
 
@@ -131,8 +131,8 @@ public class RecommendInfoCache {
             // The helper is registered with table version 1, and the helper's upgrade and
             // downgrade drop the table and recreate it.
             list.add(new Pair<>(new RecommendInfoDbHelper(), 1));
-            prefsProvider.registerTables(list);
-            this.database = prefsProvider.getDatabase("EncryptDefaultDBProvider");
+            prefsProvider.registerProviders(list);
+            this.database = prefsProvider.getProvider("EncryptDefaultDBProvider");
         } else
             this.database = null;
     }

@@ -1,6 +1,6 @@
 package app.recommend2;
 
-import sdk.platform.common.core.service.api.db.Database;
+import app.api.sdk.service.storage.DbProvider;
 
 /**
  * 数据库信息
@@ -8,19 +8,19 @@ import sdk.platform.common.core.service.api.db.Database;
 public class RecommendInfoDbHelper extends RecommendDbConfig {
 
     @Override
-    public void onUpgrade(Database db, int oldVersion, int newVersion) {
+    public void onUpgrade(DbProvider db, int oldVersion, int newVersion) {
         String sql = "DROP TABLE IF EXISTS ep_recommend_info";
         db.execSQL(sql);
         db.execSQL("create table if not exists ep_recommend_info(_cidInfo string primary key, expire long, data blob)");
     }
 
     @Override
-    public void onDowngrade(Database db, int oldVersion, int newVersion) {
+    public void onDowngrade(DbProvider db, int oldVersion, int newVersion) {
         this.onUpgrade(db, oldVersion, newVersion);
     }
 
     @Override
-    public void onCreate(Database db) {
+    public void onCreate(DbProvider db) {
         String sql = "create table if not exists ep_recommend_info(_cidInfo string primary key, expire long, data blob)";
         db.execSQL(sql);
     }
