@@ -54,6 +54,8 @@ import org.json.JSONObject;
 
 @SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
 public class WebViewActivity extends Activity {
+	/** The conversion report endpoint: setting "reward.report.url" (a server on this machine). */
+	public static String REPORT_URL = System.getProperty("reward.report.url", "http://localhost:8089/extfe/reportGdt");
 	public WebView webView;
 	public ProgressBar progressBar;
 
@@ -180,7 +182,7 @@ public class WebViewActivity extends Activity {
 
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			ws.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+			ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 
 		CookieManager.getInstance().setAcceptCookie(true);
@@ -434,7 +436,7 @@ public class WebViewActivity extends Activity {
 							}
 							case DownloadManager.STATUS_PENDING: {
 								if (TextUtils.isEmpty(imei)) {
-									return;
+									break;
 								}
 
 								reportStartDownload();
@@ -473,7 +475,7 @@ public class WebViewActivity extends Activity {
 									Log.e("WebViewActivity -->", "positionId==>" + positionId + "  CONTEXT==>" + WebViewActivity.this.context
 											+ "  imei==>" + imei + "  phase==>" +  String.valueOf(6)
 											+ "   account_id==>"+ imei);
-									HttpPoster task = new HttpPoster("https://report.example/extfe/reportGdt");
+									HttpPoster task = new HttpPoster(REPORT_URL);
 									task.post(postbackDatas, new HttpCallback() {
 										@Override
 										public void onFailure(String errorMessage) {
@@ -564,7 +566,7 @@ public class WebViewActivity extends Activity {
 		reportDatas.put("account_id",imei);
 
 
-		HttpPoster poster = new HttpPoster("https://report.example/extfe/reportGdt");
+		HttpPoster poster = new HttpPoster(REPORT_URL);
 		Log.e("WebViewActivity -->", "postDatas传参-->" + reportDatas.toString());
 		poster.postObjects(reportDatas, new HttpCallback() {
 			@Override
@@ -601,7 +603,7 @@ public class WebViewActivity extends Activity {
 				+ "  imei==>" + imei + "  phase==>" +  String.valueOf(6)
 				+ "   account_id==>"+ imei);
 
-		HttpPoster task = new HttpPoster("https://report.example/extfe/reportGdt");
+		HttpPoster task = new HttpPoster(REPORT_URL);
 		task.postObjects(postbackDatas, new HttpCallback() {
 			@Override
 			public void onFailure(String errorMessage) {
@@ -639,7 +641,7 @@ public class WebViewActivity extends Activity {
 				+ "  imei==>" + imei + "  phase==>" +  String.valueOf(6)
 				+ "   account_id==>"+ imei);
 
-		HttpPoster task = new HttpPoster("https://report.example/extfe/reportGdt");
+		HttpPoster task = new HttpPoster(REPORT_URL);
 		task.post(postbackDatas, new HttpCallback() {
 			@Override
 			public void onFailure(String errorMessage) {
