@@ -12,7 +12,12 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.os.Environment;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
@@ -30,6 +35,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import com.tencent.tmsecure.dksdk.server.TrialServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 import app.ad.support.DateUtils;
 import app.ad.support.GameDbHelper;
@@ -161,5 +175,53 @@ public class TaskListActivityTest {
         }
         assertNotNull(done.getAdapter());
         assertEquals(1, done.getAdapter().getCount());
+    }
+
+    @Test
+    public void tappingATaskNotInstalledDownloadsAndInstallsIt() throws Exception {
+        TrialServer server = new TrialServer();
+        server.putFile("/apk/other.apk", "PK-other".getBytes("UTF-8"));
+        SQLiteDatabase db = new TaskListDbHelper(app, "TaskLists.db", null, 1).getWritableDatabase();
+        ContentValues url = new ContentValues();
+        url.put("mDownloadUrl", server.url("/apk/other.apk"));
+        db.update("TaskLists", url, "mPkgName=?", new String[]{"com.example.other"});
+        db.close();
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        downloads.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        TaskListActivity activity = open(30).get();
+
+        tapTask((ListView) activity.findViewById(R.id.li), 1);
+        assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast());
+
+        // the system download manager fetches the APK from the server
+        ShadowDownloadManager sdm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        long end = System.currentTimeMillis() + 10000;
+        while (sdm.getRequestCount() == 0 && System.currentTimeMillis() < end) Thread.sleep(50);
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 10; id++) request = sdm.getRequest(id);
+        ShadowDownloadManager.ShadowRequest sr = shadowOf(request);
+        assertEquals(server.url("/apk/other.apk"), sr.getUri().toString());
+        File apk = new File(new File(Environment.getExternalStorageDirectory(), "Download"), sr.getDestination().getLastPathSegment());
+        apk.getParentFile().mkdirs();
+        try (InputStream in = new URL(sr.getUri().toString()).openStream(); OutputStream out = new FileOutputStream(apk)) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        sr.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+
+        Intent install = null;
+        end = System.currentTimeMillis() + 10000;
+        while (install == null && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            install = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        server.close();
     }
 }
