@@ -6,12 +6,13 @@ import java.util.GregorianCalendar;
 public class CalendarUtil {
 
     /**
-     * Mutates and returns the same calendar. Both HOUR_OF_DAY and HOUR are cleared so that neither
-     * hour field survives.
+     * Mutates and returns the same calendar. HOUR_OF_DAY, HOUR and AM_PM are cleared so that no
+     * hour field survives (an afternoon would otherwise resolve to noon).
      */
     public static GregorianCalendar clearTimeFields(GregorianCalendar date) {
         date.clear(Calendar.HOUR_OF_DAY);
         date.clear(Calendar.HOUR);
+        date.clear(Calendar.AM_PM);
         date.clear(Calendar.MINUTE);
         date.clear(Calendar.SECOND);
         date.clear(Calendar.MILLISECOND);
