@@ -40,5 +40,7 @@ public class BaseApp extends Application {
         vallavel.com.novel.manager.NovelSdk.init(this);
         com.app.core.net.wifi.WifiEventReceiver.register(this);
         app.bootstrap.CoreStarter.start(this);
+        com.liulishuo.okdownload.OkDownloadProvider.context = this; // what okdownload's provider does on a phone
+        app.module.core.service.api.ServiceLocator.register(app.service.data.report.AdTracker.class, new app.service.data.report.AdTrackerImpl()); // trial-play reward tasks
     }
 }
