@@ -11,7 +11,7 @@ import app.adapters.StatsAdapter;
 import app.download.DownloadServiceWrapper;
 import app.download.VideoViewFactory;
 import com.cmcm.cmgame.net.NetworkUtils;
-import app.os.SdkVersion;
+import app.util.DeviceInfo;
 
 import feeds.market.service.AladdinAppServer;
 
@@ -20,7 +20,7 @@ import app.zenderen.AppLog;
 import app.conch.push.ConchPushSender;
 import feeds.sdk.core.feed.api.FeedsApi;
 import feeds.sdk.core.feed.api.callback.FeedsCallback;
-import g.r.a.g.e.d.DownloadManager2;
+import feeds.sdk.core.feed.api.download.DownloadManager2;
 import feeds.sdk.core.feed.api.listener.FeedsPageListener;
 import feeds.ui.navigation.Navigator;
 import feeds.sdk.core.feed.api.options.FeedsOptions;
@@ -40,7 +40,7 @@ public class AppServerStarter {
         //insert logic start
         SdkInitializer.init(context);
         Intent service = new Intent(context.getApplicationContext(), AladdinAppServer.class);
-        if (SdkVersion.getSdkInt() >= Build.VERSION_CODES.O) {
+        if (DeviceInfo.getSdkInt() >= Build.VERSION_CODES.O) {
             service.putExtra("IS_START_FOREGROUND", true);
             context.startForegroundService(service);
         } else {
@@ -52,10 +52,10 @@ public class AppServerStarter {
         //init fsdk start
         ServiceLocator.register(PushManager.class, new ConchPushAdapter(new ConchPushSender()));
         ServiceLocator.register(ReportService.class, new StatsAdapter());
-        ServiceLocator.register(DislikeService.class, new DislikeAdapter());
+        ServiceLocator.register(DislikeService.class, new DislikeAdapter(context));
 
         ArticleService articleService = ServiceLocator.get(ArticleService.class);
-        final DownloadManager2 downloadManager = new DownloadServiceWrapper(context, articleService.getKey());
+        final DownloadManager2 downloadManager = new DownloadServiceWrapper(context, articleService.getVersion());
         final PlayerFactory playerFactory = new VideoViewFactory();
 
         FeedsOptions.Builder builder = new FeedsOptions.Builder();

@@ -17,7 +17,7 @@ import android.text.style.ImageSpan;
 
 import com.tencent.ep.feeds.R;
 
-import feeds.sdk.core.feed.ad.card.text.layout.StaticLayoutBuilder;
+import feeds.ui.textlayout.StaticLayoutBuilder;
 
 import app.feeds.util.ScreenUtils;
 import app.feeds.util.StatusBarUtils;

@@ -24,7 +24,7 @@ import app.feed.stay.PageStayTracker;
 import app.feed.stay.PageStayTrackers;
 import app.registry.ReporterRegistry;
 import g.r.a.g.context.ServiceContext;
-import com.feeds.core.app.util.BundleUtils;
+import app.zenderen.BundleUtils;
 import app.module.core.service.api.ServiceLocator;
 import sdk.core.feeds.service.registry.api.ReportService;
 
@@ -160,7 +160,7 @@ public class FeedsDetailPage extends BasePage {
         sendLifecycleEvent(3);
         ReportService reportService = ServiceLocator.get(ReportService.class);
         if (reportService != null) {
-            reportService.report();
+            reportService.reportPing();
         }
     }
 

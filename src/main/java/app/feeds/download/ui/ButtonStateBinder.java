@@ -6,8 +6,8 @@ import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsButton;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsProgressTextBarView;
 
-import g.r.a.g.e.d.DownloadTask;
-import app.util.AppInstallChecker;
+import feeds.sdk.core.feed.api.download.DownloadTask;
+import app.zenderen.AppInstallChecker;
 
 /**
  * Maps a download task's state to the button and progress bar. States: 0 or 8 download, 1 waiting,

@@ -33,10 +33,14 @@ public class BaseApp extends Application {
         super.onCreate();
         instance = this;
         // each part of the app is started here as it joins the build
+        app.page.UiUtils.init(new UiHost(this), true);
         base.common.AppContextProvider.init(this);
+        log.LogcatLogger.install();
         AdSdkHelper.initSdk(this); // the TT ad SDK, before any getAdManager()
         vallavel.com.novel.manager.NovelSdk.init(this);
         com.app.core.net.wifi.WifiEventReceiver.register(this);
+        app.bootstrap.CoreStarter.start(this);
         com.liulishuo.okdownload.OkDownloadProvider.context = this; // what okdownload's provider does on a phone
+        app.module.core.service.api.ServiceLocator.register(app.service.data.report.AdTracker.class, new app.service.data.report.AdTrackerImpl()); // trial-play reward tasks
     }
 }

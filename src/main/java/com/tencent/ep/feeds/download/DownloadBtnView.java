@@ -15,9 +15,9 @@ import feeds.download.callback.DownloadCallback;
 import feeds.download.callback.PkgChangeCallback;
 import feed.model.FeedAdInfo;
 import g.r.a.g.s.view.ViewUtils;
-import sdk.runtime.app.feeds.install.AppInstallChecker;
+import app.zenderen.AppInstallChecker;
 import app.registry.ReporterRegistry;
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 
 public class DownloadBtnView extends FrameLayout implements DownloadCallback, PkgChangeCallback {
 
@@ -160,7 +160,7 @@ public class DownloadBtnView extends FrameLayout implements DownloadCallback, Pk
                 // checks.
                 listener.onClick();
             }
-            boolean isInstalled = AppInstallChecker.isAppInstalled(getContext(), task.packageName);
+            boolean isInstalled = AppInstallChecker.isInstalled(getContext(), task.packageName);
             // An installed app goes to the listener action and skips the download handling.
             if (listener != null && isInstalled) {
                 listener.onAction();
@@ -172,7 +172,7 @@ public class DownloadBtnView extends FrameLayout implements DownloadCallback, Pk
                 listener.onAction();
             } else {
                 DownloadManager2.getInstance().handleClick(getContext(), task);
-                ReporterRegistry.getReporter(adInfo.reportKey).reportClick();
+                ReporterRegistry.getReporter(adInfo.feedPid).reportAdClick();
             }
         }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.tencent.ep.feeds.ui.view.widget.statictext.StaticTextView;
 
 import ads.jump.AdJumper;
-import g.r.a.g.e.d.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 import app.feeds.download.ui.DownloadManager2;
 import feeds.download.callback.DownloadCallback;
 import feeds.download.callback.DownloadReportMarker;
@@ -25,7 +25,7 @@ import feeds.gold.GoldTextLayouts;
 import feeds.gold.report.GoldReportManager;
 import feeds.gold.report.GoldStateReporter;
 import app.registry.ReporterRegistry;
-import feedsdk.core.app.module.util.AppInstallChecker;
+import app.zenderen.AppInstallChecker;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
