@@ -13,6 +13,7 @@ public class NovelSdk {
 
     public static void init(Context ctx) {
         context = ctx.getApplicationContext();
+        app.support.ReceiverRegistry.getInstance().registerReceivers(context);
     }
 
     public static Context getContext() {
