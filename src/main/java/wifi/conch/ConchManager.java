@@ -20,14 +20,14 @@ import com.tencent.qqpimsecure.wificore.util.SDKUtil;
 
 import sdk.protocol.codec.struct.PushMessage;
 
-import wifi.cloud.CloudCmdManager;
+import app.wifi.connect.service.CloudCmdManager;
 import base.common.AppContextProvider;
 import wifi.core.util.ChannelChecker;
 import wifi.core.util.DeviceInfo;
 import wifi.core.util.EnvChecker;
 import wifi.core.util.StringUtil;
-import wifi.core.util.prefs.CommonPrefs;
-import wifi.core.util.prefs.UpdateListener;
+import app.wifi.core.sdk.api.contract.CommonPrefs;
+import app.wifi.core.sdk.api.contract.ConchWatcher;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -132,7 +132,7 @@ public class ConchManager {
         };
 
         // Listens for all command ids (-1); the posted runnable does nothing.
-        cloudCmdService.addListener(-1, new UpdateListener() {
+        cloudCmdService.addListener(-1, new ConchWatcher() {
             @Override
             public void update(int cmdId) {
                 Log.i(TAG, "update cmdId: " + cmdId);
@@ -192,7 +192,7 @@ public class ConchManager {
                 SyroVanBootstrap.getCloudCmdService().pullCmd(-1);
 
             }
-        }, "doPullAndReport", 4);
+        }, "doPullAndReport");
     }
 
     public void reportChannelIfNeeded() {

@@ -21,7 +21,6 @@ import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
 import com.tencent.qqpimsecure.wificore.common.SyroVanContext;
 import com.tencent.qqpimsecure.wificore.common.cloudcmd.IWifiCloudCmdDataManager;
 import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
-import com.tencent.qqpimsecure.wificore.network.MessageDispatcher;
 import com.tencent.qqpimsecure.wificore.scan.helper.WifiScannerHelper;
 
 import app.wifi.common.lifecycle.release.ReleaseHandler;
@@ -42,7 +41,7 @@ import app.wifi.connect.base.report.ReportChannelHub;
 import app.wifi.connect.base.storage.PrefStorage;
 import app.wifi.connect.base.storage.StorageFactory;
 import wifi.sdk.threading.ThreadPoolProvider;
-import app.wifi.connect.base.common.ChannelChecker;
+import wifi.core.util.ChannelChecker;
 
 import java.util.ArrayList;
 
@@ -386,8 +385,7 @@ public class SyroVanBootstrap {
         PreferenceStore conchPrefs = new PreferenceStore(conchPrefsStorage);
         CloudConfigCore cloudCmdCore = CloudConfigCore.getInstance(threadPoolManager, sNetService, conchPrefs);
         sCloudCmdService = new CloudCmdManager(cloudCmdCore);
-        MessageDispatcher messageService = MessageDispatcher.getInstance();
-        messageBridge = new MessageBridge(messageService);
+        messageBridge = new MessageBridge();
         AppContextProvider.init(context);
         Log.i(TAG, "TMSDK init base services end");
     }

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 import android.widget.Toast;
 
 import app.zenderen.AppLog;
-import common.init.CoreInitializer;
+import app.bootstrap.CoreStarter;
 
 import com.tencent.wifisdk.api.BaseWifiActivity;
 
@@ -24,7 +24,7 @@ public class RaltaRaLauncher {
      */
     public static void start(Context context, WifiOptions options){
 
-        CoreInitializer.init(context);
+        CoreStarter.start(context);
 
         // When options is null, WifiStaticFlags keeps whatever values it already holds.
         if (options != null){

@@ -22,6 +22,8 @@ import app.api.sdk.service.push.PushResult;
 public class NetManager implements INetService, CloudCmdSender {
 
   public ConchListener listener;
+  /** Commands whose pushes are no longer wanted; the transport keeps no unregister of its own. */
+  public final java.util.Set<Integer> unregistered = new java.util.HashSet<>();
 
   public static ConchListener getListener(NetManager manager) {
     return manager.listener;
@@ -64,8 +66,9 @@ public class NetManager implements INetService, CloudCmdSender {
   @Override
   public void unregisterPush(int cmdId) {
     // Flag 2 matches the value registerPush registers with.
-    ArticleService service = ServiceLocator.get(ArticleService.class);
-    service.unregisterPush(cmdId, 2);
+    synchronized (unregistered) {
+      unregistered.add(cmdId);
+    }
   }
 
   @Override
@@ -112,9 +115,17 @@ public class NetManager implements INetService, CloudCmdSender {
       final int flags, final NetworkPushListener networkPushListener) {
     try {
       ArticleService netService = ServiceLocator.get(ArticleService.class);
+      synchronized (unregistered) {
+        unregistered.remove(localCmdId);
+      }
       netService.recvPush(localCmdId, rsp, flags, new NetworkPushListener() {
         public PushResult<Long, Integer, PushMessage> onRecvPush(int localCmdId,
             long taskId, int taskSeqno, PushMessage rsp) {
+          synchronized (unregistered) {
+            if (unregistered.contains(localCmdId)) {
+              return new PushResult<Long, Integer, PushMessage>(taskId, localCmdId, null);
+            }
+          }
           return networkPushListener.onRecvPush(localCmdId, taskId, taskSeqno,
               rsp);
         }

@@ -1,27 +1,26 @@
 package app.wifi.connect.service;
 
 import com.tencent.qqpimsecure.wificore.api.proxy.service.IMessageService;
+import com.tencent.qqpimsecure.wificore.internal.service.MessageServiceProvider;
 
-/** The message service handed to the core. */
+/**
+ * The message service handed to the core: the core's own dispatcher, reached on first use (it
+ * registers its receivers on the context the core is given, so not before the core has one).
+ */
 public class MessageBridge implements IMessageService {
-    public final IMessageService service;
-
-    public MessageBridge(IMessageService service) {
-        this.service = service;
-    }
 
     @Override
     public void regInternalMsg(int type, IInternalMessageReceiver receiver) {
-        service.regInternalMsg(type, receiver);
+        MessageServiceProvider.get().regInternalMsg(type, receiver);
     }
 
     @Override
     public void regInternalMsg(int type, int priority, IInternalMessageReceiver receiver) {
-        service.regInternalMsg(type, priority, receiver);
+        MessageServiceProvider.get().regInternalMsg(type, priority, receiver);
     }
 
     @Override
     public void unregInternalMsg(IInternalMessageReceiver receiver) {
-        service.unregInternalMsg(receiver);
+        MessageServiceProvider.get().unregInternalMsg(receiver);
     }
 }

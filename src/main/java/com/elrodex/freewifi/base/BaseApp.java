@@ -42,5 +42,6 @@ public class BaseApp extends Application {
         app.bootstrap.CoreStarter.start(this);
         com.liulishuo.okdownload.OkDownloadProvider.context = this; // what okdownload's provider does on a phone
         app.module.core.service.api.ServiceLocator.register(app.service.data.report.AdTracker.class, new app.service.data.report.AdTrackerImpl()); // trial-play reward tasks
+        wifi.options.RaltaRaLauncher.start(this, null); // the WiFi SDK (after the core services)
     }
 }

@@ -2,7 +2,7 @@ package wifi.core.encoding.util;
 
 import android.util.Base64;
 
-/** Bytes as text for a preference value, and back. */
+/** Bytes kept as text in preferences (Base64, no line breaks). */
 public class TextCodec {
     public static String encode(byte[] data) {
         return Base64.encodeToString(data, Base64.NO_WRAP);
