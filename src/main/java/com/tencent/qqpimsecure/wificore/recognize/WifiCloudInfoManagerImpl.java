@@ -1,5 +1,7 @@
 package com.tencent.qqpimsecure.wificore.recognize;
 
+import android.util.Base64;
+
 import app.model.ItemEntry;
 import app.model.SequenceNumber;
 import app.model.SettingsConfig;
@@ -433,10 +435,10 @@ public class WifiCloudInfoManagerImpl extends ExtraDataAccessor implements IWifi
                                 && value != null && value instanceof ThresholdConfig) {
                             ThresholdConfig pushScoreConfig = (ThresholdConfig) value;
                             setScoreParams(WifiCloudInfoManagerImpl.this, pushScoreConfig);
-                            // The pushed parameters are stored as UTF-8 bytes of the struct, under
-                            // the same key onCreate reads back. The next start then uses the last
-                            // pushed values.
-                            final String listConfStr = new String(RequestEncoder.encode(pushScoreConfig));
+                            // The pushed parameters are stored as the encoded struct (Base64 text),
+                            // under the same key onCreate reads back. The next start then uses the
+                            // last pushed values.
+                            final String listConfStr = Base64.encodeToString(RequestEncoder.encode(pushScoreConfig), Base64.NO_WRAP);
                             WifiCoreConfigDao.getInstance().putString("p_s_c", listConfStr);
                             SequenceNumber reply2 = new SequenceNumber();
                             // An acknowledgement with value 0 is returned, tagged with the push
@@ -472,7 +474,7 @@ public class WifiCloudInfoManagerImpl extends ExtraDataAccessor implements IWifi
         if (listConfStr == null) {
             scoreParams = null;
         } else {
-            scoreParams = (ThresholdConfig) RequestEncoder.decode(listConfStr.getBytes(), new ThresholdConfig(), true);
+            scoreParams = (ThresholdConfig) RequestEncoder.decode(Base64.decode(listConfStr, Base64.NO_WRAP), new ThresholdConfig(), true);
         }
 
         // 读取云指令的初始配置，并监听后续变化
