@@ -1,8 +1,8 @@
 package wifi.config;
 
 import wifi.conch.SyroVanBootstrap;
-import wifi.core.storage.StorageFactory;
-import wifi.core.util.prefs.CommonPrefs;
+import app.wifi.connect.base.storage.StorageFactory;
+import app.wifi.core.sdk.api.contract.CommonPrefs;
 
 /**
  * 这个类弃用。

@@ -33,6 +33,26 @@ public class PreferenceStore implements IPreferenceService, CommonPrefs {
         storage.prefs.edit().putBoolean(key, value).apply();
     }
 
+    @Override
+    public String getString(String key, String defValue) {
+        return storage.prefs.getString(key, defValue);
+    }
+
+    @Override
+    public long getLong(String key, long defValue) {
+        return storage.prefs.getLong(key, defValue);
+    }
+
+    @Override
+    public void putLong(String key, long value) {
+        storage.prefs.edit().putLong(key, value).apply();
+    }
+
+    @Override
+    public void remove(String key) {
+        storage.prefs.edit().remove(key).apply();
+    }
+
     public int getInt(String key, int defValue) {
         return storage.prefs.getInt(key, defValue);
     }

@@ -10,4 +10,12 @@ public interface CommonPrefs {
     boolean getBoolean(String key, boolean defValue);
 
     void putBoolean(String key, boolean value);
+
+    String getString(String key, String defValue);
+
+    long getLong(String key, long defValue);
+
+    void putLong(String key, long value);
+
+    void remove(String key);
 }
