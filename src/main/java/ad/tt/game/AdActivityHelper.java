@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.cmcm.cmgame.activity.H5GameActivity;
 import com.cmcm.cmgame.activity.PermissionRequestActivity;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
-import com.cmcm.cmgame.report.do_;
+import com.cmcm.cmgame.report.GameReporter;
 
 import log.LogHelper;
 import app.util.AdAvailability;
@@ -84,17 +84,17 @@ public class AdActivityHelper {
         return false;
     }
 
-    public static void showGame(final Context context, final GameInfo gameInfo, final do_.do__2 params) {
+    public static void showGame(final Context context, final GameInfo gameInfo, final GameReporter.ReportParams params) {
         // 需要申请权限且尚未获得权限时,先申请权限再打开游戏
         if (PrefUtil.getValue("", "request_permission_switch", false, boolean.class) || AdAvailability.isNativeVideoCache()) {
-            if (PermissionUtil2.hasPermissions()) {
+            if (PermissionUtil2.isGranted()) {
                 H5GameActivity.showGameWithGameInfo(context, gameInfo, params);
             } else {
                 // The game opens only from the callback, after the permission activity reports
                 // back.
-                PermissionRequestActivity.do__5(context, new PermissionRequestActivity.a_2() {
+                PermissionRequestActivity.startPermissionRequest(context, new PermissionRequestActivity.PermissionCallback() {
                     @Override
-                    public void p() {
+                    public void onGranted() {
                         H5GameActivity.showGameWithGameInfo(context, gameInfo, params);
                     }
                 }, 1);

@@ -146,7 +146,7 @@ public class GameInteractionAdController {
 
         try {
             // Skip showing while the quit dialog is open
-            if (gameActivity.isQuitDialogIsShowing()) {
+            if (gameActivity.quitDialog != null && gameActivity.quitDialog.isShowing()) {
                 LogHelper.debug("gamesdk_gload_AD", "isQuitDialogIsShowing");
             } else {
                 LogHelper.debug("gamesdk_gload_AD", "showGameLooading_EIAD");

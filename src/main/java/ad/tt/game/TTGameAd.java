@@ -379,6 +379,11 @@ public class TTGameAd {
                     public void onAdError(String message) {
 
                     }
+
+                    @Override
+                    public void onRewardEarned() {
+
+                    }
                 });
             }
             if (!showFullScreenAdRes) {

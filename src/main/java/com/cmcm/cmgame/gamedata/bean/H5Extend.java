@@ -24,4 +24,24 @@ public class H5Extend {
     public String getMenuStyle() {
         return menuStyle;
     }
+
+    @SerializedName("reward_video_id")
+    public String rewardVideoID;
+    @SerializedName("full_video_id")
+    public String fullVideoID;
+    @SerializedName("express_interaction_id")
+    public String expressInteractionID;
+
+    /** The game's own ad slots; empty ones fall back to the app's (AdIds). */
+    public String getRewardVideoID() {
+        return rewardVideoID;
+    }
+
+    public String getFullVideoID() {
+        return fullVideoID;
+    }
+
+    public String getExpressInteractionID() {
+        return expressInteractionID;
+    }
 }
