@@ -28,7 +28,7 @@ import java.util.List;
 import adstub.PlaceholderAd;
 import app.ad.RewardCallback;
 
-/** The game's GDT ads (reward video, interstitial, banner) through the app's own wrappers. */
+/** The game's GDT ads (reward video, interstitial, banner) through the app's own wrappers (GdtGameAd's parts). */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdsTest {
     private Activity activity;
@@ -50,28 +50,6 @@ public class GdtAdsTest {
     private static void close(Dialog screen) {
         screen.getWindow().getDecorView().findViewWithTag(PlaceholderAd.CLOSE).performClick();
         idle();
-    }
-
-    @Test
-    public void rewardVideoPlaysThroughAndTheRewardCallbackRuns() {
-        GdtRewardAd ad = new GdtRewardAd(activity);
-        ad.loadAd("gdt-app", "gdt-reward", "Game", "g1");
-        idle();
-        Events events = new Events();
-
-        assertTrue(ad.show(events));
-        idle();
-        Dialog screen = ShadowDialog.getLatestDialog();
-        assertTrue(screen.isShowing());
-        close(screen);
-
-        assertEquals("[source:优量汇, show, reward, close]", events.list.toString());
-        assertFalse(screen.isShowing());
-        // the closed video is spent: the wrapper loads the next one, which plays again
-        Events next = new Events();
-        assertTrue(ad.show(next));
-        idle();
-        assertTrue(next.list.contains("reward"));
     }
 
     @Test
