@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,8 @@ import adstub.PlaceholderAd;
 /**
  * A placeholder express ad: render() gives onRenderSuccess; the view reports onAdShow once on screen and
  * onAdClicked when tapped. Its close button opens the app's dislike dialog if one was set, else answers the
- * dislike callback with the first filter word. As an interstitial it shows in a placeholder screen whose
- * closing gives onAdDismiss.
+ * dislike callback with the first filter word. As an interstitial it shows in a placeholder screen that its
+ * close button (or the screen's) closes, giving onAdDismiss.
  */
 public class TTNativeExpressAd {
     private final Context context;
@@ -26,6 +27,7 @@ public class TTNativeExpressAd {
     private TTDislikeDialogAbstract dislikeDialog;
     private TTAppDownloadListener downloadListener;
     private View view;
+    private Dialog screen;
     private final List<FilterWord> filterWords = new ArrayList<>();
 
     TTNativeExpressAd(Context context, AdSlot slot, boolean interaction) {
@@ -71,7 +73,9 @@ public class TTNativeExpressAd {
                     listener.onAdClicked(v, getInteractionType());
                 }
             }, v -> {
-                if (dislikeDialog != null) {
+                if (screen != null) {
+                    screen.dismiss();
+                } else if (dislikeDialog != null) {
                     dislikeDialog.show();
                 } else if (dislikeCallback != null) {
                     dislikeCallback.onSelected(0, filterWords.get(0).getName());
@@ -101,7 +105,8 @@ public class TTNativeExpressAd {
         if (v.getParent() instanceof ViewGroup) {
             ((ViewGroup) v.getParent()).removeView(v);
         }
-        PlaceholderAd.screen(activity, v, null, () -> {
+        screen = PlaceholderAd.screen(activity, v, null, () -> {
+            screen = null;
             if (listener instanceof AdInteractionListener) {
                 ((AdInteractionListener) listener).onAdDismiss();
             }
