@@ -119,6 +119,10 @@ public class Task<TResult> {
         return continueWithTask(continuation, executor, ct);
     }
 
+    public <R> Task<R> onSuccess(Continuation<TResult, R> continuation) {
+        return onSuccess(continuation, IMMEDIATE_EXECUTOR, null);
+    }
+
     public <R> Task<R> onSuccess(Continuation<TResult, R> continuation, CancellationToken ct) {
         return onSuccess(continuation, IMMEDIATE_EXECUTOR, ct);
     }
