@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.tencent.ep.feeds.R;
 
 import app.feeds.util.StatusBarUtils;
-import feeds.common.lib.util.ViewUtils;
+import g.r.a.g.s.view.ViewUtils;
 import g.r.a.g.context.ServiceContext;
 import app.registry.ReporterRegistry;
 import feeds.ui.state.PageRefreshable;

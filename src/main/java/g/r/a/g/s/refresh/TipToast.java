@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.tencent.ep.feeds.R;
 
 import app.feeds.util.StatusBarUtils;
-import sdk.mobile.core.feeds.common.base.util.ViewBackgrounds;
+import g.r.a.g.s.view.ViewUtils;
 import g.r.a.g.context.ServiceContext;
 
 /**
@@ -60,7 +60,7 @@ public class TipToast {
         text.setTextSize(12);
         text.setTextColor(Color.WHITE);
         text.setGravity(Gravity.CENTER);
-        ViewBackgrounds.setBackground(text, ServiceContext.getInstance().getAppContext().getResources().getDrawable(R.drawable.tmps_feed_bg_feeds_refresh_toast));
+        ViewUtils.setBackground(text, ServiceContext.getInstance().getAppContext().getResources().getDrawable(R.drawable.tmps_feed_bg_feeds_refresh_toast));
 
         int t = StatusBarUtils.dpToPx(context, 10);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(StatusBarUtils.dpToPx(context, 145), StatusBarUtils.dpToPx(context, 33));

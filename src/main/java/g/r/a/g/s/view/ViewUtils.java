@@ -46,4 +46,11 @@ public class ViewUtils {
         }
         return totalHeight;
     }
+
+    /** Sets the view's background drawable (null clears it). */
+    public static void setBackground(View view, android.graphics.drawable.Drawable background) {
+        if (view != null) {
+            view.setBackground(background);
+        }
+    }
 }

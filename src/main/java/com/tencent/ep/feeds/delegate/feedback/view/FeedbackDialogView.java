@@ -15,7 +15,7 @@ import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.ui.FeedsRippleLayout;
 
 import app.feeds.util.StatusBarUtils;
-import sdk.feeds.base.feed.ui.widget.util.ViewUtils;
+import g.r.a.g.s.view.ViewUtils;
 import g.r.a.g.context.ServiceContext;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.tencent.ep.feeds.R;
 
 import g.r.a.g.context.ServiceContext;
 import app.feeds.util.StatusBarUtils;
-import feedsdk.core.base.common.module.ui.util.ViewCompatUtils;
+import g.r.a.g.s.view.ViewUtils;
 
 /**
  * 更多选项、回退按钮点击相应等
@@ -72,7 +72,7 @@ public class FeedsDetailTitleLayout extends RelativeLayout {
         optionContainer = new LinearLayout(getContext());
         optionContainer.setOrientation(LinearLayout.HORIZONTAL);
         optionContainer.setGravity(Gravity.CENTER_VERTICAL);
-        ViewCompatUtils.setBackground(optionContainer, ServiceContext.getInstance().getAppContext().getResources().getDrawable(R.drawable.tmps_feeds_titlebar_option_bg));
+        ViewUtils.setBackground(optionContainer, ServiceContext.getInstance().getAppContext().getResources().getDrawable(R.drawable.tmps_feeds_titlebar_option_bg));
 
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layout.addView(optionContainer, lp);
