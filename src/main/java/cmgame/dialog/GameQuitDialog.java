@@ -24,7 +24,6 @@ import com.cmcm.cmgame.RecommendGameListView;
 
 import app.util.ContextUtils;
 import app.util.DeviceInfo;
-import app.util.ScreenUtils;
 import app.ad.GameDataCache;
 import app.stats.GameExitReport;
 import brilefen.AdManager;
@@ -245,9 +244,9 @@ public class GameQuitDialog extends Dialog implements View.OnClickListener {
         if (DeviceInfo.isPortrait(getContext())) {
             // The dialog is 83% of the screen width in portrait. For example, 1080 px gives 896.
             // In landscape it is 63%, e.g. 2340 gives 1474, and it is centred.
-            params.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.83);
+            params.width = (int) (DeviceInfo.getScreenWidth(getContext()) * 0.83);
         } else {
-            params.width = (int) (ScreenUtils.getScreenWidth(getContext()) * 0.63);
+            params.width = (int) (DeviceInfo.getScreenWidth(getContext()) * 0.63);
             window.setGravity(Gravity.CENTER);
         }
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -13,7 +13,7 @@ import com.qq.e.ads.banner.BannerView;
 import com.qq.e.comm.util.AdError;
 
 import app.stats.AdActionReport;
-import app.util.ScreenUtils;
+import app.util3.DensityUtils;
 
 /**
  * Wraps one SDK banner and shows it in the given container. A show() that arrives while a load is
@@ -85,8 +85,8 @@ public class GdtBannerAd {
                 // parent.
                 container.removeAllViews();
                 FrameLayout.LayoutParams adLayoutParams = (FrameLayout.LayoutParams) bannerView.getLayoutParams();
-                adLayoutParams.height = ScreenUtils.dpToPx(activity, 80);
-                adLayoutParams.width = ScreenUtils.dpToPx(activity, 320);
+                adLayoutParams.height = DensityUtils.dpToPx(activity, 80);
+                adLayoutParams.width = DensityUtils.dpToPx(activity, 320);
                 // These margins are raw pixels, unlike the dp size above.
                 adLayoutParams.setMargins(0, 90, 0, 0);
                 bannerView.setLayoutParams(adLayoutParams);

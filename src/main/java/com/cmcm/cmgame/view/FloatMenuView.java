@@ -19,7 +19,6 @@ import com.cmcm.cmgame.R;
 
 import game.sdk.core.GameMenu.PopupMenu;
 import app.util.DeviceInfo;
-import app.util.ScreenUtils;
 
 /**
  * Full-area overlay holding one draggable menu child that snaps to the nearest horizontal edge on
@@ -186,7 +185,7 @@ public class FloatMenuView extends FrameLayout {
     public final void snapToSide(SnapListener listener) {
         // Decides the side by comparing the menu centre with the screen centre; exactly the middle
         // counts as left.
-        if (menuView.getX() + menuView.getWidth() / 2.f > ScreenUtils.getScreenWidth(getContext()) / 2.f) {
+        if (menuView.getX() + menuView.getWidth() / 2.f > DeviceInfo.getScreenWidth(getContext()) / 2.f) {
             listener.onSnapRight();
         } else {
             listener.onSnapLeft();
@@ -223,7 +222,7 @@ public class FloatMenuView extends FrameLayout {
                         public void onSnapRight() {
                             // Snap target is the screen width, not this view's width, and y keeps
                             // the current height.
-                            position.x = ScreenUtils.getScreenWidth(getContext()) - menuView.getWidth();
+                            position.x = DeviceInfo.getScreenWidth(getContext()) - menuView.getWidth();
                             position.y = (int) menuView.getY();
                         }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.cmcm.cmgame.membership.view.RemoveAdView;
 
-import app.util.ScreenUtils;
+import app.util3.DensityUtils;
 
 import java.lang.reflect.Method;
 
@@ -41,7 +41,7 @@ public class RemoveAdInjector {
 									FrameLayout.LayoutParams.WRAP_CONTENT,
 									FrameLayout.LayoutParams.WRAP_CONTENT);
 							params.gravity = Gravity.START | Gravity.TOP;
-							params.topMargin = ScreenUtils.dpToPx(context, 5.0F);
+							params.topMargin = DensityUtils.dpToPx(context, 5.0F);
 
 							contentFrame.addView(removeAdView, params);
 							break;

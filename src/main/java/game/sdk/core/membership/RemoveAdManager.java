@@ -13,7 +13,7 @@ import com.cmcm.cmgame.membership.view.RemoveAdView;
 import ad.tt.game.AdActivityHelper;
 import log.LogHelper;
 import app.util.ContextUtils;
-import app.util.ScreenUtils;
+import app.util3.DensityUtils;
 
 /**
  * Adds a remove-ad badge over reward and full-screen ad activities whenever they resume.
@@ -100,7 +100,7 @@ public class RemoveAdManager {
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		// A full-width wrapper is centred at the top, 15dp below the edge of the content area.
 		params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-		params.topMargin = ScreenUtils.dpToPx(activity, 15.0F);
+		params.topMargin = DensityUtils.dpToPx(activity, 15.0F);
 		activity.addContentView(root, params);
 	}
 
