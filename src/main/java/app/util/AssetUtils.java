@@ -21,7 +21,7 @@ public class AssetUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            FileUtils2.closeQuietly(in);
+            app.imageloader.Utils2.closeQuietly(in);
         }
     }
 }

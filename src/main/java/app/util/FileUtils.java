@@ -132,8 +132,8 @@ public class FileUtils {
             e2.printStackTrace();
             return null;
         } finally {
-            FileUtils2.closeQuietly(fr);
-            FileUtils2.closeQuietly(br);
+            app.imageloader.Utils2.closeQuietly(fr);
+            app.imageloader.Utils2.closeQuietly(br);
         }
     }
 

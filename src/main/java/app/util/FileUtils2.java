@@ -1,6 +1,5 @@
 package app.util;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -89,15 +88,5 @@ public class FileUtils2 {
             }
         }
         return size;
-    }
-
-    public static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-                // nothing to do
-            }
-        }
     }
 }

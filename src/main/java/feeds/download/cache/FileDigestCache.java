@@ -3,7 +3,7 @@ package feeds.download.cache;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import app.util.FileUtils2;
+import app.imageloader.Utils2;
 import base.common.AppContextProvider;
 import app.util.Md5Utils;
 import app.zenderen.AppInstallChecker;
@@ -157,8 +157,8 @@ public class FileDigestCache {
             TextUtils.isEmpty(md5);
         } catch (Throwable ignored) {
         } finally {
-            FileUtils2.closeQuietly(digestStream);
-            FileUtils2.closeQuietly(inputStream);
+            Utils2.closeQuietly(digestStream);
+            Utils2.closeQuietly(inputStream);
 
         }
         return md5;
