@@ -1,5 +1,6 @@
 package g.r.a.g.s.view;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -47,10 +48,7 @@ public class ViewUtils {
         return totalHeight;
     }
 
-    /** Sets the view's background drawable (null clears it). */
-    public static void setBackground(View view, android.graphics.drawable.Drawable background) {
-        if (view != null) {
-            view.setBackground(background);
-        }
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
     }
 }
