@@ -24,7 +24,7 @@ import com.app.core.net.wifi.WifiUtils;
 
 import app.util2.Utils2;
 
-import p.a.a0.f_2;
+import io.reactivex.functions.Consumer;
 
 public class WifiBoostFragment extends BaseNormalFragment {
 
@@ -42,7 +42,7 @@ public class WifiBoostFragment extends BaseNormalFragment {
         // Views refresh only when a WifiStateEvent arrives. Until the first event they show the
         // layout defaults.
         EventBus.getInstance().observeType(WifiStateEvent.class)
-                .subscribe(new f_2<WifiStateEvent>() {
+                .subscribe(new Consumer<WifiStateEvent>() {
                     @Override
                     public void accept(WifiStateEvent wifiStateEvent) throws Exception {
                         updateWifiInfo();
