@@ -3,114 +3,101 @@ package app.util;
 import android.app.Application;
 import android.content.Context;
 
-import com.cmcm.cmgame.net.NetworkUtils;
-
-import base.common.AppContextProvider;
+import app.net.UserAccountManager;
+import brilefen.GameClickCallback;
+import brilefen.ImageLoader;
+import brilefen.RestorePayloadListener;
 import cmgame.sdk.config.AppConfig;
+import game.sdk.core.membership.MemberView;
 
 /**
- * The game SDK's global settings: the application, the host's AppConfig (app id, server host and
- * switches), the signed-in user and the member state. The SDK's start sets them through init.
+ * The game SDK's global state: the application, the app config it was started with (app id, server
+ * host), the signed-in user and the host app's hooks. Filled by brilefen.CmGameSdk.initCmGameSdk.
  */
 public class ContextUtils {
-    private static Application application;
-    private static AppConfig appConfig = new AppConfig();
-    private static boolean testEnv;
-    private static boolean reportEnabled = true;
-    private static boolean godsVisionDefault;
-    private static long parentUid;
-
+    public static Application application;
+    public static AppConfig appConfig = new AppConfig();
+    public static ImageLoader imageLoader;
+    public static GameClickCallback clickCallback;
+    public static RestorePayloadListener restorePayloadListener;
+    public static MemberView memberView;
+    public static String parentUid = "";
+    public static String exitTip = "";
+    public static boolean testEnv;
+    // member state from the membership server (see MemberInfoLoader)
     public static boolean memberMix;
-    public static boolean hasMemberIcon;
+    public static boolean memberIcon;
     public static int memberExpires;
     public static long memberTipsExpiredMills;
 
-    public static void init(Application app, AppConfig config, boolean isTestEnv) {
+    public static void init(Application app, AppConfig config, ImageLoader loader) {
         application = app;
         if (config != null) {
             appConfig = config;
         }
-        testEnv = isTestEnv;
-    }
-
-    public static AppConfig getAppConfig() {
-        return appConfig;
-    }
-
-    public static Application getApplication() {
-        if (application == null) {
-            Context context = AppContextProvider.getContext();
-            if (context instanceof Application) {
-                application = (Application) context;
-            }
-        }
-        return application;
+        imageLoader = loader;
     }
 
     public static Context getContext() {
-        return application != null ? application : AppContextProvider.getContext();
+        return application;
     }
 
     public static Context getAppContext() {
-        return getContext();
+        return application;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static String getAppDirPath() {
+        return application == null ? "" : application.getFilesDir().getPath();
+    }
+
+    /** The game server's address: the app config's host. */
+    public static String getBaseUrl() {
+        return appConfig.getAppHost();
     }
 
     public static String getAppId() {
         return appConfig.getAppId();
     }
 
-    public static String getBaseUrl() {
-        return appConfig.getAppHost();
-    }
-
-    public static boolean isTestEnv() {
-        return testEnv;
-    }
-
-    /** The signed-in game user, 0 before the first login (stored by UserAccountManager). */
+    /** The signed-in user's uid (0 before the first login). */
     public static long getUid() {
-        return PreferenceHelper.getLong("key_user_id_cache", 0);
+        return UserAccountManager.getInstance().getUserId();
     }
 
     public static long getUserId() {
         return getUid();
     }
 
-    public static long getParentUid() {
+    public static String getParentUid() {
         return parentUid;
     }
 
-    /** This install's id: the device's Android id. */
     public static String getClientIid() {
-        return DeviceInfo.getAndroidId(getContext());
+        return Md5Utils.md5Hex(getAppId() + DeviceInfo.getAndroidId(application));
     }
 
     public static String getChannel() {
-        return NetworkUtils.getChannel();
+        return appConfig.getAppId();
     }
 
-    public static String getAppDirPath() {
-        return getContext().getFilesDir().getPath();
-    }
-
-    public static String getExitTip() {
-        return appConfig.getQuitGameConfirmTip();
+    public static boolean isTestEnv() {
+        return testEnv;
     }
 
     public static boolean isIapSupported() {
-        return appConfig.isH5Pay();
+        return false;
     }
 
     public static boolean isReportEnabled() {
-        return reportEnabled;
+        return true;
     }
 
     public static boolean isGodsVisionDefault() {
-        return godsVisionDefault;
-    }
-
-    public static boolean isShareEnabled() {
-        return appConfig.isShowGameMenu();
+        return false;
     }
 
     public static boolean isKeepScreenOn() {
@@ -122,20 +109,44 @@ public class ContextUtils {
     }
 
     public static boolean isNeedLogin() {
-        return appConfig.isShowLogin();
+        return false;
     }
 
-    public static boolean isMembershipEnabled() {
-        return appConfig.isShowVip();
+    public static boolean isShareEnabled() {
+        return false;
     }
 
     public static boolean isRecommendEnabled() {
         return appConfig.isQuitGameConfirmRecommand();
     }
 
-    public static void updateMemberInfo(boolean mix, boolean hasIcon, int expires, long tipsExpiredMills) {
+    public static boolean isMembershipEnabled() {
+        return appConfig.isShowVip();
+    }
+
+    public static String getExitTip() {
+        return exitTip != null && !exitTip.isEmpty() ? exitTip : appConfig.getQuitGameConfirmTip();
+    }
+
+    public static ImageLoader getImageLoader() {
+        return imageLoader;
+    }
+
+    public static GameClickCallback getClickCallback() {
+        return clickCallback;
+    }
+
+    public static RestorePayloadListener getRestorePayloadListener() {
+        return restorePayloadListener;
+    }
+
+    public static MemberView getMemberView() {
+        return memberView;
+    }
+
+    public static void updateMemberInfo(boolean mix, boolean hasMemberIcon, int expires, long tipsExpiredMills) {
         memberMix = mix;
-        hasMemberIcon = hasIcon;
+        memberIcon = hasMemberIcon;
         memberExpires = expires;
         memberTipsExpiredMills = tipsExpiredMills;
     }
