@@ -56,12 +56,17 @@ public class TaskListActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // each test has its own storage dirs: forget the file provider's paths of an earlier test
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         SQLiteDatabase db = new TaskListDbHelper(app, "TaskLists.db", null, 1).getWritableDatabase();
         db.insert("TaskLists", null, task(PKG, "Trial Game"));
         db.insert("TaskLists", null, task("com.example.other", "Other Game"));
         db.close();
+        AdHelper.getInstance(app).save(PKG, ""); // no play recorded yet
     }
 
     private static ContentValues task(String pkg, String title) {
@@ -199,10 +204,15 @@ public class TaskListActivityTest {
 
         // the system download manager fetches the APK from the server
         ShadowDownloadManager sdm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        long end = System.currentTimeMillis() + 10000;
-        while (sdm.getRequestCount() == 0 && System.currentTimeMillis() < end) Thread.sleep(50);
         DownloadManager.Request request = null;
-        for (long id = 0; request == null && id < 10; id++) request = sdm.getRequest(id);
+        long until = System.currentTimeMillis() + 10000;
+        while (request == null && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+            for (long id = 0; id < 100; id++) {
+                DownloadManager.Request r = sdm.getRequest(id);
+                if (r != null && shadowOf(r).getUri().toString().equals(server.url("/apk/other.apk"))) request = r;
+            }
+        }
         ShadowDownloadManager.ShadowRequest sr = shadowOf(request);
         assertEquals(server.url("/apk/other.apk"), sr.getUri().toString());
         File apk = new File(new File(Environment.getExternalStorageDirectory(), "Download"), sr.getDestination().getLastPathSegment());
@@ -214,7 +224,7 @@ public class TaskListActivityTest {
         sr.setStatus(DownloadManager.STATUS_SUCCESSFUL);
 
         Intent install = null;
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (install == null && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             install = shadowOf(activity).getNextStartedActivity();

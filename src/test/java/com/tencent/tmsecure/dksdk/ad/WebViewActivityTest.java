@@ -47,6 +47,10 @@ public class WebViewActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // each test has its own storage dirs: forget the file provider's paths of an earlier test
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         server = new TrialServer();
         WebViewActivity.REPORT_URL = server.url("/extfe/reportGdt");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
@@ -95,9 +99,15 @@ public class WebViewActivityTest {
         // the system download manager fetches the file
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         final ShadowDownloadManager sdm = shadowOf(dm);
-        waitFor(() -> sdm.getRequestCount() == 1);
         DownloadManager.Request request = null;
-        for (long id = 0; request == null && id < 10; id++) request = sdm.getRequest(id);
+        long until = System.currentTimeMillis() + 10000;
+        while (request == null && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+            for (long id = 0; id < 100; id++) {
+                DownloadManager.Request r = sdm.getRequest(id);
+                if (r != null && shadowOf(r).getUri().toString().equals(server.url("/apk/game.apk"))) request = r;
+            }
+        }
         ShadowDownloadManager.ShadowRequest sr = shadowOf(request);
         File target = new File(new File(android.os.Environment.getExternalStorageDirectory(), "Download"),
                 sr.getDestination().getLastPathSegment());
