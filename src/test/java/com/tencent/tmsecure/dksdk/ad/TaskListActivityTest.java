@@ -234,4 +234,20 @@ public class TaskListActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         server.close();
     }
+
+    @Test
+    public void leavingTheListUnbindsTheCountingService() {
+        installTriedApp();
+        MyAppService service = Robolectric.setupService(MyAppService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyAppService.class), service.binder);
+        TaskListActivity activity = open(30).get();
+        tapTask((ListView) activity.findViewById(R.id.li), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+
+        activity.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    }
 }
