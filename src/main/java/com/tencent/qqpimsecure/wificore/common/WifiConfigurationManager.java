@@ -313,6 +313,7 @@ public class WifiConfigurationManager {
                 break;
             }
             case 2: { // PSK
+                wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
                 // An empty password leaves preSharedKey unset.
                 if (password.length() != 0) {
                     // Exactly 64 hex digits are stored unquoted, as a raw key. Anything else is
