@@ -17,7 +17,7 @@ import com.raltara.ui.R;
 import com.raltara.ui.page.WiFiConnectActivity;
 
 import wifi.conch.SyroVanBootstrap;
-import app.wifi.connect.PermissionCallbacks;
+import app.wifi.connect.RaltaRaConfig;
 import app.wifi.connect.WifiConnectionListener;
 import app.wifi.connect.WifiListListener;
 import app.wifi.connect.WifiManager2;
@@ -210,7 +210,7 @@ public class FreeWifiPresenter implements WifiConnectionListener, WifiListListen
             }
             // Set before the request so a repeated -1 does not ask again.
             this.mUserLocationPermission.set(true);
-            WifiManager2.getConfig().handleConnect(this.activity, "android.permission.ACCESS_FINE_LOCATION", new PermissionCallbacks.WifiConnectCallback() {});
+            WifiManager2.getConfig().handleConnect(this.activity, "android.permission.ACCESS_FINE_LOCATION", new RaltaRaConfig.WifiConnectCallback() {});
         } else if (errorCode == -3) {
             showContentView(2, null);
         } else if (errorCode == -2) {
@@ -339,6 +339,11 @@ public class FreeWifiPresenter implements WifiConnectionListener, WifiListListen
                 new WifiPasswordDialog(this.activity, this.mClickedWifi).show();
             }
         }
+    }
+
+    @Override
+    public boolean isWideScreen() {
+        return this.activity.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
     @Override

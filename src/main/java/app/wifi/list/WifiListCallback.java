@@ -15,4 +15,6 @@ public interface WifiListCallback {
     int getPageType(); // 界面类型
 
     void onWifiItemClick(WifiApItem item); //WiFi 点击事件
+
+    boolean isWideScreen(); // 宽屏时列表取固定宽度
 }

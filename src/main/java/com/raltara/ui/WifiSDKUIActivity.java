@@ -22,8 +22,8 @@ public class WifiSDKUIActivity
     * replaced, and mainView becomes null if the layout has no view with that id.
     */
    public final void initMainView() {
-      setContentView(R$layout.tmps_layout_wifi_list_page);
-      mainView = ((WifiMainView)findViewById(R$id.tmsdk_wifi_main_view));
+      setContentView(R.layout.tmps_layout_wifi_list_page);
+      mainView = ((WifiMainView)findViewById(R.id.tmsdk_wifi_main_view));
    }
 
    /**

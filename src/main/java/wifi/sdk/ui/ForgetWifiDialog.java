@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.raltara.ui.R;
 
-import app.common.base.util.DeviceInfo;
+import app.util.DeviceInfo;
 import base.common.support.helper.StringResources;
 import app.sdk.wifi.action.WifiConnector;
 import app.wifi.connect.core.state.WifiConnectionState;

@@ -2,7 +2,7 @@ package wifi.sdk.ui;
 
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 
-import app.sdk.wifi.model.WifiListItem;
+import app.wifi.item.WifiListItem;
 
 import java.util.List;
 

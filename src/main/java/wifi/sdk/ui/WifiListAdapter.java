@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.raltara.ui.R;
 
-import app.sdk.wifi.model.WifiListEntry;
-import app.sdk.wifi.model.WifiListItem;
-import app.sdk.wifi.presenter.WifiListPresenter;
+import app.wifi.item.WifiApItem;
+import app.wifi.item.WifiListItem;
+import app.wifi.list.WifiListCallback;
 import app.wifi.connect.util.WifiApHelper;
 import app.wifi.connect.util.WifiStatsReporter;
 
@@ -29,10 +29,10 @@ import uilib.components.wifi.WiFiSignalView;
 public class WifiListAdapter extends BaseAdapter {
 
     public Context context;
-    public WifiListPresenter actionListener;
+    public WifiListCallback actionListener;
     public List<WifiListItem> wifiList = new ArrayList<>();
 
-    public WifiListAdapter(Context context, WifiListPresenter actionListener, List<WifiListItem> wifiList) {
+    public WifiListAdapter(Context context, WifiListCallback actionListener, List<WifiListItem> wifiList) {
         this.actionListener = actionListener;
         this.context = context;
         this.wifiList = wifiList;
@@ -64,11 +64,11 @@ public class WifiListAdapter extends BaseAdapter {
     // 0 = free Wi-Fi row, 1 = locked Wi-Fi row, -1 = other categories
     @Override
     public int getItemViewType(int position) {
-        // Every item must be a WifiListEntry, or this cast throws.
-        WifiListEntry entry = (WifiListEntry) wifiList.get(position);
+        // Every item must be a WifiApItem, or this cast throws.
+        WifiApItem entry = (WifiApItem) wifiList.get(position);
         switch (entry.category) {
             case 0: {
-                if (entry.freeFlag == 1) {
+                if (entry.wifiKind == 1) {
                     return 0;
                 } else {
                     return 1;
@@ -135,11 +135,11 @@ public class WifiListAdapter extends BaseAdapter {
     }
 
     public final void bindFreeWifiView(int position, FreeWifiHolder holder) {
-        final WifiListEntry entry = (WifiListEntry) wifiList.get(position);
+        final WifiApItem entry = (WifiApItem) wifiList.get(position);
         holder.ssidText.setText(entry.ssid);
         // computeLevel gives a level across 4 buckets, and the +1 shifts it to the range the view
         // shows; for example, level 0 becomes 1.
-        int signal = WifiApHelper.computeLevel(entry.signalLevel, 4);
+        int signal = WifiApHelper.computeLevel(entry.signalScore, 4);
         holder.signalView.setSignalLevel(signal + 1);
         holder.signalView.setFreeColor(context.getResources().getColor(R.color.tmps_raltara_primary_color));
         holder.keyIcon.setVisibility(View.VISIBLE);
@@ -149,24 +149,24 @@ public class WifiListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Free and locked rows send the same stat id, tagged with the presenter's source.
-                WifiStatsReporter.report(500623, actionListener.getSource());
-                actionListener.onItemClicked(entry);
+                WifiStatsReporter.report(500623, actionListener.getPageType());
+                actionListener.onWifiItemClick(entry);
             }
         });
     }
 
     public final void bindLockWifiView(int position, final LockWifiHolder holder) {
-        final WifiListEntry entry = (WifiListEntry) wifiList.get(position);
+        final WifiApItem entry = (WifiApItem) wifiList.get(position);
         holder.ssidText.setText(entry.ssid);
-        int signal = WifiApHelper.computeLevel(entry.signalLevel, 4);
+        int signal = WifiApHelper.computeLevel(entry.signalScore, 4);
         holder.signalView.setSignalLevel(signal + 1);
         holder.signalView.setFreeColor(context.getResources().getColor(R.color.tmps_wifi_list_header_main_text));
         holder.lockIcon.setVisibility(View.VISIBLE);
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WifiStatsReporter.report(500623, actionListener.getSource());
-                actionListener.onItemClicked(entry);
+                WifiStatsReporter.report(500623, actionListener.getPageType());
+                actionListener.onWifiItemClick(entry);
             }
         });
     }

@@ -98,7 +98,7 @@ public class WifiPasswordDialog extends MessageDialog {
             setCancelable(true);
             // okButton starts disabled because the field starts empty, and the watcher enables it
             // at 8 or more characters.
-            okButton = createOkButton();
+            okButton = getNegativeButton();
             okButton.setEnabled(false);
         } else {
             this.dismiss();

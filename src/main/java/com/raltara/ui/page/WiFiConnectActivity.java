@@ -33,11 +33,11 @@ import wifi.sdk.stat.WifiInfoMatcher;
 import core.toolkit.base.config.ConfigStore;
 import core.toolkit.base.handler.ActivityHandler;
 
-import uikit.anim.AnimComposition;
+import com.airbnb.lottie.LottieComposition;
 import app.menu.MessageDialog;
 import app.menu.ToastHelper;
 
-import uilib.doraemon.DoraemonAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
 public class WiFiConnectActivity extends BaseWifiActivity {
     public WifiManager2 raltaRa;
@@ -47,9 +47,9 @@ public class WiFiConnectActivity extends BaseWifiActivity {
     //猫动画
     public ConnectInfoCard infoCard;
     public FrameLayout doraLayout;
-    public DoraemonAnimationView connectingAnim;
+    public LottieAnimationView connectingAnim;
     //猫动画资源
-    public AnimComposition rippleStyle;
+    public LottieComposition rippleStyle;
     public ValueAnimator animator;
     //卡片出现时的起始高度，最小高度 / card min height
     public final int cardMinHeight = (int) AppContextProvider.appContext.getResources().getDimension(R.dimen.tmps_wifi_show_connect_card_min_height);
@@ -206,7 +206,7 @@ public class WiFiConnectActivity extends BaseWifiActivity {
         //init view
         infoCard = (ConnectInfoCard) findViewById(R.id.connect_info_card);
         doraLayout = (FrameLayout) findViewById(R.id.dora_layout);
-        connectingAnim = (DoraemonAnimationView) findViewById(R.id.connecting_dora);
+        connectingAnim = (LottieAnimationView) findViewById(R.id.connecting_dora);
         infoCard.setStepTexts(
                 StringResources.getInstance().getString(R.string.tmps_neo_connect_step1),
                 StringResources.getInstance().getString(R.string.tmps_neo_connect_step2),
@@ -235,7 +235,7 @@ public class WiFiConnectActivity extends BaseWifiActivity {
         raltaRa.unregisterConnectionListener(connectListener);
 
         if (connectingAnim != null) {
-            connectingAnim.a();
+            connectingAnim.cancelAnimation();
         }
     }
 
@@ -530,8 +530,8 @@ public class WiFiConnectActivity extends BaseWifiActivity {
                 if (!compositionSet) {
                     if (rippleStyle != null) {
                         connectingAnim.setComposition(rippleStyle);
-                        connectingAnim.b(true);
-                        connectingAnim.c();
+                        connectingAnim.loop(true);
+                        connectingAnim.playAnimation();
                     }
                     compositionSet = true;
                 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import wifi.sdk.stat.ExternalDirs;
+import androidx.core.content.ContextCompat;
 
 /**
  * Serves files only from the roots in configuredRoots, resolved per authority into a PathStrategy.
@@ -82,13 +82,13 @@ public class FileProviderUtil extends ContentProvider
       {
         if ("external-files-path".equals(pathEntry.tag)) {
           // Only the first directory returned is used.
-          File[] extDirs = ExternalDirs.getExternalFilesDirs(context, null);
+          File[] extDirs = ContextCompat.getExternalFilesDirs(context, null);
           if (extDirs.length > 0) {
             target = extDirs[0];
           }
         }
         else if ("external-cache-path".equals(pathEntry.tag)) {
-          File[] extDirs = ExternalDirs.getExternalCacheDirs(context);
+          File[] extDirs = ContextCompat.getExternalCacheDirs(context);
           if (extDirs.length > 0) {
             target = extDirs[0];
           }

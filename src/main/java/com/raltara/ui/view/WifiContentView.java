@@ -17,7 +17,7 @@ import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;
 
-import wifi.ui.internal.model.WifiListItem;
+import app.wifi.item.WifiListItem;
 import app.wifi.list.WifiListCallback;
 import wifi.sdk.stat.WifiReporter;
 import wifi.sdk.stat.WifiInfoMatcher;
@@ -27,6 +27,7 @@ import wifi.sdk.ui.WifiListAdapter;
 import app.wifi.connect.util.WifiStatsReporter;
 import wifi.options.WifiStaticFlags;
 import wifi.config.LegacyConfig;
+import app.wifi.connect.core.state.WifiConnectionState;
 
 import java.util.List;
 
@@ -117,19 +118,19 @@ public class WifiContentView extends RelativeLayout {
             case 1: // 定位开关没有打开
                 WifiStatusDialog locationDialog = new WifiStatusDialog(context, 1);
                 locationDialog.show();
-                WifiStatsReporter.reportValue(500760, wifiPresenter.getReportParam());
+                WifiStatsReporter.reportValue(500760, wifiPresenter.getPageType());
                 WifiReporter.reportExpose("0", "1");
                 break;
             case 2: // wifi开关被关闭
                 WifiStatusDialog wifiCloseDialog = new WifiStatusDialog(context, 3);
                 wifiCloseDialog.show();
-                WifiStatsReporter.reportValue(500762, wifiPresenter.getReportParam());
+                WifiStatsReporter.reportValue(500762, wifiPresenter.getPageType());
                 WifiReporter.reportExpose("0", "1");
                 break;
             case 3: // 调试模式
                 WifiStatusDialog debugDialog = new WifiStatusDialog(context, 2);
                 debugDialog.show();
-                WifiStatsReporter.reportValue(500761, wifiPresenter.getReportParam());
+                WifiStatsReporter.reportValue(500761, wifiPresenter.getPageType());
                 WifiReporter.reportExpose("0", "1");
                 break;
             case 4: // 扫描Wifi中
@@ -137,7 +138,7 @@ public class WifiContentView extends RelativeLayout {
                 break;
             case 5: // 没有Wifi热点的情况
                 showNoDataView();
-                WifiStatsReporter.reportValue(500763, wifiPresenter.getReportParam());
+                WifiStatsReporter.reportValue(500763, wifiPresenter.getPageType());
                 WifiReporter.reportExpose("0", "0");
                 break;
             case 6: // 展示Wifi列表
@@ -146,7 +147,7 @@ public class WifiContentView extends RelativeLayout {
                 if (lastViewType != contentType) { // 上次状态不是Wifi列表
                     hideLoadingView();
                     createWifiListView(wifiList);
-                    WifiStatsReporter.reportValue(500622, wifiPresenter.getReportParam());
+                    WifiStatsReporter.reportValue(500622, wifiPresenter.getPageType());
                     WifiReporter.reportExpose("1", "3");
                 } else {
                     // 只刷新列表
@@ -157,17 +158,17 @@ public class WifiContentView extends RelativeLayout {
                 break;
             case 7: // wifi列表获取失败
                 showNoDataView();
-                WifiStatsReporter.reportValue(500779, wifiPresenter.getReportParam());
+                WifiStatsReporter.reportValue(500779, wifiPresenter.getPageType());
                 WifiReporter.reportExpose("0", "0");
                 break;
             case 8: // 定位服务没有打开
                 showNoDataView();
-                WifiStatsReporter.reportValue(500123, wifiPresenter.getReportParam());
+                WifiStatsReporter.reportValue(500123, wifiPresenter.getPageType());
                 WifiReporter.reportExpose("0", "0");
                 break;
             case 9: // 定位权限被拒绝
                 showNoDataView();
-                WifiStatsReporter.reportValue(500124, wifiPresenter.getReportParam());
+                WifiStatsReporter.reportValue(500124, wifiPresenter.getPageType());
                 WifiReporter.reportExpose("0", "0");
                 break;
             default:
@@ -195,12 +196,12 @@ public class WifiContentView extends RelativeLayout {
                         }
                     });
                     showConnectedHeader();
-                    ssidText.setText(wifiInfo.ssid);
+                    ssidText.setText(wifiInfo.a);
                     ssidText.setTextColor(context.getResources().getColor(R.color.tmps_wifi_list_header_connected));
                     subDesText.setTextColor(context.getResources().getColor(R.color.tmps_wifi_list_header_sub_text));
                     // Levels 0 and 1 both read as poor. Any other level leaves the previous sub
                     // text in place.
-                    switch (wifiInfo.signalLevel) {
+                    switch (wifiInfo.d) {
                         case 0:
                         case 1:
                             subDesText.setText(context.getString(R.string.tmps_wifi_connecting)
@@ -221,19 +222,19 @@ public class WifiContentView extends RelativeLayout {
             case 11: // 已连接
                 if (listView != null && wifiInfo != null) {
                     showConnectedHeader();
-                    ssidText.setText(wifiInfo.ssid);
+                    ssidText.setText(wifiInfo.a);
                     ssidText.setTextColor(context.getResources().getColor(R.color.tmps_wifi_list_header_connected));
                     signalView.stopConnectingAnim();
                     // The signal view gets the level plus one, so signal level 2 shows as 3.
-                    signalView.setSignalLevel(wifiInfo.signalLevel + 1);
+                    signalView.setSignalLevel(wifiInfo.d + 1);
                     subDesText.setTextColor(context.getResources().getColor(R.color.tmps_wifi_list_header_sub_text));
-                    if (wifiInfo.signalLevel == 0) {
+                    if (wifiInfo.d == 0) {
                         subDesText.setText(context.getString(R.string.tmps_wifi_sinal_quality_poor));
-                    } else if (wifiInfo.signalLevel == 1) {
+                    } else if (wifiInfo.d == 1) {
                         subDesText.setText(context.getString(R.string.tmps_wifi_sinal_quality_poor));
-                    } else if (wifiInfo.signalLevel == 2) {
+                    } else if (wifiInfo.d == 2) {
                         subDesText.setText(context.getString(R.string.tmps_wifi_sinal_quality_normal));
-                    } else if (wifiInfo.signalLevel == 3) {
+                    } else if (wifiInfo.d == 3) {
                         subDesText.setText(context.getString(R.string.tmps_wifi_sinal_quality_high));
                     }
                     signalView.setFreeColor(context.getResources().getColor(R.color.tmps_raltara_primary_color));
@@ -241,7 +242,7 @@ public class WifiContentView extends RelativeLayout {
 
                     // connectedWifi is replaced only when the info reports connected and differs
                     // from the stored one by isSameWifi. It is cleared only on state 12.
-                    if (wifiInfo.isConnected) {
+                    if (TextUtils.equals(wifiInfo.a, WifiConnectionState.getConnectedSsid())) {
                         if (connectedWifi != null && WifiInfoMatcher.isSameWifi(connectedWifi, wifiInfo)) {
                             // 同一个Wifi，不重复记录
                         } else {

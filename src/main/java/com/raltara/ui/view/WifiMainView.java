@@ -20,9 +20,9 @@ import com.tencent.qqpimsecure.wificore.util.PermissionUtil;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;
 
-import app.sdk.ui.model.WifiItem;
-import app.sdk.ui.presenter.WifiPresenter;
-import app.sdk.ui.view.WifiListView;
+import app.wifi.item.WifiListItem;
+import app.wifi.list.FreeWifiPresenter;
+import wifi.sdk.ui.WifiActionListener;
 import app.wifi.connect.WifiManager2;
 import wifi.conch.SyroVanBootstrap;
 import wifi.config.LegacyConfig;
@@ -34,7 +34,7 @@ import app.wifi.connect.util.WifiStatsReporter;
 
 import java.util.List;
 
-public class WifiMainView extends LinearLayout implements View.OnClickListener, WifiContentView.MainViewCallback, WifiListView {
+public class WifiMainView extends LinearLayout implements View.OnClickListener, WifiContentView.WifiMainCallback, WifiActionListener {
     public static final String TAG = WifiMainView.class.getSimpleName();
 
 
@@ -42,7 +42,7 @@ public class WifiMainView extends LinearLayout implements View.OnClickListener, 
     public WifiContentView contentView;
     public int lastViewType;
     public WifiManager2 scanner;
-    public WifiPresenter presenter;
+    public FreeWifiPresenter presenter;
     public LinearLayout listHeader;
     public TextView titleView;
     public Handler handler;
@@ -51,13 +51,13 @@ public class WifiMainView extends LinearLayout implements View.OnClickListener, 
     public boolean nestScrollEnabled = false;
 
     public void pauseWork() {
-        SyroVanBootstrap.adjustRefCount(false);
+        SyroVanBootstrap.updateInstanceCount(false);
         WifiPageState.active.set(false);
     }
 
     public void resumeWork() {
         scanner.startUpdate(true);
-        SyroVanBootstrap.adjustRefCount(true);
+        SyroVanBootstrap.updateInstanceCount(true);
         WifiPageState.active.set(true);
     }
 
@@ -99,12 +99,12 @@ public class WifiMainView extends LinearLayout implements View.OnClickListener, 
     }
 
     @Override
-    public void onWifiListLoaded(final int viewType, final List<WifiItem> results) {
+    public void onWifiListLoaded(final int viewType, final List<WifiListItem> results) {
         Log.i(TAG, "showContentView---viewType: " + viewType + " mLastViewType: " + lastViewType);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                contentView.showWifiList(viewType, results);
+                contentView.showContentView(viewType, results);
                 lastViewType = viewType;
             }
         });
@@ -120,7 +120,7 @@ public class WifiMainView extends LinearLayout implements View.OnClickListener, 
         handler.post(new Runnable() {
             @Override
             public void run() {
-                contentView.showConnection(viewType, wifiInfo);
+                contentView.showConnectionView(viewType, wifiInfo);
             }
         });
     }
@@ -131,7 +131,7 @@ public class WifiMainView extends LinearLayout implements View.OnClickListener, 
         int preEnterAlgoId = activity.getIntent().getIntExtra(WifiManager2.sdkKey, -1);
         int adType = activity.getIntent().getIntExtra("tmsdk_102", 0);
         scanner = WifiManager2.getInstance();
-        presenter = new WifiPresenter(this, adType, preEnterAlgoId, activity);
+        presenter = new FreeWifiPresenter(this, adType, preEnterAlgoId, activity);
         contentView.setWifiPresenter(presenter);
         scanner.registerListListener(presenter);
         scanner.registerConnectionListener(presenter);

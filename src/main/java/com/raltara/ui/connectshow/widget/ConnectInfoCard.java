@@ -43,30 +43,30 @@ public class ConnectInfoCard extends FrameLayout {
 
     public final void initViews() {
         StringResources.getInstance().inflate(getContext(), R.layout.tmps_layout_connect_info_card, this);
-        titleView = (TextView) StringResources.findView((Object) this, R.id.card_title);
-        subtitlePanel = (LinearLayout) StringResources.findView((Object) this, R.id.subtitle_panel);
-        subtitle1View = (TextView) StringResources.findView((Object) this, R.id.subtitle_1);
-        subtitle2View = (TextView) StringResources.findView((Object) this, R.id.subtitle_2);
+        titleView = (TextView) StringResources.findView(this, R.id.card_title);
+        subtitlePanel = (LinearLayout) StringResources.findView(this, R.id.subtitle_panel);
+        subtitle1View = (TextView) StringResources.findView(this, R.id.subtitle_1);
+        subtitle2View = (TextView) StringResources.findView(this, R.id.subtitle_2);
 
-        step1Container = StringResources.findView((Object) this, R.id.step_1_container);
-        step2Container = StringResources.findView((Object) this, R.id.step_2_container);
-        step3Container = StringResources.findView((Object) this, R.id.step_3_container);
+        step1Container = StringResources.findView(this, R.id.step_1_container);
+        step2Container = StringResources.findView(this, R.id.step_2_container);
+        step3Container = StringResources.findView(this, R.id.step_3_container);
 
         stepContainers[0] = step1Container;
         stepContainers[1] = step2Container;
         stepContainers[2] = step3Container;
 
-        step1Loading = (WiFiShowLoadingView) StringResources.findView((Object) this, R.id.step_1_loading);
-        step2Loading = (WiFiShowLoadingView) StringResources.findView((Object) this, R.id.step_2_loading);
-        step3Loading = (WiFiShowLoadingView) StringResources.findView((Object) this, R.id.step_3_loading);
+        step1Loading = (WiFiShowLoadingView) StringResources.findView(this, R.id.step_1_loading);
+        step2Loading = (WiFiShowLoadingView) StringResources.findView(this, R.id.step_2_loading);
+        step3Loading = (WiFiShowLoadingView) StringResources.findView(this, R.id.step_3_loading);
 
         stepLoadings[0] = step1Loading;
         stepLoadings[1] = step2Loading;
         stepLoadings[2] = step3Loading;
 
-        step1Text = (TextView) StringResources.findView((Object) this, R.id.step_1_tv);
-        step2Text = (TextView) StringResources.findView((Object) this, R.id.step_2_tv);
-        step3Text = (TextView) StringResources.findView((Object) this, R.id.step_3_tv);
+        step1Text = (TextView) StringResources.findView(this, R.id.step_1_tv);
+        step2Text = (TextView) StringResources.findView(this, R.id.step_2_tv);
+        step3Text = (TextView) StringResources.findView(this, R.id.step_3_tv);
 
         stepTexts[0] = step1Text;
         stepTexts[1] = step2Text;
