@@ -1,3 +1,4 @@
+/* Stand-in helper of the ad SDK stand-ins (TT, GDT, TuiA/Fox), which no registry serves: their plain placeholder ad. */
 package adstub;
 
 import android.app.Activity;
