@@ -1,9 +1,9 @@
 package app.news.convert;
 
-import static feeds.sdk.core.logic.util.JsonHelper.getBoolean;
-import static feeds.sdk.core.logic.util.JsonHelper.getInt;
-import static feeds.sdk.core.logic.util.JsonHelper.getString;
-import static feeds.sdk.core.logic.util.JsonHelper.getStringList;
+import static app.zenderen.JsonHelper.getBoolean;
+import static app.zenderen.JsonHelper.getInt;
+import static app.zenderen.JsonHelper.getString;
+import static app.zenderen.JsonHelper.getStringList;
 
 import android.util.Base64;
 

@@ -143,6 +143,7 @@ public final class SharkServer {
                 return null;
             }
         };
+        com.tencent.ep.recommend.server.RecommendServer.install(this);
         for (int cmd : new int[]{27, 31, 35, 553}) {
             on(cmd, store);
         }

@@ -1,0 +1,301 @@
+package com.tencent.ep.recommend.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.profile.Contact;
+import app.profile.ContactList;
+import app.profile.TagList;
+import app.recommend2.BatchReportResp;
+import app.recommend2.CidInfo;
+import app.recommend2.EventReportItem;
+import app.recommend2.EventReportResp;
+import app.recommend2.GetCidsRequest;
+import app.recommend2.ItemInfo;
+import app.recommend2.ItemList;
+import app.recommend2.ItemListResp;
+import app.recommend2.ReportEventRequest;
+import com.tencent.ep.shark.server.SharkServer;
+
+/**
+ * Stand-in for the news recommend server reached over the shark channel:
+ * - 6005 pulls the item list of each cid asked: the feed's own cid answers its channels (entry type
+ *   500101) and settings (500102-500105); a channel's cid answers its next page of articles
+ *   (500001: text, one picture, three pictures, video) with an ad (1000001) on each page, and an
+ *   empty page once its articles are used up;
+ * - 6004 stores the event reports it is sent (read back with reports());
+ * - 1240 answers the bodies (HTML) of the articles asked by id;
+ * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
+ */
+public final class RecommendServer {
+    public static final int CMD_PULL = 6005;
+    public static final int CMD_REPORT = 6004;
+    public static final int CMD_PUSH = 0x4206;
+    public static final int CMD_ARTICLE = 1240;
+    public static final int PAGE_SIZE = 4;
+
+    /** Channels: tab id, title, default. */
+    static final Object[][] CHANNELS = {{101, "推荐", true}, {102, "科技", false}, {103, "视频", false}};
+    /** Settings: entry type, value (cids of related news and ad spaces). */
+    static final int[][] SETTINGS = {{500102, 201}, {500103, 301}, {500104, 302}, {500105, 401}};
+    static final int ARTICLES_PER_CHANNEL = 10;
+
+    static final RecommendServer INSTANCE = new RecommendServer();
+
+    final Map<Integer, Integer> cursors = new HashMap<>();
+    final List<EventReportItem> reports = new ArrayList<>();
+
+    public static RecommendServer get() {
+        return INSTANCE;
+    }
+
+    public static void install(SharkServer server) {
+        server.on(CMD_PULL, new SharkServer.Handler() {
+            @Override
+            public byte[] handle(SharkServer.Request r) {
+                GetCidsRequest req = new GetCidsRequest();
+                req.readFrom(r.in());
+                return INSTANCE.pull(req).toBytes();
+            }
+        });
+        server.on(CMD_REPORT, new SharkServer.Handler() {
+            @Override
+            public byte[] handle(SharkServer.Request r) {
+                ReportEventRequest req = new ReportEventRequest();
+                req.readFrom(r.in());
+                return INSTANCE.report(req).toBytes();
+            }
+        });
+        server.on(CMD_ARTICLE, new SharkServer.Handler() {
+            @Override
+            public byte[] handle(SharkServer.Request r) {
+                TagList req = new TagList();
+                req.readFrom(r.in());
+                return INSTANCE.articles(req).toBytes();
+            }
+        });
+    }
+
+    public synchronized ItemListResp pull(GetCidsRequest req) {
+        ItemListResp resp = new ItemListResp();
+        resp.vecItemList = new ArrayList<>();
+        if (req.cidInfos != null) {
+            for (CidInfo info : req.cidInfos) {
+                resp.vecItemList.add(itemList(info.cid));
+            }
+        }
+        return resp;
+    }
+
+    /** Sends a channel's next page as a push (0x4206). */
+    public void pushPage(int cid) {
+        ItemListResp resp = new ItemListResp();
+        resp.vecItemList = new ArrayList<>();
+        synchronized (this) {
+            resp.vecItemList.add(itemList(cid));
+        }
+        SharkServer.get().push(CMD_PUSH, resp.toBytes());
+    }
+
+    public synchronized BatchReportResp report(ReportEventRequest req) {
+        BatchReportResp resp = new BatchReportResp();
+        resp.vecReportEventRespEntry = new ArrayList<>();
+        if (req.entries != null) {
+            for (EventReportItem item : req.entries) {
+                reports.add(item);
+                resp.vecReportEventRespEntry.add(new EventReportResp());
+            }
+        }
+        return resp;
+    }
+
+    public synchronized List<EventReportItem> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    public synchronized void reset() {
+        cursors.clear();
+        reports.clear();
+    }
+
+    public ContactList articles(TagList req) {
+        ContactList resp = new ContactList();
+        resp.contacts = new ArrayList<>();
+        if (req.tags != null) {
+            for (String newsId : req.tags) {
+                int[] ids = parseNewsId(newsId);
+                if (ids == null) {
+                    continue;
+                }
+                Contact c = new Contact();
+                c.firstName = newsId;
+                c.lastName = title(ids[0], ids[1]);
+                c.phone = url(ids[0], ids[1]);
+                c.email = "来源" + ids[0];
+                c.age = 0;
+                c.address = "<p>" + title(ids[0], ids[1]) + " 的第一段正文。</p>"
+                        + "<p><img src=\"" + image(ids[0], ids[1], 0) + "\"/></p>"
+                        + "<p>第二段正文，频道 " + ids[0] + "，第 " + ids[1] + " 篇。</p>";
+                resp.contacts.add(c);
+            }
+        }
+        return resp;
+    }
+
+    ItemList itemList(int cid) {
+        ItemList list = new ItemList();
+        list.cid = cid;
+        list.vecItem = new ArrayList<>();
+        list.context = new HashMap<>();
+        if (channelIndex(cid) < 0 && cid != 201 && cid != 401) {
+            // the feed's own cid: its channels and settings
+            list.itemListId = "portal_" + cid;
+            for (Object[] channel : CHANNELS) {
+                JSONObject json = new JSONObject();
+                put(json, "tabId", channel[0]);
+                put(json, "title", channel[1]);
+                put(json, "isDefaultTab", channel[2]);
+                list.vecItem.add(item(500101, "tab_" + channel[0], json));
+            }
+            for (int[] setting : SETTINGS) {
+                JSONObject json = new JSONObject();
+                put(json, "cid", setting[1]);
+                list.vecItem.add(item(setting[0], "setting_" + setting[0], json));
+            }
+            return list;
+        }
+        // a channel (or the related-news cid): its next page
+        Integer cursor = cursors.get(cid);
+        int from = cursor == null ? 0 : cursor;
+        int to = Math.min(ARTICLES_PER_CHANNEL, from + PAGE_SIZE);
+        cursors.put(cid, to);
+        list.itemListId = "page_" + cid + "_" + from;
+        for (int n = from; n < to; n++) {
+            list.vecItem.add(item(500001, newsId(cid, n), article(cid, n)));
+        }
+        if (from < to) {
+            list.vecItem.add(item(1000001, "ad_" + cid + "_" + from, ad(cid, from)));
+        }
+        return list;
+    }
+
+    static ItemInfo item(int type, String id, JSONObject json) {
+        ItemInfo info = new ItemInfo();
+        info.itemType = type;
+        info.itemId = id;
+        info.categoryId = type;
+        info.itemEventReportContext = "ctx_" + id;
+        info.itemContentJson = json.toString();
+        return info;
+    }
+
+    /** Article n of a channel: n % 4 gives text only, one picture, three pictures, video. */
+    static JSONObject article(int cid, int n) {
+        JSONObject json = new JSONObject();
+        int kind = n % 4;
+        put(json, "title", title(cid, n));
+        put(json, "url", url(cid, n));
+        put(json, "source", "来源" + cid);
+        put(json, "desc", "摘要 " + n);
+        put(json, "publishTime", String.valueOf(1700000000L + n * 60L));
+        put(json, "commentNum", n);
+        put(json, "hasVideo", kind == 3);
+        put(json, "newsSubType", 0);
+        JSONArray images = new JSONArray();
+        int pictures = kind == 1 || kind == 3 ? 1 : kind == 2 ? 3 : 0;
+        for (int i = 0; i < pictures; i++) {
+            JSONObject img = new JSONObject();
+            put(img, "url", image(cid, n, i));
+            put(img, "width", 320);
+            put(img, "height", 180);
+            images.put(img);
+        }
+        put(json, "imgList", images);
+        if (kind == 3) {
+            put(json, "vid", "vid_" + cid + "_" + n);
+            put(json, "playTime", 95);
+            put(json, "playCount", 1000 + n);
+            put(json, "videoCdnUrl", "http://127.0.0.1/video/" + cid + "/" + n + ".mp4");
+        }
+        return json;
+    }
+
+    static JSONObject ad(int cid, int page) {
+        JSONObject display = new JSONObject();
+        put(display, "text1", "广告 " + cid + "-" + page);
+        put(display, "text2", "广告描述");
+        put(display, "authorName", "广告主");
+        put(display, "positionFormatType", 2);
+        put(display, "picWidth", 640);
+        put(display, "picHeight", 320);
+        put(display, "imgUrl1", image(cid, 100 + page, 0));
+        JSONObject content = new JSONObject();
+        put(content, "desttype", 1);
+        put(content, "adTagType", 1);
+        put(content, "jumpUrl", "http://127.0.0.1/ad/" + cid + "/" + page);
+        JSONObject control = new JSONObject();
+        put(control, "downloadType", 0);
+        JSONObject advertise = new JSONObject();
+        put(advertise, "displayInfo", display);
+        put(advertise, "content", content);
+        put(advertise, "displayCtrl", control);
+        JSONObject json = new JSONObject();
+        put(json, "advertise", advertise);
+        JSONArray images = new JSONArray();
+        images.put(image(cid, 100 + page, 0));
+        put(json, "imgList", images);
+        put(json, "imgUrl1", image(cid, 100 + page, 0));
+        return json;
+    }
+
+    static int channelIndex(int cid) {
+        for (int i = 0; i < CHANNELS.length; i++) {
+            if ((Integer) CHANNELS[i][0] == cid) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String newsId(int cid, int n) {
+        return "news_" + cid + "_" + n;
+    }
+
+    static int[] parseNewsId(String id) {
+        String[] parts = id == null ? new String[0] : id.split("_");
+        if (parts.length != 3 || !"news".equals(parts[0])) {
+            return null;
+        }
+        try {
+            return new int[]{Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static String title(int cid, int n) {
+        return "频道" + cid + "的第" + n + "篇文章";
+    }
+
+    static String url(int cid, int n) {
+        return "http://127.0.0.1/news/" + cid + "/" + n + ".html";
+    }
+
+    static String image(int cid, int n, int i) {
+        return "http://127.0.0.1/img/" + cid + "_" + n + "_" + i + ".png";
+    }
+
+    static void put(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
