@@ -34,13 +34,13 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
     public void onExposureStart(Context context, NewsItem item, int position) {
         // The same isRead flag is sent in both the start and end exposure reports.
         int isRead = (item.isRead ? 1 : 0);
-        ExposureManager.getInstance(item.viewType).reportClickWithText(item.imageBytes, item.reportTag, item.tabId, isRead, 3, position, item.reportText);
+        ExposureManager.getInstance(item.viewType).reportClickWithText(item.imageBytes, item.reportTag, item.tabId, isRead, 3, position, item.reportTag);
     }
 
     @Override
     public void onExposureEnd(Context context, NewsItem item, int position) {
         int isLike = (item.isRead ? 1 : 0);
-        ExposureManager.getInstance(item.viewType).reportExposureWithText(item.imageBytes, item.reportTag, item.tabId, isLike, 3, position, item.reportText);
+        ExposureManager.getInstance(item.viewType).reportExposureWithText(item.imageBytes, item.reportTag, item.tabId, isLike, 3, position, item.reportTag);
         ReporterRegistry.getReporter(item.viewType).recordExposureEnd();
     }
 
@@ -57,7 +57,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
 
     @Override
     public void reportClick(NewsItem item, int position) {
-        FeedReportManager.getInstance(item.viewType).addSimpleClickRecord(item.imageBytes, item.tabId, position, item.reportText);
+        FeedReportManager.getInstance(item.viewType).addClickRecord(item.imageBytes, item.tabId, position, item.reportTag);
         // Action code 3 is logged alongside the click record.
         ReporterRegistry.getReporter(item.viewType).recordAction(3);
     }
@@ -93,7 +93,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
 
             public final void confirmNonVip() {
                 // Feedback type 6 is recorded for non-VIP confirmation.
-                FeedReportManager.getInstance(item.viewType).addFeedBackRecord(item.imageBytes, item.reportTag, item.tabId, 6, item.reportText);
+                FeedReportManager.getInstance(item.viewType).addFeedBackRecord(item.imageBytes, item.reportTag, item.tabId, 6, item.reportTag);
                 notifyChildClick(item, position);
                 ChannelRegistry.getChannel(item.viewType).bindContext(context);
             }

@@ -116,9 +116,9 @@ public class AdThreeLongImgHolder extends AdFeedBaseView {
 
         logoNameView.setText(item.extra.logoName);
         // The POI label collapses completely when poiName is null or empty.
-        if (!TextUtils.isEmpty(item.extra.poiName)) {
+        if (!TextUtils.isEmpty(item.extra.poiDesc)) {
             logoPoiView.setVisibility(View.VISIBLE);
-            logoPoiView.setText(item.extra.poiName);
+            logoPoiView.setText(item.extra.poiDesc);
         } else {
             logoPoiView.setVisibility(View.GONE);
         }

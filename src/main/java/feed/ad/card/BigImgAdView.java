@@ -62,9 +62,9 @@ public class BigImgAdView extends AdFeedBaseView {
         logoNameView.setText(item.extra.logoName);
         // An empty or null location hides its row with GONE, so the layout collapses the space; a
         // stale value from an earlier bind is never left showing.
-        if (!TextUtils.isEmpty(item.extra.logoPoi)) {
+        if (!TextUtils.isEmpty(item.extra.poiDesc)) {
             logoPoiView.setVisibility(View.VISIBLE);
-            logoPoiView.setText(item.extra.logoPoi);
+            logoPoiView.setText(item.extra.poiDesc);
         } else {
             logoPoiView.setVisibility(View.GONE);
         }

@@ -109,9 +109,9 @@ public class BigImgFixed2AdView extends AdFeedBaseView {
         dividerView.setVisibility(item.showTitle ? View.VISIBLE : View.INVISIBLE);
         logoNameView.setText(item.extra.logoName);
 
-        if (!TextUtils.isEmpty(item.extra.logoPoi)) {
+        if (!TextUtils.isEmpty(item.extra.poiDesc)) {
             logoPoiView.setVisibility(View.VISIBLE);
-            logoPoiView.setText(item.extra.logoPoi);
+            logoPoiView.setText(item.extra.poiDesc);
         } else {
             logoPoiView.setVisibility(View.GONE);
         }

@@ -97,7 +97,7 @@ public class ShortVideoItemHolder extends BaseFeedItemView {
     @Override
     public void reportClick(NewsItem item, int position) {
         FeedReportManager.getInstance(item.viewType)
-                .addSimpleClickRecord(item.imageBytes, item.tabId, this.position2, item.title);
+                .addClickRecord(item.imageBytes, item.tabId, this.position2, item.title);
         // Click type 2 matches the exposure tag above.
         ReporterRegistry.getReporter(item.viewType).setClickType(2);
     }

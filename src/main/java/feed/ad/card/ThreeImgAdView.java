@@ -63,9 +63,9 @@ public class ThreeImgAdView extends AdFeedBaseView {
         logoNameView.setText(item.extra.logoName);
         // An empty location hides its row entirely, so no old text stays visible when the card is
         // rebound.
-        if (!TextUtils.isEmpty(item.extra.logoPoi)) {
+        if (!TextUtils.isEmpty(item.extra.poiDesc)) {
             logoPoiView.setVisibility(View.VISIBLE);
-            logoPoiView.setText(item.extra.logoPoi);
+            logoPoiView.setText(item.extra.poiDesc);
         } else {
             logoPoiView.setVisibility(View.GONE);
         }

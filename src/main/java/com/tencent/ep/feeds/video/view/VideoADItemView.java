@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.ep.feeds.R$id;
+import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.exposure.ExposureDetectView;
 import com.tencent.ep.feeds.ui.view.widget.ad.ADButton;
 
@@ -49,11 +49,11 @@ public class VideoADItemView extends VideoBaseItemView {
 
     @Override
     public void findViews(Context context, ViewGroup container) {
-        logoImage = container.findViewById(R$id.logo_img);
-        logoName = container.findViewById(R$id.logo_name);
-        logoTitle = container.findViewById(R$id.logo_title);
-        adButton = container.findViewById(R$id.ad_btn);
-        adLayout = container.findViewById(R$id.layout_ad);
+        logoImage = container.findViewById(R.id.logo_img);
+        logoName = container.findViewById(R.id.logo_name);
+        logoTitle = container.findViewById(R.id.logo_title);
+        adButton = container.findViewById(R.id.ad_btn);
+        adLayout = container.findViewById(R.id.layout_ad);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class VideoADItemView extends VideoBaseItemView {
             public void onClick(final View view) {
                 // The click record is written before the jump, so it is recorded even if the jump
                 // leaves the page.
-                FeedReportManager.getInstance(item.viewType).addSimpleClickRecord(item.imageBytes, item.tabId, position, item.title);
+                FeedReportManager.getInstance(item.viewType).addClickRecord(item.imageBytes, item.tabId, position, item.title);
                 //feedsreport
                 ReporterRegistry.getReporter(item.viewType).reportAction(3);
                 AdJumper.jumpByType(context, item.extra);

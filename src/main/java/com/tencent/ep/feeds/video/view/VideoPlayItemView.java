@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.ep.feeds.R$id;
+import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.exposure.ExposureDetectView;
 
 import app.module.core.service.api.ServiceLocator;
@@ -38,10 +38,10 @@ public class VideoPlayItemView extends VideoBaseItemView {
 
     @Override
     public void findViews(Context context, ViewGroup container) {
-        authorIcon = (ImageView) container.findViewById(R$id.video_author_icon);
-        authorName = (TextView) container.findViewById(R$id.video_author_name);
-        titleText = (TextView) container.findViewById(R$id.video_title);
-        labelText = (TextView) container.findViewById(R$id.video_label);
+        authorIcon = (ImageView) container.findViewById(R.id.video_author_icon);
+        authorName = (TextView) container.findViewById(R.id.video_author_name);
+        titleText = (TextView) container.findViewById(R.id.video_title);
+        labelText = (TextView) container.findViewById(R.id.video_label);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class VideoPlayItemView extends VideoBaseItemView {
     public void onPlayStarted() {
         super.onPlayStarted();
         //feedsreport
-        FeedReportManager.getInstance(itemData.viewType).addSimpleClickRecord(itemData.imageBytes, itemData.tabId, position, itemData.title);
+        FeedReportManager.getInstance(itemData.viewType).addClickRecord(itemData.imageBytes, itemData.tabId, position, itemData.title);
         //feedsreporteventId
         ReporterRegistry.getReporter(itemData.viewType).reportAction(1);
     }
