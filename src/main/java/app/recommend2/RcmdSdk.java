@@ -357,10 +357,12 @@ public class RcmdSdk {
     }
 
     /**
-     * Sends the queued reports and answers the code of the send (0 when all went).
+     * Sends the queued reports and answers the code of the send: 0 when they went (the flush
+     * counts the reports the server took) or nothing was queued, else the error.
      */
     public static int getCode() {
-        return getInstance().flushReports();
+        int ret = getInstance().flushReports();
+        return ret > 0 ? 0 : ret;
     }
 
     public interface PullCallback {
