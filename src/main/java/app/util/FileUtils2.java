@@ -1,6 +1,5 @@
 package app.util;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,6 +16,10 @@ public class FileUtils2 {
 
     public static boolean createDir(File dir) {
         return dir != null && (dir.isDirectory() || dir.mkdirs());
+    }
+
+    public static boolean createFile(String path) {
+        return path != null && createFile(new File(path));
     }
 
     /** Creates the file and its parent folders; an existing file is kept. */
@@ -85,15 +88,5 @@ public class FileUtils2 {
             }
         }
         return size;
-    }
-
-    public static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-                // nothing to do
-            }
-        }
     }
 }

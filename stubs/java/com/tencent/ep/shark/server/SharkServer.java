@@ -144,6 +144,7 @@ public final class SharkServer {
             }
         };
         com.tencent.ep.recommend.server.RecommendServer.install(this);
+        WifiCloudServer.install(this);
         for (int cmd : new int[]{27, 31, 35, 553}) {
             on(cmd, store);
         }
