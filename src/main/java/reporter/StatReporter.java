@@ -1,48 +1,128 @@
 package reporter;
 
 import android.content.ContentValues;
-import android.text.TextUtils;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.util.ContextUtils;
-import app.util.HttpUtil;
-import log.LogHelper;
-import okhttp3.RequestBody;
-
 /**
- * The game SDK's stat channel: each named event goes as JSON to the game server's report path
- * ({baseUrl}/xyx_sdk/report/NAME), or, for reportData, as a GET of the given url. Nothing is sent
- * while reporting is off.
+ * Sends the game SDK's named stat events as one JSON array POST to the stats address that the
+ * setting statsUrl gives. Events wait in a queue until an immediate one comes, 20 are waiting, or
+ * the address is set; a failed send puts them back.
  */
 public class StatReporter {
-    public static volatile boolean enabled;
+    /** Where the events go; unset, they stay queued. */
+    public static volatile String statsUrl;
+
+    private static final int BATCH = 20;
+    private static final int MAX_PENDING = 500;
+    private static final List<JSONObject> pending = new ArrayList<>();
+    private static volatile boolean enabled;
+    private static OkHttpClient client;
 
     public static void setEnabled(boolean on) {
         enabled = on;
     }
 
     public static void report(String name, ContentValues values, boolean immediate) {
-        if (!enabled || TextUtils.isEmpty(name) || TextUtils.isEmpty(ContextUtils.getBaseUrl())) {
-            return;
-        }
-        JSONObject json = new JSONObject();
+        JSONObject event = new JSONObject();
         try {
-            for (String key : values.keySet()) {
-                json.put(key, values.getAsString(key));
+            event.put("name", name);
+            if (values != null) {
+                for (String key : values.keySet()) {
+                    event.put(key, values.getAsString(key));
+                }
             }
         } catch (Exception e) {
-            LogHelper.warn("gamesdk_StatReporter", "report " + name, e);
             return;
         }
-        HttpUtil.postAsync(ContextUtils.getBaseUrl() + "/xyx_sdk/report/" + name,
-                RequestBody.create(HttpUtil.JSON_MEDIA_TYPE, json.toString()), null);
+        enqueue(event, immediate);
     }
 
-    public static void reportData(String name, String url, boolean immediate) {
-        if (!enabled || TextUtils.isEmpty(url)) {
+    public static void reportData(String name, String data, boolean immediate) {
+        JSONObject event = new JSONObject();
+        try {
+            event.put("name", name);
+            event.put("data", data);
+        } catch (Exception e) {
             return;
         }
-        HttpUtil.getAsync(url, null, null);
+        enqueue(event, immediate);
+    }
+
+    private static void enqueue(JSONObject event, boolean immediate) {
+        if (!enabled) {
+            return;
+        }
+        boolean send;
+        synchronized (pending) {
+            if (pending.size() >= MAX_PENDING) {
+                pending.remove(0);
+            }
+            pending.add(event);
+            send = immediate || pending.size() >= BATCH;
+        }
+        if (send) {
+            flush();
+        }
+    }
+
+    public static void flush() {
+        String url = statsUrl;
+        if (url == null) {
+            return;
+        }
+        final List<JSONObject> batch;
+        synchronized (pending) {
+            if (pending.isEmpty()) {
+                return;
+            }
+            batch = new ArrayList<>(pending);
+            pending.clear();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JSONArray(batch).toString());
+        client().newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                requeue(batch);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    requeue(batch);
+                }
+                response.close();
+            }
+        });
+    }
+
+    private static void requeue(List<JSONObject> batch) {
+        synchronized (pending) {
+            pending.addAll(0, batch);
+            while (pending.size() > MAX_PENDING) {
+                pending.remove(pending.size() - 1);
+            }
+        }
+    }
+
+    private static synchronized OkHttpClient client() {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        return client;
     }
 }

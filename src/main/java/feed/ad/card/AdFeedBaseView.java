@@ -34,13 +34,13 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
     public void onExposureStart(Context context, NewsItem item, int position) {
         // The same isRead flag is sent in both the start and end exposure reports.
         int isRead = (item.isRead ? 1 : 0);
-        ExposureManager.getInstance(item.viewType).reportClickWithText(item.imageBytes, item.reportTag, item.tabId, isRead, 3, position, item.reportText);
+        ExposureManager.getInstance(item.viewType).reportClickWithText(item.imageBytes, item.reportTag, item.tabId, isRead, 3, position, item.reportTag);
     }
 
     @Override
     public void onExposureEnd(Context context, NewsItem item, int position) {
         int isLike = (item.isRead ? 1 : 0);
-        ExposureManager.getInstance(item.viewType).reportExposureWithText(item.imageBytes, item.reportTag, item.tabId, isLike, 3, position, item.reportText);
+        ExposureManager.getInstance(item.viewType).reportExposureWithText(item.imageBytes, item.reportTag, item.tabId, isLike, 3, position, item.reportTag);
         ReporterRegistry.getReporter(item.viewType).recordExposureEnd();
     }
 
@@ -57,7 +57,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
 
     @Override
     public void reportClick(NewsItem item, int position) {
-        FeedReportManager.getInstance(item.viewType).addSimpleClickRecord(item.imageBytes, item.tabId, position, item.reportText);
+        FeedReportManager.getInstance(item.viewType).addClickRecord(item.imageBytes, item.tabId, position, item.reportTag);
         // Action code 3 is logged alongside the click record.
         ReporterRegistry.getReporter(item.viewType).recordAction(3);
     }
@@ -74,7 +74,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
                     VIPInfo info = status.getVipInfo();
                     // Counts as VIP when the info has a positive expiry time or isVip is true; &&
                     // binds tighter than ||, so the isVip check runs whether or not info is null.
-                    if (info != null && info.expireTime > 0L || status.isVip()) {
+                    if (info != null && info.endTime > 0L || status.isVip()) {
                         confirmVip();
                     } else {
                         confirmNonVip();
@@ -93,7 +93,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
 
             public final void confirmNonVip() {
                 // Feedback type 6 is recorded for non-VIP confirmation.
-                FeedReportManager.getInstance(item.viewType).addFeedBackRecord(item.imageBytes, item.reportTag, item.tabId, 6, item.reportText);
+                FeedReportManager.getInstance(item.viewType).addFeedBackRecord(item.imageBytes, item.reportTag, item.tabId, 6, item.reportTag);
                 notifyChildClick(item, position);
                 ChannelRegistry.getChannel(item.viewType).bindContext(context);
             }
@@ -133,7 +133,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
                     if ("qqpimsecure.action.msg.vip_state_change_notify".equals(action)) {
                         VIPInfo info = intent.getParcelableExtra("vipinfo");
                         // Only a change that results in VIP status refreshes visibility.
-                        if (info != null && info.isVip) {
+                        if (info != null && info.isVIP) {
                             AdFeedBaseView.this.notifyVisibleChanged();
                         }
                     }
