@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ad.GameDataCache;
 import app.net.UserAccountManager;
 import cmgameserver.GameServer;
 
@@ -48,7 +47,9 @@ public class GameCentreTest {
         // a device has an Android id (the requests' device id)
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // a fresh install: no signed-in user (the SDK's prefs store outlives one test's app)
         UserAccountManager.getInstance().setUserInfo(null);
+        UserAccountManager.getInstance().saveLoginState(0, "");
     }
 
     static void waitFor(Callable<Boolean> done, long millis) throws Exception {
@@ -74,6 +75,7 @@ public class GameCentreTest {
 
     @Test
     public void theGameCentreShowsTheServersGamesByTab() throws Exception {
+        int logins = server.requests("/xyx_sdk/user/tourist_login").size();
         CMGameActivity activity = Robolectric.buildActivity(CMGameActivity.class).setup().get();
         final GameView view = activity.gameView;
         final LinearLayout tabs = view.tabLayout;
@@ -89,6 +91,6 @@ public class GameCentreTest {
         assertEquals(java.util.Arrays.asList("# Puzzle", "2048", "Sudoku"), texts(view.gameList));
         // the game centre signs the user in as a tourist
         waitFor(() -> UserAccountManager.getInstance().isLoggedIn(), 30000);
-        assertEquals(1, server.requests("/xyx_sdk/user/tourist_login").size() >= 1 ? 1 : 0);
+        assertEquals(logins + 1, server.requests("/xyx_sdk/user/tourist_login").size());
     }
 }
