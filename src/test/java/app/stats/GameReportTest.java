@@ -56,7 +56,8 @@ public class GameReportTest {
 
         String body = bodies.poll(10, TimeUnit.SECONDS);
         assertNotNull(body);
-        JSONObject event = new JSONArray(body).getJSONObject(0);
+        JSONArray events = new JSONArray(body); // earlier queued events of the process go first
+        JSONObject event = events.getJSONObject(events.length() - 1);
         assertEquals("gamemoneysdk_sdk_business_h5game_errmsg", event.getString("name"));
         assertEquals("https://game.example/h5/1", event.getString("url"));
         assertEquals("404", event.getString("errcode"));
