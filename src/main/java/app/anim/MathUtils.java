@@ -3,8 +3,8 @@ package app.anim;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import app.anim.model.CubicSegment;
-import app.anim.model.ShapePath;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.content.ShapeData;
 
 public class MathUtils {
     /**
@@ -62,14 +62,14 @@ public class MathUtils {
         return Math.max(min, Math.min(max, value));
     }
 
-    public static void applyShapePath(ShapePath shapePath, Path path) {
+    public static void applyShapePath(ShapeData shapePath, Path path) {
         path.reset();
         PointF initialPoint = shapePath.getInitialPoint();
         path.moveTo(initialPoint.x, initialPoint.y);
         PointF currentPoint = new PointF(initialPoint.x, initialPoint.y);
 
         for(int i = 0; i < shapePath.getCurves().size(); ++i) {
-            CubicSegment curve = (CubicSegment) shapePath.getCurves().get(i);
+            CubicCurveData curve = (CubicCurveData) shapePath.getCurves().get(i);
             PointF controlPoint1 = curve.getControlPoint1();
             PointF controlPoint2 = curve.getControlPoint2();
             PointF vertex = curve.getVertex();

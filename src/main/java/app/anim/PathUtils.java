@@ -7,7 +7,7 @@ import android.graphics.PointF;
 
 import java.io.Closeable;
 
-import app.anim.content.nodes.TrimPathContent;
+import com.airbnb.lottie.animation.content.TrimPathContent;
 
 /**
  * These static scratch objects are shared by every call, so these methods must not run
