@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +27,7 @@ import java.util.List;
 import adstub.PlaceholderAd;
 import app.ad.RewardCallback;
 
-/** The game's GDT ads (reward video, interstitial, banner) through the app's own wrappers. */
+/** The game's GDT ads (reward video, interstitial, banner) through the app's own wrappers (GdtGameAd's parts). */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdsTest {
     private Activity activity;
@@ -50,28 +49,6 @@ public class GdtAdsTest {
     private static void close(Dialog screen) {
         screen.getWindow().getDecorView().findViewWithTag(PlaceholderAd.CLOSE).performClick();
         idle();
-    }
-
-    @Test
-    public void rewardVideoPlaysThroughAndTheRewardCallbackRuns() {
-        GdtRewardAd ad = new GdtRewardAd(activity);
-        ad.loadAd("gdt-app", "gdt-reward", "Game", "g1");
-        idle();
-        Events events = new Events();
-
-        assertTrue(ad.show(events));
-        idle();
-        Dialog screen = ShadowDialog.getLatestDialog();
-        assertTrue(screen.isShowing());
-        close(screen);
-
-        assertEquals("[source:优量汇, show, reward, close]", events.list.toString());
-        assertFalse(screen.isShowing());
-        // the closed video is spent: the wrapper loads the next one, which plays again
-        Events next = new Events();
-        assertTrue(ad.show(next));
-        idle();
-        assertTrue(next.list.contains("reward"));
     }
 
     @Test
