@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.broadcast.Broadcaster;
-import app.model.SoftwareInfo;
 
 import feeds.installbroadcast.InstallBroadcastReceiver;
 import feeds.market.WiFiSoftwareDetailActivity;
@@ -76,7 +75,7 @@ public class DownloadServiceWrapper implements DownloadManager2{
         if (AdJumper.jump(context, task)) {
             return true;
         }
-        SoftwareInfo taskInfo = new SoftwareInfo();
+        app.download.DownloadTask taskInfo = new app.download.DownloadTask();
         taskInfo.setId(task.id);
         taskInfo.setUrl(task.url);
         taskInfo.setName(task.name);
@@ -279,9 +278,9 @@ public class DownloadServiceWrapper implements DownloadManager2{
             taskInfo = createTaskInfo(downloadTask);
         } else {
             taskInfo.state = toStatusCode(downloadTask.getStatus());
-            taskInfo.downloadedBytes = downloadTask.getDownloadedBytes();
-            taskInfo.totalBytes = downloadTask.getTotalBytes();
-            taskInfo.path = downloadTask.getPath();
+            taskInfo.downloadedSize = downloadTask.getDownloadedBytes();
+            taskInfo.totalSize = downloadTask.getTotalBytes();
+            taskInfo.filePath = downloadTask.getPath();
             packageTasks.put(id, taskInfo);
         }
         return taskInfo;
@@ -292,9 +291,9 @@ public class DownloadServiceWrapper implements DownloadManager2{
         taskInfo.name = downloadTask.getName();
         taskInfo.id = downloadTask.getId();
         taskInfo.url = downloadTask.getUrl();
-        taskInfo.downloadedBytes = downloadTask.getDownloadedBytes();
-        taskInfo.totalBytes = downloadTask.getTotalBytes();
-        taskInfo.path = downloadTask.getPath();
+        taskInfo.downloadedSize = downloadTask.getDownloadedBytes();
+        taskInfo.totalSize = downloadTask.getTotalBytes();
+        taskInfo.filePath = downloadTask.getPath();
         taskInfo.state = toStatusCode(downloadTask.getStatus());
         packageTasks.put(downloadTask.getId(), taskInfo);
         return taskInfo;

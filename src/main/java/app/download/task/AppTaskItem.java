@@ -16,7 +16,7 @@ public abstract class AppTaskItem extends PrioritizedTask {
         // Otherwise it adds nothing.
         return super.toString() +
                 (task == null || task.resourceInfo == null ? "" :
-                        ("{AppName=" + task.resourceInfo.getAppName() +  ", pkgName=" + task.resourceInfo.getPackageName() + "} "));
+                        ("{AppName=" + task.resourceInfo.getName() +  ", pkgName=" + task.pkgName + "} "));
     }
 
 }

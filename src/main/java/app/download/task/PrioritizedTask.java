@@ -2,13 +2,13 @@ package app.download.task;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import ui.menu.Menu;
+import app.menu.MenuItemBase;
 
 /**
  * Tasks order by index only, so two tasks with equal index compare as equal even when their keys
  * differ.
  */
-public abstract class PrioritizedTask extends Menu.MenuItemBase implements Comparable {
+public abstract class PrioritizedTask extends MenuItemBase implements Comparable {
 
     public static AtomicLong keyCounter = new AtomicLong(0);
 
