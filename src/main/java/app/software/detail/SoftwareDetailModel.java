@@ -7,7 +7,7 @@ import feeds.market.component.recommsoft.RecommSoftViewModel;
 import java.util.List;
 import java.util.Map;
 
-import app.data.DownloadTask;
+import app.download.DownloadTask;
 
 public class SoftwareDetailModel {
 

@@ -12,7 +12,7 @@ import feeds.market.model.AppDownloadTask;
 
 import app.zenderen.AppLog;
 import feeds.sdk.core.feed.api.download.DownloadManager2;
-import base.runtime.core.service.download.task.DownloadTask;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 
 import g.r.a.g.context.ServiceContext;
 

@@ -3,7 +3,7 @@ package feeds.market.component.recommsoft;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.data.DownloadTask;
+import app.download.DownloadTask;
 import app.download.task.AppTaskItem;
 import app.market.core.EmptyPlaceholder;
 
