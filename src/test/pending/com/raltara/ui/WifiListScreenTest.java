@@ -63,7 +63,12 @@ public class WifiListScreenTest extends WifiSdkTestBase {
 
         ActivityController<WiFiConnectActivity> page = Robolectric.buildActivity(WiFiConnectActivity.class, intent).setup();
         final WiFiConnectActivity connect = page.get();
-        idle();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return savedConfig("Guest") != null;
+            }
+        });
         assertEquals("Guest", connect.infoCard.subtitle1View.getText().toString());
         assertEquals(1, connect.infoCard.stepStates[0]);
         assertTrue(answerJoin("Guest", "00:11:22:33:44:04", null));

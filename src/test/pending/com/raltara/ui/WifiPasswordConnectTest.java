@@ -60,6 +60,12 @@ public class WifiPasswordConnectTest extends WifiSdkTestBase {
         assertEquals("homepass", intent.getStringExtra("click_wifi_pwd"));
         final WiFiConnectActivity connect = Robolectric.buildActivity(WiFiConnectActivity.class, intent).setup().get();
         idle();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return savedConfig("Home") != null;
+            }
+        });
         assertTrue("the typed password is the one the phone joins with",
                 answerJoin("Home", "00:11:22:33:44:03", "homepass"));
         waitForEvent("success Home");
