@@ -27,9 +27,9 @@ import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
 import base.common.support.helper.SizeFormatter;
 import base.common.support.helper.StringResources;
-import app.dispatch.ImageLoader;
+import app.imageloader.ImageLoader;
 import app.dispatch.ImageLoaderFactory;
-import app.dispatch.ImageRequest;
+import app.imageloader.RequestBuilder;
 import app.dispatch.ImageTarget;
 import app.util3.DensityUtils;
 
@@ -272,7 +272,7 @@ public class SoftwarePresenter implements PresenterContract {
         }
 
         // Same source as loadBackground, but the bitmap is shown unblurred. Failures are ignored.
-        ImageRequest request = imageLoader.load(Uri.parse(iconUrl));
+        RequestBuilder request = imageLoader.load(Uri.parse(iconUrl));
         request.resize(-1, -1);
         request.into(new ImageTarget() {
             @Override
@@ -396,7 +396,7 @@ public class SoftwarePresenter implements PresenterContract {
             return;
         }
 
-        ImageRequest request = imageLoader.load(Uri.parse(iconUrl));
+        RequestBuilder request = imageLoader.load(Uri.parse(iconUrl));
         request.resize(-1, -1);
         request.into(new ImageTarget() {
             @Override

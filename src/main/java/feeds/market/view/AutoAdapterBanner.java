@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import com.tencent.ep.feeds.R;
 
 import app.dispatch.ImageLoaderFactory;
-import app.dispatch.ImageRequest;
+import app.imageloader.RequestBuilder;
 import app.dispatch.ImageTarget;
 import base.common.support.helper.StringResources;
 import app.zenderen.AppLog;
@@ -102,7 +102,7 @@ public class AutoAdapterBanner extends HorizontalScrollView implements View.OnCl
             item.index = i;
             item.url = url;
             if (!TextUtils.isEmpty(url)) {
-                ImageRequest imageRequest = ImageLoaderFactory.getInstance().create(11, context)
+                RequestBuilder imageRequest = ImageLoaderFactory.getInstance().createLoader(11, context)
                         .load(Uri.parse(url));
                 imageRequest.resize(-1, -1);
                 ImageTarget imageTarget = new ImageTarget() {
@@ -121,12 +121,12 @@ public class AutoAdapterBanner extends HorizontalScrollView implements View.OnCl
                     }
 
                     @Override
-                    public void onLoadFailed(Drawable drawable) {
+                    public void onBitmapFailed(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void onLoadStarted(Drawable drawable) {
+                    public void onPrepareLoad(Drawable drawable) {
 
                     }
 

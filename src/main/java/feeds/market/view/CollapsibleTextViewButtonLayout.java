@@ -88,8 +88,8 @@ public class CollapsibleTextViewButtonLayout extends LinearLayout implements
         moreContainer = (RelativeLayout) layout
                 .findViewById(R.id.tool_desciption_more);
         operText = (TextView) layout.findViewById(R.id.desciption_oper_text);
-        versionView = (QTextView) StringResources.findView((Object) layout, R.id.version_text);
-        publishTimeView = (QTextView) StringResources.findView((Object) layout, R.id.publish_time_text);
+        versionView = (QTextView) StringResources.findView(layout, R.id.version_text);
+        publishTimeView = (QTextView) StringResources.findView(layout, R.id.publish_time_text);
 
         setOnClickListener(this);
     }
