@@ -10,7 +10,7 @@ import app.info.AppInfoManager;
 import app.util.Md5Utils;
 import com.cmcm.cmgame.net.NetworkUtils;
 import feeds.sdk.core.feed.api.download.DownloadTask;
-import feeds.sdk.core.feed.appdownload.DownloadCenter;
+import app.feeds.download.ui.DownloadManager2;
 import app.feeds.download.ui.FeedDownloadReporter;
 import app.feeds.conch.FeedsPrefs;
 import app.feeds.util.SpaUrlBuilder;
@@ -100,7 +100,7 @@ public class AdJumper {
     }
 
     public static DownloadTask getDownloadTask(FeedAdInfo feedAdInfo) {
-        return DownloadCenter.getInstance().findMatchingFeed(feedAdInfo);
+        return DownloadManager2.getInstance().findMatchingFeed(feedAdInfo);
     }
 
     /**
@@ -143,7 +143,7 @@ public class AdJumper {
      */
     public static void downloadOrOpen(Context context, FeedAdInfo feedAdInfo) {
         DownloadTask downloadTask = getDownloadTask(feedAdInfo);
-        if (DownloadCenter.getInstance().getDownloader().isDownloaded(downloadTask)) {
+        if (DownloadManager2.getInstance().getDownloader().isDownloaded(downloadTask)) {
             reportJump(context, feedAdInfo);
             return;
         }
@@ -153,7 +153,7 @@ public class AdJumper {
             AppInstallChecker.launchApp(context, packageName);
             reportJump(context, feedAdInfo);
         } else {
-            DownloadCenter.getInstance().handleClick(context, downloadTask);
+            DownloadManager2.getInstance().handleClick(context, downloadTask);
         }
     }
 

@@ -151,4 +151,26 @@ public class ImageRequestAdapter implements ExposableItem {
         request.setFadeEnabled(fade);
         request.into(view);
     }
+
+    @Override
+    public android.graphics.Bitmap get() {
+        RequestBuilder request = ImageLoader.getInstance(context).load(uri);
+        if (width > 0 && height > 0) {
+            request.resize(width, height);
+        }
+        try {
+            return request.getBitmap();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void fetch() {
+        RequestBuilder request = ImageLoader.getInstance(context).load(uri);
+        if (width > 0 && height > 0) {
+            request.resize(width, height);
+        }
+        request.enqueueFetch();
+    }
 }

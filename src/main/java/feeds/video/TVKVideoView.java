@@ -167,7 +167,7 @@ public class TVKVideoView extends AbsVideoView {
                 } else if (playState == 3) {
                     TVKVideoView.this.playState = 1;
                 }
-                notifyPaused();
+                showPaused();
             }
         });
 
@@ -195,12 +195,12 @@ public class TVKVideoView extends AbsVideoView {
                         return;
                     }
                     mediaPlayer.start();
-                    notifyStarted();
+                    showPlaying();
                 } else if (playState == 3) {
-                    notifyPreparing();
+                    showLoading();
                 } else if (playState == 1) {
                     TVKVideoView.this.playState = 3;
-                    notifyPreparing();
+                    showLoading();
                 }
 
             }
@@ -245,7 +245,7 @@ public class TVKVideoView extends AbsVideoView {
                     }
                     TVKVideoView.this.playState = 3;
                 }
-                notifyPreparing();
+                showLoading();
             }
         });
     }
@@ -271,7 +271,7 @@ public class TVKVideoView extends AbsVideoView {
                     mediaPlayer.stop();
                     mediaPlayer.setLoopback(autoLoop);
                 }
-                notifyStopped(true);
+                showPreview(true);
             }
         });
     }

@@ -191,7 +191,7 @@ public class FeedsDetailCache {
                     item.type = newsItem.viewType; // type
                     String url = newsItem.url; // url
                     item.title = contact.firstName; // title
-                    item.tags = contact.lastName; // tags
+                    item.description = contact.lastName; // shown as the title
                     item.shareUrl = contact.phone; // shareurl
                     item.imageUrl = contact.email; // image url
                     // count selects the layout: 0 is mixed text and images, 1 is a picture set;

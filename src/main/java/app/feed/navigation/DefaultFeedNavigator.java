@@ -43,7 +43,7 @@ public class DefaultFeedNavigator implements FeedNavigator {
             intent.putExtras(data);
             context.startActivity(intent);
         } else {
-            ServiceContext.getInstance().getStatsManager().open(
+            ServiceContext.getInstance().getStatsManager().navigate(
                     context,
                     data.getString("feed_extra_url", ""),
                     data.getString("feed_extra_title", ""),
@@ -62,7 +62,7 @@ public class DefaultFeedNavigator implements FeedNavigator {
             intent.setClass(context, FeedsDetailActivity.class);
             context.startActivity(intent);
         } else {
-            ServiceContext.getInstance().getNetworkManager().open(
+            ServiceContext.getInstance().getNetworkManager().onEvent(
                     context,
                     data.getInt("feed_extra_feeds_pid"),
                     data

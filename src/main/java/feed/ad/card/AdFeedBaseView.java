@@ -95,7 +95,7 @@ public abstract class AdFeedBaseView extends BaseFeedItemView {
                 // Feedback type 6 is recorded for non-VIP confirmation.
                 FeedReportManager.getInstance(item.viewType).addFeedBackRecord(item.imageBytes, item.reportTag, item.tabId, 6, item.reportTag);
                 notifyChildClick(item, position);
-                ChannelRegistry.getChannel(item.viewType).bindContext(context);
+                ChannelRegistry.getChannel(item.viewType).reduceRecommend(context);
             }
         });
 

@@ -102,8 +102,8 @@ public class BigImgFixed2AdView extends AdFeedBaseView {
 
     @Override
     public void bindContent(final Context context, final NewsItem item, final int position) {
-        titleView.setText(item.title);
-        sourceView.setText(item.source);
+        titleView.setText(item.titleLayout);
+        sourceView.setText(item.sourceLayout);
         // INVISIBLE keeps the divider's space, so the layout stays the same whether the title is
         // shown or not.
         dividerView.setVisibility(item.showTitle ? View.VISIBLE : View.INVISIBLE);

@@ -30,7 +30,7 @@ public class FeedFetcher {
     public List<ItemRecord> fetchList(final int type, long timestamp, int timeoutInSeconds) {
         final CountDownLatch latch = new CountDownLatch(1);
         final Holder<List<ItemRecord>> holder = new Holder<>();
-        ListenerRegistry.getListener(type).requestItems(type, timestamp, new DispatchCallback() {
+        ListenerRegistry.getListener(type).send(type, timestamp, new DispatchCallback() {
             @Override
             public void onItems(List<ItemRecord> items) {
                 holder.set(items);

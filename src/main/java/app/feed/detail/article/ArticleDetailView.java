@@ -149,7 +149,7 @@ public class ArticleDetailView implements AdRefresher.Listener, DetailView {
     }
 
     private void setupReadMore(Context context, final FrameLayout frameLayout) {
-        if (!ServiceContext.getInstance().getConfig().readMoreEnabled) return;
+        if (!ServiceContext.getInstance().getConfig().customRatio) return;
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -165,10 +165,10 @@ public class ArticleDetailView implements AdRefresher.Listener, DetailView {
                 // Articles up to readMoreThreshold screen heights are shown in full. For example,
                 // a threshold of 2 and a 1000 px window leaves content of 2000 px or less
                 // unfolded.
-                if (fv <= ServiceContext.getInstance().getConfig().readMoreThreshold * sv)
+                if (fv <= ServiceContext.getInstance().getConfig().widthRatio * sv)
                     return;    // 内容足够短，不用折叠
 
-                float visibleRatio = ServiceContext.getInstance().getConfig().readMoreRatio;
+                float visibleRatio = ServiceContext.getInstance().getConfig().heightRatio;
                 // If the configured visible part would already cover the whole content, 1.5
                 // screens are shown instead. The threshold check above does not prevent this,
                 // because the threshold and the ratio are configured separately.

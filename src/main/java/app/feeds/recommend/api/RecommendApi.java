@@ -61,7 +61,7 @@ public class RecommendApi {
         recommendVideoRequest.tags = keywords;
 
 
-        LoggerRegistry.getLogger(type).send(1240, recommendVideoRequest, new ContactList(), 10000, new ArticleSource.ArticleCallback() {
+        LoggerRegistry.getLogger(type).fetchArticle(1240, recommendVideoRequest, new ContactList(), 10000, new ArticleSource.ArticleCallback() {
             @Override
             public void onArticleLoaded(int code, PushMessage pushMessage) {
 

@@ -214,7 +214,7 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
     
     @Override
-    public void onItemExposed(String itemId) {
+    public void onSourceChosen(String itemId) {
         // The set keeps repeat exposures of one id from being counted twice.
         exposedIds.add(itemId);
     }

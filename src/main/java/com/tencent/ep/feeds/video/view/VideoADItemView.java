@@ -91,7 +91,7 @@ public class VideoADItemView extends VideoBaseItemView {
                 .resize(imageWidth, imageHeight)
                 .placeholder(placeholder)
                 .into(logoImage);
-        logoName.setText(item.extra.brandName);
+        logoName.setText(item.extra.logoName);
         logoTitle.setText(item.title);
         adButton.bind(context, item.extra, position);
         // Only the ad layout opens the ad; a tap on the player goes to the base onClick and only

@@ -80,7 +80,7 @@ public abstract class VideoBaseItemView extends RecyclerView.ViewHolder implemen
         // The listener is created only once per holder, so it keeps the item and position from the
         // first bind; later binds reuse the same listener.
         if (exposureListener == null) {
-            exposureListener = new ExposureDetectView.ArchExposureListener() {
+            exposureListener = new ExposureDetectView.ExposureListener() {
                 @Override
                 public void onExposed() {
                     reportShowEnd(context, item, position);
@@ -92,7 +92,7 @@ public abstract class VideoBaseItemView extends RecyclerView.ViewHolder implemen
                 }
             };
         }
-        exposureView.setListener(exposureListener);
+        exposureView.setExposureListener(exposureListener);
         // This assumes imageUrls is non-empty; an empty list throws here.
         player.setPreview(item.imageUrls.get(0));
 

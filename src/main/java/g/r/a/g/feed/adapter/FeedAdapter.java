@@ -113,7 +113,7 @@ public class FeedAdapter extends BaseAdapter implements ExposureTracker.ItemProv
             // createViewHolder returns null for types it has no branch for; those positions fall
             // back to an empty View.
             if (itemView != null) {
-                convertView = itemView.getItemView();
+                convertView = itemView.getExposureView();
                 convertView.setTag(itemView);
             }
         }
@@ -122,14 +122,14 @@ public class FeedAdapter extends BaseAdapter implements ExposureTracker.ItemProv
             BaseFeedItemView itemView = (BaseFeedItemView) convertView.getTag();
             // Listeners are set again on every bind because the holder may have been created
             // before they were assigned.
-            itemView.bind(item, position);
+            itemView.bindItem(item, position);
             itemView.setChildClickListener(clickListener);
             itemView.setVisibleListener(buttonListener);
         } else {
             convertView = new View(context);
         }
         // Preloading runs from inside getView, so it advances as rows scroll into view.
-        preloader.preload(position, items.size());
+        preloader.onPositionChanged(position, items.size());
         return convertView;
     }
 
@@ -148,7 +148,7 @@ public class FeedAdapter extends BaseAdapter implements ExposureTracker.ItemProv
         this.items.addAll(items);
         notifyDataSetChanged();
 
-        host.onDataSetChanged();
+        host.checkPreloadCover();
         playController.resetLater();
     }
 
@@ -202,7 +202,7 @@ public class FeedAdapter extends BaseAdapter implements ExposureTracker.ItemProv
     }
 
     @Override
-    public List<String> getImageUrls(int position) {
+    public List<String> getItems(int position) {
         if (position >= items.size()) {
             return null;
         }
@@ -225,7 +225,7 @@ public class FeedAdapter extends BaseAdapter implements ExposureTracker.ItemProv
     }
 
     @Override
-    public ExposableItem buildImageRequest(int position, int index, String url) {
+    public sdk.feeds.core.common.report.base.item.ExposableItem getExposable(int position, int index, String url) {
         if (position >= items.size()) {
             return null;
         }
@@ -233,29 +233,24 @@ public class FeedAdapter extends BaseAdapter implements ExposureTracker.ItemProv
         if (item == null) {
             return null;
         }
-        ItemDimension dimension = ItemSizeRegistry.getInstance().get(item.itemType);
+        ItemDimension dimension = ItemSizeRegistry.getInstance().getItemSize(item.itemType);
         // A video group's images are sized like a single short video item, since the group shows
         // those items' covers.
         if (item.itemType == NewsItemType.SHORT_VIDEO_GROUP) {
-            dimension = ItemSizeRegistry.getInstance().get(NewsItemType.SHORT_VIDEO_ITEM);
+            dimension = ItemSizeRegistry.getInstance().getItemSize(NewsItemType.SHORT_VIDEO_ITEM);
         }
         // A type with no registered dimension gets no request, so nothing is preloaded for it.
         if (dimension == null) {
             return null;
         }
-        ExposableItem request = ServiceLocator.get(ExposableItem.class).load(Uri.parse(url));
-        request.placeholder(dimension.placeholder).error(dimension.error)
-                .resize(dimension.width, dimension.height)
-                .corner(dimension.cornerRadius, dimension.cornerFlags);
-        if (dimension.centerCrop) {
+        final ExposableItem request = ServiceLocator.get(ExposableItem.class).load(Uri.parse(url));
+        request.resize(dimension.width, dimension.height)
+                .roundedCorners(dimension.spacing);
+        // Only fixed-size boxes are cropped; an unfixed box (-1, -1) keeps the image whole.
+        if (dimension.enabled) {
             request.centerCrop();
         }
-        if (dimension.centerInside) {
-            request.centerInside();
-        }
-        if (dimension.fit) {
-            request.fit();
-        }
-        return request;
+        // Exposure here preloads the image into the loader's cache.
+        return request::fetch;
     }
 }

@@ -35,4 +35,10 @@ public interface ExposableItem {
     ExposableItem roundedCorners(int radius);
 
     void into(ImageView view);
+
+    /** Loads the image on the calling (background) thread; null when it can't be had. */
+    android.graphics.Bitmap get();
+
+    /** Loads the image into the cache in the background, for a view that comes later. */
+    void fetch();
 }
