@@ -100,7 +100,7 @@ public class AdJumper {
     }
 
     public static DownloadTask getDownloadTask(FeedAdInfo feedAdInfo) {
-        return DownloadManager2.getInstance().findMatchingFeed(feedAdInfo);
+        return DownloadManager2.getInstance().attachFeedAd(feedAdInfo);
     }
 
     /**
