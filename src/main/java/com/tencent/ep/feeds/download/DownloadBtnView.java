@@ -19,7 +19,7 @@ import app.zenderen.AppInstallChecker;
 import app.registry.ReporterRegistry;
 import feeds.sdk.core.feed.api.download.DownloadTask;
 
-public class DownloadBtnView extends FrameLayout implements DownloadCallback, PkgChangeCallback {
+public class DownloadBtnView extends FrameLayout implements DownloadCallback, PkgChangeCallback, feeds.download.callback.DownloadReportMarker {
 
     public OnClickListener clickListener;
     public FeedsButton button;
@@ -80,7 +80,7 @@ public class DownloadBtnView extends FrameLayout implements DownloadCallback, Pk
         this.adInfo = adInfo;
         this.listener = listener;
         // Task may be null when no download matches; clicks are then ignored.
-        task = DownloadManager2.getInstance().findMatchingFeed(adInfo);
+        task = DownloadManager2.getInstance().attachFeedAd(adInfo);
         // The progress bar is made once, on first bind, and reused when the view is rebound; it
         // starts invisible until the state binder shows it.
         if (progressBar == null) {

@@ -63,19 +63,19 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
         needsRedraw.set(false);
         sceneId = NewsItem.viewType;
         guideInfo = NewsItem;
-        int jumpType = NewsItem.adInfo.jumpType;
+        int jumpType = NewsItem.extra.destType;
         // Jump types 1 and 3 have no download task, so manager callbacks registered for an earlier
         // item are removed here and the view stays hidden.
         if (jumpType == 1
                 || jumpType == 3) {
             if (currentTask != null) {
                 DownloadManager2.getInstance().removeDownloadCallback(this);
-                DownloadManager2.getInstance().removePkgChangeCallback(this);
-                DownloadManager2.getInstance().removeReportMarker(this);
+                DownloadManager2.getInstance().removeProgressListener(this);
+                DownloadManager2.getInstance().removeCompleteListener(this);
             }
             currentTask = null;
         } else {
-            currentTask = DownloadManager2.getInstance().getTask(NewsItem.adInfo);
+            currentTask = DownloadManager2.getInstance().attachFeedAd(NewsItem.extra);
         }
 
         applyTask(getContext(), currentTask);
@@ -104,8 +104,8 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
         super.onAttachedToWindow();
         if (currentTask != null) {
             DownloadManager2.getInstance().addDownloadCallback(this);
-            DownloadManager2.getInstance().addPkgChangeCallback(this);
-            DownloadManager2.getInstance().addReportMarker(this);
+            DownloadManager2.getInstance().addProgressListener(this);
+            DownloadManager2.getInstance().addCompleteListener(this);
         }
 
         GoldController.getInstance(sceneId).addListener(this);
@@ -116,8 +116,8 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
         super.onDetachedFromWindow();
         if (currentTask != null) {
             DownloadManager2.getInstance().removeDownloadCallback(this);
-            DownloadManager2.getInstance().removePkgChangeCallback(this);
-            DownloadManager2.getInstance().removeReportMarker(this);
+            DownloadManager2.getInstance().removeProgressListener(this);
+            DownloadManager2.getInstance().removeCompleteListener(this);
         }
 
         GoldController.getInstance(sceneId).removeListener(this);
@@ -351,7 +351,7 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
             if (state == 3) {
                 GoldController.getInstance(sceneId).attachContext(getContext());
             } else if (state == 2) {
-                AdJumper.jump(getContext(), guideInfo.adInfo);
+                AdJumper.jump(getContext(), guideInfo.extra);
                 GoldController.getInstance(sceneId).startSync();
                 if (currentTask != null && !TextUtils.isEmpty(currentTask.packageName)) {
                     GoldStateReporter.getInstance(sceneId).reportImpression(currentTask.packageName);
