@@ -1,0 +1,97 @@
+package feeds.sdk.core.feed.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.tencent.ep.feeds.feed.transfer.activity.FeedsListActivity;
+import com.tencent.ep.feeds.ui.adapter.FeedPagerAdapter;
+import com.tencent.ep.recommend.server.RecommendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.adapters.StatsAdapter;
+import app.module.core.service.api.ServiceLocator;
+import feeds.sdk.core.feed.api.options.FeedsOptions;
+import sdk.core.feeds.service.registry.api.ReportService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * FeedsApi.startFeedsList opens the list screen; it shows one tab per channel of the recommend
+ * server and the first tab's first page of cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsListJobTest {
+
+    @Before
+    public void setUp() {
+        RecommendServer.get().reset();
+        // What AppServerStarter.start does for the feeds (it waits on the host downloader,
+        // app/download/DownloadServiceWrapper, to compile): the report service and the SDK's init.
+        ServiceLocator.register(ReportService.class, new StatsAdapter());
+        FeedsApi.initWithProviders(RuntimeEnvironment.getApplication(), new FeedsApi.FeedsModules() {
+            public feeds.sdk.core.feed.api.download.DownloadManager2 getDownloadModule() { return null; }
+            public feeds.ui.share.ShareLauncher getVideoModule() { return null; }
+            public feeds.ui.player.PlayerFactory getDetailModule() { return new app.download.VideoViewFactory(); }
+            public feeds.ui.navigation.Navigator getCardModule() { return null; }
+            public feeds.sdk.core.feed.api.callback.FeedsCallback getListModule() { return null; }
+            public feeds.ui.vip.VipStatus getPageModule() { return null; }
+        }, new FeedsOptions.Builder().setRatio(1f, 0.5f).enableAutoPlay().build());
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    @Test
+    public void listShowsTheChannelTabsAndTheFirstPageOfCards() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedsApi.startFeedsList(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(FeedsListActivity.class.getName(), started.getComponent().getClassName());
+
+        FeedsListActivity activity = Robolectric.buildActivity(FeedsListActivity.class, started).setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        ViewPager pager = null;
+        ListView list = null;
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<ViewPager> pagers = find(content, ViewPager.class, new ArrayList<>());
+            pager = pagers.isEmpty() ? null : pagers.get(0);
+            if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 3) {
+                list = ((FeedPagerAdapter) pager.getAdapter()).feedItems.get(0).getListView();
+                if (list.getAdapter() != null && list.getAdapter().getCount() > 1) break;
+            }
+            Thread.sleep(20);
+        }
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("推荐", pager.getAdapter().getPageTitle(0).toString());
+        List<String> texts = new ArrayList<>();
+        for (TextView t : find(content, TextView.class, new ArrayList<>())) texts.add(t.getText().toString());
+        assertTrue(texts.toString(), texts.contains("推荐"));
+        assertTrue(list.getAdapter().getCount() > 1);
+    }
+}
