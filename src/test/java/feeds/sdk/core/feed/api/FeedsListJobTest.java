@@ -18,6 +18,8 @@ import com.tencent.ep.feeds.feed.transfer.activity.FeedsListActivity;
 import com.tencent.ep.feeds.ui.adapter.FeedPagerAdapter;
 import com.tencent.ep.recommend.server.RecommendServer;
 
+import g.r.a.g.feed.adapter.FeedAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,12 @@ public class FeedsListJobTest {
         return out;
     }
 
+    static FeedAdapter cards(ListView list) {
+        android.widget.ListAdapter a = list.getAdapter();
+        if (a instanceof android.widget.HeaderViewListAdapter) a = ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter();
+        return a instanceof FeedAdapter ? (FeedAdapter) a : null;
+    }
+
     @Test
     public void listShowsTheChannelTabsAndTheFirstPageOfCards() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -83,7 +91,7 @@ public class FeedsListJobTest {
             pager = pagers.isEmpty() ? null : pagers.get(0);
             if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 3) {
                 list = ((FeedPagerAdapter) pager.getAdapter()).feedItems.get(0).getListView();
-                if (list.getAdapter() != null && list.getAdapter().getCount() > 1) break;
+                if (cards(list) != null && !cards(list).items.isEmpty()) break;
             }
             Thread.sleep(20);
         }
@@ -92,6 +100,12 @@ public class FeedsListJobTest {
         List<String> texts = new ArrayList<>();
         for (TextView t : find(content, TextView.class, new ArrayList<>())) texts.add(t.getText().toString());
         assertTrue(texts.toString(), texts.contains("推荐"));
-        assertTrue(list.getAdapter().getCount() > 1);
+        FeedAdapter cards = cards(list);
+        assertTrue(cards.items.size() >= 3);
+        // each card is drawn by the holder of its type: a row is a view of the list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(list.getChildCount() > 0);
     }
 }
