@@ -19,7 +19,7 @@ import app.zenderen.AppInstallChecker;
 import app.registry.ReporterRegistry;
 import feeds.sdk.core.feed.api.download.DownloadTask;
 
-public class DownloadBtnView extends FrameLayout implements DownloadCallback, PkgChangeCallback, feeds.download.callback.DownloadReportMarker {
+public class DownloadBtnView extends FrameLayout implements DownloadCallback, PkgChangeCallback {
 
     public OnClickListener clickListener;
     public FeedsButton button;
@@ -65,14 +65,14 @@ public class DownloadBtnView extends FrameLayout implements DownloadCallback, Pk
         super.onAttachedToWindow();
         // Registered only while attached; onDetachedFromWindow removes both, so a detached view
         // gets no callbacks.
-        DownloadManager2.getInstance().addCompleteListener(this);
+        DownloadManager2.getInstance().addDownloadCallback(this);
         DownloadManager2.getInstance().addProgressListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DownloadManager2.getInstance().removeCompleteListener(this);
+        DownloadManager2.getInstance().removeDownloadCallback(this);
         DownloadManager2.getInstance().removeProgressListener(this);
     }
 
