@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.download.DownloadTask;
 import app.download.task.AppTaskItem;
-import app.market.core.EmptyPlaceholder;
+import cmgame.sdk.config.AppConfig.EmptyPlaceholder;
 
 /**
  * View model for a recommended-software item; it is a Parcelable and its fields travel in a fixed
