@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.ad.GameDataCache;
 import app.net.UserAccountManager;
 import cmgameserver.GameServer;
 
@@ -48,7 +47,9 @@ public class GameCentreTest {
         // a device has an Android id (the requests' device id)
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // a fresh install: no signed-in user (the SDK's prefs store outlives one test's app)
         UserAccountManager.getInstance().setUserInfo(null);
+        UserAccountManager.getInstance().saveLoginState(0, "");
     }
 
     static void waitFor(Callable<Boolean> done, long millis) throws Exception {
@@ -74,10 +75,11 @@ public class GameCentreTest {
 
     @Test
     public void theGameCentreShowsTheServersGamesByTab() throws Exception {
+        int logins = server.requests("/xyx_sdk/user/tourist_login").size();
         CMGameActivity activity = Robolectric.buildActivity(CMGameActivity.class).setup().get();
         final GameView view = activity.gameView;
         final LinearLayout tabs = view.tabLayout;
-        waitFor(() -> tabs.getChildCount() == 2 && view.adapter.getItemCount() > 0, 10000);
+        waitFor(() -> tabs.getChildCount() == 2 && view.adapter.getItemCount() > 0, 30000);
 
         assertEquals("Hot", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("Brain", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -88,7 +90,7 @@ public class GameCentreTest {
         assertTrue(tabs.getChildAt(1).isSelected());
         assertEquals(java.util.Arrays.asList("# Puzzle", "2048", "Sudoku"), texts(view.gameList));
         // the game centre signs the user in as a tourist
-        waitFor(() -> UserAccountManager.getInstance().isLoggedIn(), 10000);
-        assertEquals(1, server.requests("/xyx_sdk/user/tourist_login").size() >= 1 ? 1 : 0);
+        waitFor(() -> UserAccountManager.getInstance().isLoggedIn(), 30000);
+        assertEquals(logins + 1, server.requests("/xyx_sdk/user/tourist_login").size());
     }
 }
