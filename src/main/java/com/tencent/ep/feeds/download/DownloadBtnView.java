@@ -65,14 +65,14 @@ public class DownloadBtnView extends FrameLayout implements DownloadCallback, Pk
         super.onAttachedToWindow();
         // Registered only while attached; onDetachedFromWindow removes both, so a detached view
         // gets no callbacks.
-        DownloadManager2.getInstance().addCompleteListener(this);
+        DownloadManager2.getInstance().addDownloadCallback(this);
         DownloadManager2.getInstance().addProgressListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DownloadManager2.getInstance().removeCompleteListener(this);
+        DownloadManager2.getInstance().removeDownloadCallback(this);
         DownloadManager2.getInstance().removeProgressListener(this);
     }
 
@@ -80,7 +80,7 @@ public class DownloadBtnView extends FrameLayout implements DownloadCallback, Pk
         this.adInfo = adInfo;
         this.listener = listener;
         // Task may be null when no download matches; clicks are then ignored.
-        task = DownloadManager2.getInstance().findMatchingFeed(adInfo);
+        task = DownloadManager2.getInstance().attachFeedAd(adInfo);
         // The progress bar is made once, on first bind, and reused when the view is rebound; it
         // starts invisible until the state binder shows it.
         if (progressBar == null) {

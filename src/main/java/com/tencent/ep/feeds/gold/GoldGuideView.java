@@ -70,12 +70,12 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
                 || jumpType == 3) {
             if (currentTask != null) {
                 DownloadManager2.getInstance().removeDownloadCallback(this);
-                DownloadManager2.getInstance().removePkgChangeCallback(this);
-                DownloadManager2.getInstance().removeReportMarker(this);
+                DownloadManager2.getInstance().removeProgressListener(this);
+                DownloadManager2.getInstance().removeCompleteListener(this);
             }
             currentTask = null;
         } else {
-            currentTask = DownloadManager2.getInstance().getTask(NewsItem.adInfo);
+            currentTask = DownloadManager2.getInstance().attachFeedAd(NewsItem.adInfo);
         }
 
         applyTask(getContext(), currentTask);
@@ -104,8 +104,8 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
         super.onAttachedToWindow();
         if (currentTask != null) {
             DownloadManager2.getInstance().addDownloadCallback(this);
-            DownloadManager2.getInstance().addPkgChangeCallback(this);
-            DownloadManager2.getInstance().addReportMarker(this);
+            DownloadManager2.getInstance().addProgressListener(this);
+            DownloadManager2.getInstance().addCompleteListener(this);
         }
 
         GoldController.getInstance(sceneId).addListener(this);
@@ -116,8 +116,8 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
         super.onDetachedFromWindow();
         if (currentTask != null) {
             DownloadManager2.getInstance().removeDownloadCallback(this);
-            DownloadManager2.getInstance().removePkgChangeCallback(this);
-            DownloadManager2.getInstance().removeReportMarker(this);
+            DownloadManager2.getInstance().removeProgressListener(this);
+            DownloadManager2.getInstance().removeCompleteListener(this);
         }
 
         GoldController.getInstance(sceneId).removeListener(this);
