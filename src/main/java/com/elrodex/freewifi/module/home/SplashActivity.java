@@ -25,8 +25,6 @@ public class SplashActivity extends BaseNormalActivity implements SplashGuideFra
     public static final String KEY_AGREED = "agreed";
     public static final String KEY_GUIDED = "guided";
     public static final int REQ_PERMISSIONS = 1001;
-    /** The home screen (named, not linked: it joins the build after its tabs' parts). */
-    public static final String HOME = "com.elrodex.freewifi.module.home.HomeActivity";
     public static final String[] PERMISSIONS = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.READ_PHONE_STATE,
@@ -103,7 +101,7 @@ public class SplashActivity extends BaseNormalActivity implements SplashGuideFra
     }
 
     public void openHome() {
-        startActivity(new Intent().setClassName(this, HOME));
+        startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 }

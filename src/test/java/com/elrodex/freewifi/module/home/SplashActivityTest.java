@@ -58,13 +58,13 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, g.guideStart.getVisibility());
         g.guideStart.performClick();
-        assertEquals(SplashActivity.HOME, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         // the next start, with the permissions granted, goes straight to the home screen
         shadowOf(app).grantPermissions(SplashActivity.PERMISSIONS);
         SplashActivity again = start(app);
         assertEquals(View.GONE, again.findViewById(R.id.splash_agreement).getVisibility());
-        assertEquals(SplashActivity.HOME, shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 }
