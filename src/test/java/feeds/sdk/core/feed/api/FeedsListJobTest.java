@@ -108,4 +108,37 @@ public class FeedsListJobTest {
         list.layout(0, 0, 1080, 1920);
         assertTrue(list.getChildCount() > 0);
     }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedsApi.startFeedsList(host);
+        FeedsListActivity activity = Robolectric.buildActivity(FeedsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        app.feed.ui.FeedListView page = null;
+        int first = 0;
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<ViewPager> pagers = find(content, ViewPager.class, new ArrayList<>());
+            if (!pagers.isEmpty() && pagers.get(0).getAdapter() != null && pagers.get(0).getAdapter().getCount() == 3) {
+                page = ((FeedPagerAdapter) pagers.get(0).getAdapter()).feedItems.get(0);
+                FeedAdapter cards = cards(page.getListView());
+                if (cards != null && !cards.items.isEmpty()) {
+                    first = cards.items.size();
+                    break;
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(first > 0);
+        page.onLoadMore();
+        end = System.currentTimeMillis() + 8000;
+        while (cards(page.getListView()).items.size() <= first && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(cards(page.getListView()).items.size() > first);
+    }
 }
