@@ -141,4 +141,43 @@ public class FeedsListJobTest {
         }
         assertTrue(cards(page.getListView()).items.size() > first);
     }
+
+    @Test
+    public void pullToRefreshPrependsNewItemsWithTheLastReadRow() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedsApi.startFeedsList(host);
+        FeedsListActivity activity = Robolectric.buildActivity(FeedsListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View content = activity.findViewById(android.R.id.content);
+        app.feed.ui.FeedListView page = null;
+        String firstId = null;
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            List<ViewPager> pagers = find(content, ViewPager.class, new ArrayList<>());
+            if (!pagers.isEmpty() && pagers.get(0).getAdapter() != null && pagers.get(0).getAdapter().getCount() == 3) {
+                page = ((FeedPagerAdapter) pagers.get(0).getAdapter()).feedItems.get(0);
+                FeedAdapter cards = cards(page.getListView());
+                if (cards != null && !cards.items.isEmpty()) {
+                    firstId = cards.items.get(0).title;
+                    break;
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(firstId != null);
+        page.onPullRefresh();
+        boolean marked = false;
+        end = System.currentTimeMillis() + 8000;
+        while (!marked && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (app.feed.item.NewsItem item : cards(page.getListView()).items) {
+                marked |= item.itemType == app.feed.item.NewsItemType.LAST_READ_POSITION;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue(marked);
+        List<app.feed.item.NewsItem> items = cards(page.getListView()).items;
+        assertTrue(items.get(0).itemType != app.feed.item.NewsItemType.LAST_READ_POSITION);
+    }
 }
