@@ -18,6 +18,7 @@ import com.elrodex.freewifi.api.bean.WuliFeedsMessage;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -76,6 +77,10 @@ public class FeedsTabTest {
         waitFor(() -> titles(channel).size() == WuliFeedsServer.PAGE);
         List<String> first = titles(channel);
         assertEquals("Tech story 1", first.get(0));
+        // the native express ads go in at the offsets 2 and 6 (10 falls past the page's end)
+        waitFor(() -> channel.feedItems.size() == WuliFeedsServer.PAGE + 2);
+        assertTrue(channel.feedItems.get(2) instanceof TTNativeExpressAd);
+        assertTrue(channel.feedItems.get(6) instanceof TTNativeExpressAd);
 
         // a pull down refreshes the channel with the next articles of the stream
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));

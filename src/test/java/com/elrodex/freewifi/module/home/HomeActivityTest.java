@@ -216,7 +216,8 @@ public class HomeActivityTest {
         assertTrue(start, start.startsWith(novel.baseUrl + "?deviceId="));
         shadowOf(page.webView).pushEntryToHistory(start);
         assertTrue(novel.page(1).contains("Chapter 1"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        // app.support.AdPolicy keeps its last time for the process: past what earlier test classes set
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3));
         page.new NovelJsBridge().postMessage("startNextPage", "{\"url\":\"" + novel.chapterUrl(2) + "\"}", "");
         idle();
         assertEquals(novel.chapterUrl(2), shadowOf(page.webView).getLastLoadedUrl());
