@@ -40,7 +40,9 @@ public class WifiListScreenTest extends WifiSdkTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return content.adapter != null && content.adapter.getCount() == 3;
+                // the cloud's answer (which network is free) may come after the first scan list
+                return content.adapter != null && content.adapter.getCount() == 3
+                        && "CafeFree".equals(((WifiApItem) content.adapter.getItem(0)).ssid);
             }
         });
 
