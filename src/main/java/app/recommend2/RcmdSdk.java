@@ -43,7 +43,7 @@ public class RcmdSdk {
     public NetworkPushListener pushCallback = new NetworkPushListener() {
         @Override
         public PushResult<Long, Integer, PushMessage> onRecvPush(final int seqNo, final long pushId, final int cmdId, PushMessage rsp) {
-            if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "onRecvPush(int, long, int, JceStruct)", "seqNo:" + seqNo + " pushId:" + pushId + " cmdId:" + cmdId + " thread:" + Thread.currentThread() + " push:" + rsp);
+            if (AppLog.isDebugEnabled()) AppLog.log("RCMDSdkImpl", "onRecvPush(int, long, int, JceStruct)", "seqNo:" + seqNo + " pushId:" + pushId + " cmdId:" + cmdId + " thread:" + Thread.currentThread() + " push:" + rsp);
             // Only command 0x4206 carrying an ItemListResp is handled. Anything else returns null,
             // so no PushResult is produced for it.
             if (cmdId == 0x4206 && rsp instanceof ItemListResp) {
@@ -57,7 +57,7 @@ public class RcmdSdk {
                 while (iterator.hasNext()) {
                     ItemList di = (ItemList) iterator.next();
                     ItemListResponse item = RcmdSdk.this.convertPush(di);
-                    if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "onRecvPush(int, long, int, JceStruct)", "push:\n" + item);
+                    if (AppLog.isDebugEnabled()) AppLog.log("RCMDSdkImpl", "onRecvPush(int, long, int, JceStruct)", "push:\n" + item);
                     e.put(item.cid, item);
                 }
                 // Any cid delivered to at least one listener is removed here. Only the cids nobody
@@ -80,7 +80,7 @@ public class RcmdSdk {
 
                 return new PushResult<>(pushId, cmdId, rsp);
             } else {
-                if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "onRecvPush(int, long, int, JceStruct)", "parameter error. return null");
+                if (AppLog.isDebugEnabled()) AppLog.log("RCMDSdkImpl", "onRecvPush(int, long, int, JceStruct)", "parameter error. return null");
                 return null;
             }
         }
@@ -118,7 +118,7 @@ public class RcmdSdk {
      * cids from the rest.
      */
     public final Map<Integer, ItemListResponse> handlePushListeners2(Map<Integer, ItemListResponse> pushRsp) {
-        if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "handlePushListeners(Map)", "start method. listener size:" + pushListeners.size());
+        if (AppLog.isDebugEnabled()) AppLog.log("RCMDSdkImpl", "handlePushListeners(Map)", "start method. listener size:" + pushListeners.size());
         Map<Integer, ItemListResponse> handled = new HashMap();
         Iterator listener = pushListeners.entrySet().iterator();
         while (listener.hasNext()) {
@@ -138,7 +138,7 @@ public class RcmdSdk {
                 }
             }
 
-            if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "handlePushListeners(Map)", "for listener " + entry.getKey() + " wanted: " + (List) entry.getValue() + " push: " + e);
+            if (AppLog.isDebugEnabled()) AppLog.log("RCMDSdkImpl", "handlePushListeners(Map)", "for listener " + entry.getKey() + " wanted: " + (List) entry.getValue() + " push: " + e);
             // A listener is never called with an empty map.
             if (e.isEmpty()) continue;
             handled.putAll(e);
@@ -278,7 +278,7 @@ public class RcmdSdk {
 
         GetCidsRequest request = new GetCidsRequest();
         request.cidInfos = cidInfos;
-        if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "_get(ArrayList,RCMDPullListener,timeout)", "call sendShark and requirement is: " + request);
+        if (AppLog.isDebugEnabled()) AppLog.log("RCMDSdkImpl", "_get(ArrayList,RCMDPullListener,timeout)", "call sendShark and requirement is: " + request);
 
         final ItemListResp response = new ItemListResp();
 
@@ -288,10 +288,10 @@ public class RcmdSdk {
             final long startTime = System.currentTimeMillis();
             service.sendPush(6005, request, response, 0, new ArticleListener() {
                 public void onFinish(int seqNo, int cmd, int shark_ret, int svr_ret, PushMessage rsp) {
-                    if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "_get(ArrayList,RCMDPullListener,timeout)", "sendShark onFinish: retCode=" + shark_ret + " dataRetCode=" + svr_ret + " cmdId=" + cmd + " resp=" + rsp);
+                    if (AppLog.isDebugEnabled()) AppLog.log("RCMDSdkImpl", "_get(ArrayList,RCMDPullListener,timeout)", "sendShark onFinish: retCode=" + shark_ret + " dataRetCode=" + svr_ret + " cmdId=" + cmd + " resp=" + rsp);
                     int ret = new ResultParser(6005, response).parseResult(cmd, shark_ret, svr_ret, rsp);
 
-                    if (RcmdLog.isEnabled()) RcmdLog.logInfo("RCMDSdkImpl", "_get(ArrayList,RCMDPullListener,timeout)", "parsed shark code: " + ret);
+                    if (AppLog.isDebugEnabled()) AppLog.log("RCMDSdkImpl", "_get(ArrayList,RCMDPullListener,timeout)", "parsed shark code: " + ret);
                     RcmdStats.track("get_ret", String.valueOf(ret));
                     RcmdStats.trackCost("get_cost", ret, System.currentTimeMillis() - startTime);
 
@@ -342,7 +342,7 @@ public class RcmdSdk {
     }
 
     public static void initLog(AppLog log) {
-        RcmdLog.setEnabled(log != null && AppLog.isDebugEnabled());
+        // The SDK writes through the host's AppLog, which keeps its own debug switch.
     }
 
     public static void fetch(List<RcmdCidRequest> cids, RcmdPullListener listener, long timeout) {

@@ -21,6 +21,7 @@ import app.module.core.service.api.ServiceLocator;
 import app.api.sdk.service.ExposureThreadType;
 import app.api.sdk.service.push.ArticleListener;
 import app.api.sdk.service.push.ArticleService;
+import app.zenderen.AppLog;
 
 /**
  * Queues event reports and sends them in batches of command 6004 on a dedicated handler thread.
@@ -73,7 +74,7 @@ public class ReportScheduler {
     }
 
     public final EventReportItem createReportEntry(NewsEntry item, ReportItem report) {
-        RcmdLog.logInfo("ReportManager", "createReportEventReqEntry#(RCMDItem, RCMDReport)", "RCMDReport=" + report);
+        AppLog.log("ReportManager", "createReportEventReqEntry#(RCMDItem, RCMDReport)", "RCMDReport=" + report);
         EventReportItem reportJceItem = new EventReportItem();
         reportJceItem.categoryId = item.categoryId;
         reportJceItem.eventType = report.statId;
@@ -112,9 +113,9 @@ public class ReportScheduler {
                 final long start = System.currentTimeMillis();
                 service.sendPush(6004, report_uni_req, resp, 0, new ArticleListener() {
                     public void onFinish(int seqNo, int cmdId, int retCode, int dataRetCode, PushMessage rsp) {
-                        if (RcmdLog.isEnabled()) RcmdLog.logInfo("ReportManager", "doReport(long)", "onFinish: retCode=" + retCode + " dataRetCode=" + dataRetCode + " resp=" + rsp);
+                        if (AppLog.isDebugEnabled()) AppLog.log("ReportManager", "doReport(long)", "onFinish: retCode=" + retCode + " dataRetCode=" + dataRetCode + " resp=" + rsp);
                         int parsedCode = new ResultParser(6004, new BatchReportResp()).parseResult(cmdId, retCode, dataRetCode, rsp);
-                        if (RcmdLog.isEnabled()) RcmdLog.logInfo("ReportManager", "doReport(long)", "parsed code is:" + parsedCode);
+                        if (AppLog.isDebugEnabled()) AppLog.log("ReportManager", "doReport(long)", "parsed code is:" + parsedCode);
 
                         RcmdStats.track("report_ret", String.valueOf(parsedCode));
                         RcmdStats.trackCost("report_cost", parsedCode, System.currentTimeMillis() - start);

@@ -43,7 +43,7 @@ public class FeedPageView extends BasePage {
 
         pagerView = (FeedPagerViewWrapper) new FeedPagerView(feedType, getActivity())
                 .getWrapper();
-        refreshView.setRefreshable(pagerView);
+        pagerView.setStateListener(refreshView);
         pagerView.setPagerListener(new PagerScrollListener() {
 
             @Override

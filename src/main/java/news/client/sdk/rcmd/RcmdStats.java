@@ -3,7 +3,7 @@ package news.client.sdk.rcmd;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.recommend2.RcmdLog;
+import app.zenderen.AppLog;
 
 /**
  * Counts the recommend SDK's own events (pulls, pushes, reports and their costs).
@@ -19,12 +19,12 @@ public class RcmdStats {
         String key = value == null ? event : event + ":" + value;
         Integer count = counts.get(key);
         counts.put(key, count == null ? 1 : count + 1);
-        RcmdLog.logInfo("RcmdStats", event, String.valueOf(value));
+        AppLog.log("RcmdStats", event, String.valueOf(value));
     }
 
     public static void trackCost(String event, int code, long costMs) {
         track(event, String.valueOf(code));
-        RcmdLog.logInfo("RcmdStats", event, "cost " + costMs + "ms");
+        AppLog.log("RcmdStats", event, "cost " + costMs + "ms");
     }
 
     public static void recordCostTime(long costMs) {

@@ -207,6 +207,7 @@ public final class RecommendServer {
         put(json, "commentNum", n);
         put(json, "hasVideo", kind == 3);
         put(json, "newsSubType", 0);
+        put(json, "originalNewsId", newsId(cid, n)); // the id its article body (1240) is asked by
         JSONArray images = new JSONArray();
         int pictures = kind == 1 || kind == 3 ? 1 : kind == 2 ? 3 : 0;
         for (int i = 0; i < pictures; i++) {

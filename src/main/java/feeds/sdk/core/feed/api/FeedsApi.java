@@ -87,9 +87,8 @@ public class FeedsApi {
         }
 
         ServiceContext.getInstance().init(context, modules, options);
-        // Registering then immediately unregistering leaves no conch pushes registered after init.
+        // The conch switches 2128/2129/2131 stay registered: their pull and later pushes set FeedsPrefs.
         FeedsConchAdapter.registerConchPushes();
-        FeedsConchAdapter.unregisterConchPushes();
     }
 
     /**

@@ -1,10 +1,14 @@
 package feeds.sdk.core.feed.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,30 +18,48 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.tencent.ep.feeds.FeedPagerView;
+import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.activity.FeedsListActivity;
 import com.tencent.ep.feeds.ui.adapter.FeedPagerAdapter;
 import com.tencent.ep.recommend.server.RecommendServer;
+import com.tencent.ep.shark.server.SharkServer;
 
 import g.r.a.g.feed.adapter.FeedAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.adapters.StatsAdapter;
+import app.feed.item.NewsItem;
+import app.feed.ui.FeedListView;
+import app.feed.ui.FeedPageView;
+import app.feeds.conch.FeedsPrefs;
+import app.recommend2.EventReportItem;
 import app.module.core.service.api.ServiceLocator;
+import feeds.cache.ConfigStore;
 import feeds.sdk.core.feed.api.options.FeedsOptions;
+import feeds.ui.refresh.RefreshViewImpl;
 import sdk.core.feeds.service.registry.api.ReportService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * FeedsApi.startFeedsList opens the list screen; it shows one tab per channel of the recommend
- * server and the first tab's first page of cards.
+ * server and the first tab's first page of cards. A refused channel pull shows the empty state
+ * whose retry loads the channels; the refresh button reloads; a dislike removes its card and is
+ * reported; the conch pushes registered by the init switch the article preload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsListJobTest {
@@ -56,6 +78,43 @@ public class FeedsListJobTest {
             public feeds.sdk.core.feed.api.callback.FeedsCallback getListModule() { return null; }
             public feeds.ui.vip.VipStatus getPageModule() { return null; }
         }, new FeedsOptions.Builder().setRatio(1f, 0.5f).enableAutoPlay().build());
+    }
+
+    @After
+    public void tearDown() {
+        SharkServer.get().refuse(RecommendServer.CMD_PULL, 0);
+        SharkServer.get().setConch(2131, "1");
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    static ActivityController<FeedsListActivity> open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedsApi.startFeedsList(host);
+        return Robolectric.buildActivity(FeedsListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    static FeedPagerView pagerOf(FeedsListActivity activity) {
+        return (FeedPagerView) ((FeedPageView) activity.listPresenter).pagerView.headerDelegate;
+    }
+
+    /** The first tab once it shows its cards. */
+    static FeedListView firstTab(FeedsListActivity activity) throws Exception {
+        final FeedPagerView pager = pagerOf(activity);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return pager.pageViews.size() == 3 && cards(pager.pageViews.get(0).getListView()) != null
+                        && !cards(pager.pageViews.get(0).getListView()).items.isEmpty();
+            }
+        });
+        return pager.pageViews.get(0);
     }
 
     static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
@@ -111,73 +170,143 @@ public class FeedsListJobTest {
 
     @Test
     public void loadMoreAppendsTheNextPage() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FeedsApi.startFeedsList(host);
-        FeedsListActivity activity = Robolectric.buildActivity(FeedsListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        View content = activity.findViewById(android.R.id.content);
-        app.feed.ui.FeedListView page = null;
-        int first = 0;
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<ViewPager> pagers = find(content, ViewPager.class, new ArrayList<>());
-            if (!pagers.isEmpty() && pagers.get(0).getAdapter() != null && pagers.get(0).getAdapter().getCount() == 3) {
-                page = ((FeedPagerAdapter) pagers.get(0).getAdapter()).feedItems.get(0);
-                FeedAdapter cards = cards(page.getListView());
-                if (cards != null && !cards.items.isEmpty()) {
-                    first = cards.items.size();
-                    break;
-                }
-            }
-            Thread.sleep(20);
-        }
-        assertTrue(first > 0);
+        final FeedListView page = firstTab(open().get());
+        final int first = cards(page.getListView()).items.size();
         page.onLoadMore();
-        end = System.currentTimeMillis() + 8000;
-        while (cards(page.getListView()).items.size() <= first && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cards(page.getListView()).items.size() > first;
+            }
+        });
+    }
+
+    static boolean hasLastReadRow(FeedListView page) {
+        for (NewsItem item : cards(page.getListView()).items) {
+            if (item.itemType == app.feed.item.NewsItemType.LAST_READ_POSITION) return true;
         }
-        assertTrue(cards(page.getListView()).items.size() > first);
+        return false;
     }
 
     @Test
     public void pullToRefreshPrependsNewItemsWithTheLastReadRow() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FeedsApi.startFeedsList(host);
-        FeedsListActivity activity = Robolectric.buildActivity(FeedsListActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        View content = activity.findViewById(android.R.id.content);
-        app.feed.ui.FeedListView page = null;
-        String firstId = null;
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<ViewPager> pagers = find(content, ViewPager.class, new ArrayList<>());
-            if (!pagers.isEmpty() && pagers.get(0).getAdapter() != null && pagers.get(0).getAdapter().getCount() == 3) {
-                page = ((FeedPagerAdapter) pagers.get(0).getAdapter()).feedItems.get(0);
-                FeedAdapter cards = cards(page.getListView());
-                if (cards != null && !cards.items.isEmpty()) {
-                    firstId = cards.items.get(0).title;
-                    break;
-                }
-            }
-            Thread.sleep(20);
-        }
-        assertTrue(firstId != null);
+        final FeedListView page = firstTab(open().get());
         page.onPullRefresh();
-        boolean marked = false;
-        end = System.currentTimeMillis() + 8000;
-        while (!marked && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (app.feed.item.NewsItem item : cards(page.getListView()).items) {
-                marked |= item.itemType == app.feed.item.NewsItemType.LAST_READ_POSITION;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return hasLastReadRow(page);
             }
-            Thread.sleep(20);
-        }
-        assertTrue(marked);
-        List<app.feed.item.NewsItem> items = cards(page.getListView()).items;
+        });
+        List<NewsItem> items = cards(page.getListView()).items;
         assertTrue(items.get(0).itemType != app.feed.item.NewsItemType.LAST_READ_POSITION);
+    }
+
+    @Test
+    public void refusedChannelListShowsTheEmptyStateAndRetryLoadsIt() throws Exception {
+        ConfigStore.instances.clear(); // the channels an earlier test kept would be shown first
+        SharkServer.get().refuse(RecommendServer.CMD_PULL, -2);
+        FeedsListActivity activity = open().get();
+        final View content = activity.findViewById(android.R.id.content);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                View error = content.findViewById(R.id.layout_error_state);
+                return error != null && error.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("内容加载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(pagerOf(activity).pageViews.isEmpty());
+
+        SharkServer.get().refuse(RecommendServer.CMD_PULL, 0);
+        content.findViewById(R.id.layout_error_state).performClick();
+        firstTab(activity);
+        assertNull(content.findViewById(R.id.layout_error_state));
+    }
+
+    @Test
+    public void refreshButtonSpinsAndReloadsTheList() throws Exception {
+        FeedsListActivity activity = open().get();
+        final FeedListView page = firstTab(activity);
+        RefreshViewImpl button = null;
+        for (Object listener : pagerOf(activity).loadListeners) {
+            if (listener instanceof RefreshViewImpl) button = (RefreshViewImpl) listener;
+        }
+        ViewGroup round = (ViewGroup) ((ViewGroup) button.getContainer()).getChildAt(0);
+        final View icon = round.getChildAt(0);
+        int pulls = SharkServer.get().received(RecommendServer.CMD_PULL);
+        round.performClick();
+        assertNotNull(icon.getAnimation());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return hasLastReadRow(page) && icon.getAnimation() == null;
+            }
+        });
+        assertTrue(SharkServer.get().received(RecommendServer.CMD_PULL) > pulls);
+    }
+
+    @Test
+    public void dislikeRemovesTheCardAndReportsIt() throws Exception {
+        ActivityController<FeedsListActivity> controller = open();
+        FeedListView page = firstTab(controller.get());
+        ListView list = page.getListView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View close = null;
+        NewsItem card = null;
+        for (int i = 0; i < list.getChildCount() && close == null; i++) {
+            close = list.getChildAt(i).findViewById(R.id.close);
+            if (close != null) card = cards(list).items.get(list.getFirstVisiblePosition() + i - list.getHeaderViewsCount());
+        }
+        int before = cards(list).items.size();
+        close.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (TextView t : find(dialog.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
+            if ("不感兴趣".contentEquals(t.getText())) ((View) t.getParent().getParent()).performClick();
+        }
+        assertFalse(dialog.isShowing());
+        for (int i = 0; i < 30; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the row slides out
+        assertEquals(before - 1, cards(list).items.size());
+        assertFalse(cards(list).items.contains(card));
+        assertEquals("今后减少此类内容推荐", ShadowToast.getTextOfLatestToast());
+
+        controller.pause(); // the feedback record goes with the batch
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return reported(11000002) && reported(11001005);
+            }
+        });
+    }
+
+    static boolean reported(int eventType) {
+        for (EventReportItem report : RecommendServer.get().reports()) {
+            if (report.eventType == eventType) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void conchSwitchTurnsTheArticlePreloadOffAndOn() throws Exception {
+        SharkServer.get().setConch(2131, "2");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !FeedsPrefs.isDownloadCountEnabled();
+            }
+        });
+        final int articles = SharkServer.get().received(RecommendServer.CMD_ARTICLE);
+        final FeedListView page = firstTab(open().get());
+        Thread.sleep(300);
+        assertEquals(articles, SharkServer.get().received(RecommendServer.CMD_ARTICLE));
+
+        SharkServer.get().setConch(2131, "1");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return FeedsPrefs.isDownloadCountEnabled();
+            }
+        });
+        page.onPullRefresh();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return SharkServer.get().received(RecommendServer.CMD_ARTICLE) > articles;
+            }
+        });
     }
 }
