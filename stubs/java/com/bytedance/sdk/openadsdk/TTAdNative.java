@@ -74,6 +74,24 @@ public class TTAdNative {
         });
     }
 
+    public void loadSplashAd(final AdSlot slot, final SplashAdListener listener, int timeout) {
+        PlaceholderAd.post(() -> {
+            if (PlaceholderAd.failing()) {
+                listener.onError(PlaceholderAd.errorCode(), PlaceholderAd.errorMsg());
+                return;
+            }
+            listener.onSplashAdLoad(new TTSplashAd(context));
+        });
+    }
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
     public interface RewardVideoAdListener {
         void onError(int code, String message);
 

@@ -5,20 +5,36 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.elrodex.freewifi.R;
+import com.elrodex.freewifi.api.bean.WeightBean;
 import com.elrodex.freewifi.base.BaseNormalActivity;
+
+import com.google.gson.reflect.TypeToken;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+import com.tencent.stat.StatConfig;
+
+import app.network.AdSdkHelper;
+import app.network.ResourceUtil;
+import app.util2.Utils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The launcher: the user agreement until it is accepted, then the permissions the app uses, then on
- * the first start the three-page guide, and then the home screen.
+ * the first start the three-page guide, on later starts the splash ad, and then the home screen.
  */
 public class SplashActivity extends BaseNormalActivity implements SplashGuideFragment.OnGuideCompleteListener {
     public static final String PREFS = "splash";
@@ -31,6 +47,7 @@ public class SplashActivity extends BaseNormalActivity implements SplashGuideFra
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public SharedPreferences prefs;
+    public boolean homeOpened;
 
     @Override
     public int getLayoutId() {
@@ -90,8 +107,104 @@ public class SplashActivity extends BaseNormalActivity implements SplashGuideFra
                     .replace(R.id.splash_container, new SplashGuideFragment())
                     .commitAllowingStateLoss();
         } else {
+            showSplashAd();
+        }
+    }
+
+    /** The splash ad of the network the cloud's weights pick (1 TT, 2 GDT); the home screen once it ends or fails. */
+    public void showSplashAd() {
+        int adType = 0;
+        try {
+            String weights = StatConfig.getCustomProperty(ResourceUtil.TextKeys.hintText, ResourceUtil.TextKeys.titleText);
+            adType = Utils2.WeightUtils.pickWeighted(Utils2.gson.fromJson(weights, new TypeToken<ArrayList<WeightBean>>() {
+            }.getType()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (adType == 1) {
+            loadTtSplash();
+        } else if (adType == 2) {
+            loadGdtSplash();
+        } else {
             openHome();
         }
+    }
+
+    public void loadTtSplash() {
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(ResourceUtil.UiStrings.settingsTitle).setSupportDeepLink(true)
+                .setImageAcceptedSize(1080, 1920)
+                .build();
+        AdSdkHelper.getAdManager().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                openHome();
+            }
+
+            @Override
+            public void onTimeout() {
+                openHome();
+            }
+
+            @Override
+            public void onSplashAdLoad(TTSplashAd ad) {
+                ViewGroup container = findViewById(R.id.splash_container);
+                container.removeAllViews();
+                container.addView(ad.getSplashView());
+                ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                    }
+
+                    @Override
+                    public void onAdSkip() {
+                        openHome();
+                    }
+
+                    @Override
+                    public void onAdTimeOver() {
+                        openHome();
+                    }
+                });
+            }
+        }, 3000);
+    }
+
+    public void loadGdtSplash() {
+        final TextView skip = findViewById(R.id.splash_skip);
+        skip.setText(ResourceUtil.appLabel);
+        new SplashAD(this, skip, ResourceUtil.UiStrings.shareText, ResourceUtil.UiStrings.logoutText, new SplashADListener() {
+            @Override
+            public void onADDismissed() {
+                openHome();
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                openHome();
+            }
+
+            @Override
+            public void onADPresent() {
+                skip.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onADClicked() {
+            }
+
+            @Override
+            public void onADTick(long millisUntilFinished) {
+                skip.setText(ResourceUtil.appLabel + " " + Math.round(millisUntilFinished / 1000f));
+            }
+
+            @Override
+            public void onADExposure() {
+            }
+        }, 3000).fetchAndShowIn((ViewGroup) findViewById(R.id.splash_container));
     }
 
     @Override
@@ -101,6 +214,10 @@ public class SplashActivity extends BaseNormalActivity implements SplashGuideFra
     }
 
     public void openHome() {
+        if (homeOpened) {
+            return;
+        }
+        homeOpened = true;
         startActivity(new Intent(this, HomeActivity.class));
         finish();
     }

@@ -153,13 +153,6 @@ public class HomeActivityTest {
         home.findViewById(R.id.freeWifi).performClick();
         idle();
         assertShown(home, home.freeWifiFragment);
-
-        // the second start goes straight to the home screen
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        idle();
-        assertEquals(View.GONE, again.findViewById(R.id.splash_agreement).getVisibility());
-        assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

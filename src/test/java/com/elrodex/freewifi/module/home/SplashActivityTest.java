@@ -1,6 +1,8 @@
 package com.elrodex.freewifi.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,10 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.elrodex.freewifi.R;
+
+import java.time.Duration;
+
+import adstub.PlaceholderAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,10 +67,42 @@ public class SplashActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        // the next start, with the permissions granted, goes straight to the home screen
+        // the next start, with the permissions granted, shows the splash ad, which ends by itself after 5 s
         shadowOf(app).grantPermissions(SplashActivity.PERMISSIONS);
         SplashActivity again = start(app);
         assertEquals(View.GONE, again.findViewById(R.id.splash_agreement).getVisibility());
+        assertNotNull(again.findViewById(R.id.splash_container).findViewWithTag(PlaceholderAd.BODY));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(again.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    static SplashActivity startAgain(Application app) {
+        app.getSharedPreferences(SplashActivity.PREFS, 0).edit()
+                .putBoolean(SplashActivity.KEY_AGREED, true).putBoolean(SplashActivity.KEY_GUIDED, true).commit();
+        shadowOf(app).grantPermissions(SplashActivity.PERMISSIONS);
+        return start(app);
+    }
+
+    @Test
+    public void skippingTheSplashAdOpensHomeAtOnce() {
+        SplashActivity splash = startAgain(RuntimeEnvironment.getApplication());
+        View skip = splash.findViewById(R.id.splash_skip);
+        // GDT shows the app's own skip view, TT its ad view's close
+        (skip.getVisibility() == View.VISIBLE ? skip : splash.findViewById(R.id.splash_container).findViewWithTag(PlaceholderAd.CLOSE)).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashAdThatFailsToLoadOpensHome() {
+        PlaceholderAd.setLoadError(40001, "no fill");
+        try {
+            SplashActivity splash = startAgain(RuntimeEnvironment.getApplication());
+            assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            PlaceholderAd.setLoadError(0, null);
+        }
     }
 }
