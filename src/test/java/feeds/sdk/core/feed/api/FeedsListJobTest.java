@@ -80,8 +80,12 @@ public class FeedsListJobTest {
         }, new FeedsOptions.Builder().setRatio(1f, 0.5f).enableAutoPlay().build());
     }
 
+    final List<ActivityController<FeedsListActivity>> opened = new ArrayList<>();
+
     @After
     public void tearDown() {
+        // a list left open would take late answers (and start its header's scroll) in the next test
+        for (ActivityController<FeedsListActivity> controller : opened) controller.destroy();
         SharkServer.get().refuse(RecommendServer.CMD_PULL, 0);
         SharkServer.get().setConch(2131, "1");
     }
@@ -95,23 +99,25 @@ public class FeedsListJobTest {
         assertTrue("condition not reached", condition.call());
     }
 
-    static ActivityController<FeedsListActivity> open() {
+    ActivityController<FeedsListActivity> open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FeedsApi.startFeedsList(host);
-        return Robolectric.buildActivity(FeedsListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        opened.add(Robolectric.buildActivity(FeedsListActivity.class, shadowOf(host).getNextStartedActivity()).setup());
+        return opened.get(opened.size() - 1);
     }
 
     static FeedPagerView pagerOf(FeedsListActivity activity) {
         return (FeedPagerView) ((FeedPageView) activity.listPresenter).pagerView.headerDelegate;
     }
 
-    /** The first tab once it shows its cards. */
+    /** The first tab once it shows its cards and its first load (history, then the network) is done. */
     static FeedListView firstTab(FeedsListActivity activity) throws Exception {
         final FeedPagerView pager = pagerOf(activity);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return pager.pageViews.size() == 3 && cards(pager.pageViews.get(0).getListView()) != null
-                        && !cards(pager.pageViews.get(0).getListView()).items.isEmpty();
+                        && !cards(pager.pageViews.get(0).getListView()).items.isEmpty()
+                        && !pager.pageViews.get(0).dataController.isLoading();
             }
         });
         return pager.pageViews.get(0);
@@ -139,7 +145,8 @@ public class FeedsListJobTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(FeedsListActivity.class.getName(), started.getComponent().getClassName());
 
-        FeedsListActivity activity = Robolectric.buildActivity(FeedsListActivity.class, started).setup().get();
+        opened.add(Robolectric.buildActivity(FeedsListActivity.class, started).setup());
+        FeedsListActivity activity = opened.get(0).get();
         View content = activity.findViewById(android.R.id.content);
         ViewPager pager = null;
         ListView list = null;

@@ -272,7 +272,7 @@ public class PtrFrameLayout extends ViewGroup {
 
         @Override
         public void start() {
-            post(this);
+            postOnAnimation(this); // one step per frame
         }
 
         @Override
@@ -292,7 +292,7 @@ public class PtrFrameLayout extends ViewGroup {
                 movePos(y);
             }
             if (more) {
-                post(this);
+                postOnAnimation(this);
             } else if (finishCallback != null) {
                 finishCallback.run();
             }
