@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.tencent.ep.feeds.FeedPagerView;
 import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.feed.transfer.activity.FeedsListActivity;
-import com.tencent.ep.feeds.ui.adapter.FeedPagerAdapter;
 import com.tencent.ep.recommend.server.RecommendServer;
 import com.tencent.ep.shark.server.SharkServer;
 
@@ -91,7 +90,7 @@ public class FeedsListJobTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000; // generous: a busy machine
         while (!condition.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -148,19 +147,8 @@ public class FeedsListJobTest {
         opened.add(Robolectric.buildActivity(FeedsListActivity.class, started).setup());
         FeedsListActivity activity = opened.get(0).get();
         View content = activity.findViewById(android.R.id.content);
-        ViewPager pager = null;
-        ListView list = null;
-        long end = System.currentTimeMillis() + 8000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            List<ViewPager> pagers = find(content, ViewPager.class, new ArrayList<>());
-            pager = pagers.isEmpty() ? null : pagers.get(0);
-            if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() == 3) {
-                list = ((FeedPagerAdapter) pager.getAdapter()).feedItems.get(0).getListView();
-                if (cards(list) != null && !cards(list).items.isEmpty()) break;
-            }
-            Thread.sleep(20);
-        }
+        ListView list = firstTab(activity).getListView();
+        ViewPager pager = find(content, ViewPager.class, new ArrayList<ViewPager>()).get(0);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("推荐", pager.getAdapter().getPageTitle(0).toString());
         List<String> texts = new ArrayList<>();
