@@ -140,16 +140,16 @@ public class FeedsDetailPage extends BasePage {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        sendLifecycleEvent(2);
+        sendLifecycleEvent(5);
+        if (pageView != null) {
+            pageView.onDestroy();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        sendLifecycleEvent(5);
-        if (pageView != null) {
-            pageView.onDestroy();
-        }
+        sendLifecycleEvent(2);
     }
 
     @Override

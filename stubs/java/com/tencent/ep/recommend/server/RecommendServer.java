@@ -30,7 +30,7 @@ import com.tencent.ep.shark.server.SharkServer;
  *   (500001: text, one picture, three pictures, video) with an ad (1000001) on each page, and an
  *   empty page once its articles are used up;
  * - 6004 stores the event reports it is sent (read back with reports());
- * - 1240 answers the bodies (HTML) of the articles asked by id;
+ * - 1240 answers the bodies (HTML) of the articles asked by id (text-only ones have none: web page);
  * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
  */
 public final class RecommendServer {
@@ -130,18 +130,24 @@ public final class RecommendServer {
         if (req.tags != null) {
             for (String newsId : req.tags) {
                 int[] ids = parseNewsId(newsId);
-                if (ids == null) {
+                // text-only articles (n % 4 == 0) are web pages only: no body to send
+                if (ids == null || ids[1] % 4 == 0) {
                     continue;
                 }
                 Contact c = new Contact();
                 c.firstName = newsId;
                 c.lastName = title(ids[0], ids[1]);
-                c.phone = url(ids[0], ids[1]);
+                c.phone = "2023-11-15 06:" + (10 + ids[1]);
                 c.email = "来源" + ids[0];
                 c.age = 0;
-                c.address = "<p>" + title(ids[0], ids[1]) + " 的第一段正文。</p>"
-                        + "<p><img src=\"" + image(ids[0], ids[1], 0) + "\"/></p>"
-                        + "<p>第二段正文，频道 " + ids[0] + "，第 " + ids[1] + " 篇。</p>";
+                // a paragraph, then each picture of the article followed by a paragraph
+                StringBuilder html = new StringBuilder("<p>" + title(ids[0], ids[1]) + " 的第一段正文。</p>");
+                for (int i = 0; i < (ids[1] % 4 == 2 ? 3 : 1); i++) {
+                    html.append("<p><img src=\"").append(image(ids[0], ids[1], i)).append("\"/></p>")
+                            .append("<p>第").append(i + 2).append("段正文，频道 ").append(ids[0]).append("，第 ")
+                            .append(ids[1]).append(" 篇。</p>");
+                }
+                c.address = html.toString();
                 resp.contacts.add(c);
             }
         }
@@ -207,6 +213,7 @@ public final class RecommendServer {
         put(json, "commentNum", n);
         put(json, "hasVideo", kind == 3);
         put(json, "newsSubType", 0);
+        put(json, "originalNewsId", newsId(cid, n));
         JSONArray images = new JSONArray();
         int pictures = kind == 1 || kind == 3 ? 1 : kind == 2 ? 3 : 0;
         for (int i = 0; i < pictures; i++) {
@@ -263,17 +270,15 @@ public final class RecommendServer {
         return -1;
     }
 
+    /** A news id is decimal (the client parses it as a long): cid * 1000 + n. */
     static String newsId(int cid, int n) {
-        return "news_" + cid + "_" + n;
+        return String.valueOf(cid * 1000 + n);
     }
 
     static int[] parseNewsId(String id) {
-        String[] parts = id == null ? new String[0] : id.split("_");
-        if (parts.length != 3 || !"news".equals(parts[0])) {
-            return null;
-        }
         try {
-            return new int[]{Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
+            int value = Integer.parseInt(id);
+            return value < 1000 ? null : new int[]{value / 1000, value % 1000};
         } catch (NumberFormatException e) {
             return null;
         }
