@@ -39,6 +39,8 @@ public final class FeedsScreens {
     /** What AppServerStarter.start does for the feeds (as in FeedsListJobTest), then the list screen. */
     public static FeedsScreens openList() throws Exception {
         RecommendServer.get().reset();
+        // each test has an Application of its own: the page trackers of the last one listen on the old one
+        app.feed.stay.PageStayTrackers.trackers.clear();
         ServiceLocator.register(ReportService.class, new StatsAdapter());
         FeedsApi.initWithProviders(RuntimeEnvironment.getApplication(), new FeedsApi.FeedsModules() {
             public feeds.sdk.core.feed.api.download.DownloadManager2 getDownloadModule() { return null; }
@@ -48,6 +50,8 @@ public final class FeedsScreens {
             public feeds.sdk.core.feed.api.callback.FeedsCallback getListModule() { return null; }
             public feeds.ui.vip.VipStatus getPageModule() { return null; }
         }, new FeedsOptions.Builder().setRatio(1f, 0.5f).enableAutoPlay().build());
+        // the user allows what the feed screens ask for (BaseFeedsActivity)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BaseFeedsActivity.requiredPermissions);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FeedsApi.startFeedsList(host);
         final FeedsScreens s = new FeedsScreens();
