@@ -19,6 +19,7 @@ import com.tencent.ep.recommend.server.RecommendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,6 +27,7 @@ import java.util.concurrent.Callable;
 import app.adapters.StatsAdapter;
 import app.feed.item.NewsItem;
 import app.module.core.service.api.ServiceLocator;
+import app.recommend2.EventReportItem;
 import feeds.sdk.core.feed.api.FeedsApi;
 import feeds.sdk.core.feed.api.options.FeedsOptions;
 import g.r.a.g.feed.adapter.FeedAdapter;
@@ -97,6 +99,21 @@ public final class FeedsScreens {
             }
         }
         throw new AssertionError("card not on screen: " + item.title);
+    }
+
+    /** Waits (the clock moving on) for the feed report of this kind about this article to reach the server. */
+    public static EventReportItem report(final int eventType, final String newsId) throws Exception {
+        final EventReportItem[] found = new EventReportItem[1];
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                for (EventReportItem r : RecommendServer.get().reports()) {
+                    if (r.eventType == eventType && newsId.equals(r.itemId)) found[0] = r;
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
     }
 
     public static void waitFor(Callable<Boolean> done) throws Exception {

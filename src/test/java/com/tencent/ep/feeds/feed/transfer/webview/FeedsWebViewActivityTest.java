@@ -12,7 +12,6 @@ import android.view.KeyEvent;
 import android.webkit.WebViewClient;
 
 import com.tencent.ep.feeds.feed.transfer.activity.FeedsScreens;
-import com.tencent.ep.recommend.server.RecommendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import app.feed.item.NewsItem;
 import app.recommend2.EventReportItem;
@@ -77,21 +75,7 @@ public class FeedsWebViewActivityTest {
         Thread.sleep(1000);
         page.pause().stop().destroy();
         // the reading record goes out with the next batch of feed reports (within 10 s)
-        FeedsScreens.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                return reading(card) != null;
-            }
-        });
-        EventReportItem reading = reading(card);
+        EventReportItem reading = FeedsScreens.report(10007010, card.newsId);
         assertTrue("ms read: " + reading.eventCnt, reading.eventCnt >= 1000 && reading.eventCnt < 3000);
-    }
-
-    static EventReportItem reading(NewsItem card) {
-        EventReportItem found = null;
-        for (EventReportItem r : RecommendServer.get().reports()) {
-            if (r.eventType == 10007010 && card.newsId.equals(r.itemId)) found = r;
-        }
-        return found;
     }
 }
