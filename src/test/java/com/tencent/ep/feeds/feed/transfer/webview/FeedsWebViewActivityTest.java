@@ -49,7 +49,7 @@ public class FeedsWebViewActivityTest {
     }
 
     @Test
-    public void nonHttpLinkGoesToTheSystemAndBackThenClosesThePage() throws Exception {
+    public void nonHttpLinksAndDownloadsGoToTheSystemAndBackThenClosesThePage() throws Exception {
         FeedsScreens screens = FeedsScreens.openList();
         FeedsWebViewActivity page = openUncachedCard(screens, screens.card("频道101的第0篇")).setup().get();
         WebViewClient client = shadowOf(page.webView).getWebViewClient();
@@ -60,6 +60,9 @@ public class FeedsWebViewActivityTest {
         Intent view = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("weixin://dl/business/?t=abc", view.getDataString());
+        // so does a download the page starts
+        shadowOf(page.webView).getDownloadListener().onDownloadStart("http://127.0.0.1/app.apk", "", "", "application/vnd.android.package-archive", 10);
+        assertEquals("http://127.0.0.1/app.apk", shadowOf(page).getNextStartedActivity().getDataString());
         // back no longer steps through the page history: it closes the screen
         shadowOf(page.webView).setCanGoBack(true);
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
