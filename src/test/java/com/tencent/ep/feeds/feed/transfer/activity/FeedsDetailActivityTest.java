@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.detail.articlecontainer.ObservableScrollView;
+import com.tencent.ep.feeds.feed.transfer.webview.FeedsWebViewActivity;
 import com.tencent.ep.feeds.ui.view.widget.AspectRatioResizeImageView;
 import com.tencent.ep.feeds.ui.view.widget.statictext.StaticTextView;
 
@@ -88,6 +89,24 @@ public class FeedsDetailActivityTest {
             if (t.layout != null) titles.add(t.layout.getText().toString());
         }
         assertTrue(titles.toString(), titles.contains("频道401的第0篇文章"));
+    }
+
+    @Test
+    public void aTapOnARelatedArticleClosesThePageAndOpensThatArticle() throws Exception {
+        FeedsScreens screens = FeedsScreens.openList();
+        FeedsDetailActivity page = openCached(screens, screens.card("频道101的第1篇")).setup().get();
+        final LinearLayout related = page.findViewById(R.id.recommend_view);
+        FeedsScreens.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return related.getChildCount() > 1;
+            }
+        });
+        assertTrue(related.getChildAt(0).performClick());
+        assertTrue(page.isFinishing());
+        Intent next = shadowOf(page).getNextStartedActivity();
+        // a text-only article: its web page
+        assertEquals(FeedsWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/news/401/0.html", next.getStringExtra("feed_extra_url"));
     }
 
     @Test
