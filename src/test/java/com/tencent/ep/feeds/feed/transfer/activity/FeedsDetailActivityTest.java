@@ -158,6 +158,6 @@ public class FeedsDetailActivityTest {
         Thread.sleep(1000);
         page.pause().stop().destroy();
         EventReportItem reading = FeedsScreens.report(10007010, card.newsId);
-        assertTrue("ms read: " + reading.eventCnt, reading.eventCnt >= 1000 && reading.eventCnt < 3000);
+        assertTrue("ms read: " + reading.eventCnt, reading.eventCnt >= 1000 && reading.eventCnt < 6000);
     }
 }

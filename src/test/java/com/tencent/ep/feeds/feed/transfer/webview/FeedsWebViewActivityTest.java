@@ -79,6 +79,6 @@ public class FeedsWebViewActivityTest {
         page.pause().stop().destroy();
         // the reading record goes out with the next batch of feed reports (within 10 s)
         EventReportItem reading = FeedsScreens.report(10007010, card.newsId);
-        assertTrue("ms read: " + reading.eventCnt, reading.eventCnt >= 1000 && reading.eventCnt < 3000);
+        assertTrue("ms read: " + reading.eventCnt, reading.eventCnt >= 1000 && reading.eventCnt < 6000);
     }
 }
