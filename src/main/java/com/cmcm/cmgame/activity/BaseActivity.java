@@ -7,12 +7,12 @@ import android.os.Bundle;
  * The game SDK's plain screens: the layout, then init, views, listeners and data in that order.
  */
 public abstract class BaseActivity extends Activity {
-    public abstract int getContentViewRsId();
+    public int getContentViewRsId() { return 0; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getContentViewRsId());
+        if (getContentViewRsId() != 0) setContentView(getContentViewRsId());
         init();
         initView();
         bindListeners();

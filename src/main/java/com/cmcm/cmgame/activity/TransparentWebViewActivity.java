@@ -19,6 +19,7 @@ import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.membership.BaseGameJs;
 
 import game.sdk.core.membership.ResultCallback;
+import app.util.DeviceInfo;
 import log.LogHelper;
 
 public class TransparentWebViewActivity extends BaseActivity implements ResultCallback {
@@ -41,7 +42,7 @@ public class TransparentWebViewActivity extends BaseActivity implements ResultCa
     @Override
     public void onResult(String bg, String mode) {
         applyThemeStyle(bg, mode, backButton, actionBar, titleView, splitLine);
-        applyStatusBarStyle(bg, mode.equals("dark"));
+        DeviceInfo.setStatusBarColor(this, Color.parseColor(bg), !mode.equals("dark"));
     }
 
     public void initJsBridge() {

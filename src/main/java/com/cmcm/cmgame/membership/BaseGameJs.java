@@ -1,5 +1,7 @@
 package com.cmcm.cmgame.membership;
 
+import android.app.Activity;
+
 import com.cmcm.cmgame.activity.BaseH5GameActivity;
 
 /**
@@ -11,6 +13,15 @@ public class BaseGameJs {
 
     public BaseGameJs(BaseH5GameActivity activity) {
         this.activity = activity;
+    }
+
+    /** For pages outside a game player: the bridge gives its screen through getActivity. */
+    public BaseGameJs() {
+        this(null);
+    }
+
+    public Activity getActivity() {
+        return activity;
     }
 
     /** Runs on the player's UI thread while the player is still open. */
