@@ -19,6 +19,11 @@ public class DataBundle {
         return values.get(key);
     }
 
+    /** The installed version's name (filled by a query with flag 0x8, 0x100 or 0x200). */
+    public String getVersionKey() {
+        return (String) values.get("version");
+    }
+
     public void setOnExternalStorage(Boolean onExternalStorage) {
         put("onExternalStorage", onExternalStorage);
     }

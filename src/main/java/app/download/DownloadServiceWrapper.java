@@ -187,7 +187,7 @@ public class DownloadServiceWrapper implements DownloadManager2{
             if (task == null) {
                 continue;
             }
-            DownloadTask taskInfo = createTaskInfo(task);
+            DownloadTask taskInfo = toTaskInfo(task);
             tasks.add(taskInfo);
         }
         return tasks;

@@ -3,6 +3,7 @@ package app.download;
 import java.io.Serializable;
 
 import app.software.data.KeyValuePair;
+import feeds.market.model.AppDownloadTask;
 
 /**
  * The market-side app task: what the app detail screen shows and downloads. Handed over in an
@@ -15,7 +16,6 @@ public class DownloadTask implements Serializable {
     public String name = "";
     public String extra = "";
     public String packageName = "";
-    public String softName = "";
     public String appName = "";
     public String iconUrl = "";
     public String downloadUrl = "";
@@ -43,12 +43,21 @@ public class DownloadTask implements Serializable {
     public long fileSize;
     public long downloadSize;
     public KeyValuePair adInfo;
+    /** Deep link into the installed app; opened instead of the app when extra field 8 is set too. */
+    public String jumpUrl = "";
+    public String[] extraFields = new String[16];
 
     public void setId(String id) { this.id = id; }
     public void setUrl(String url) { this.url = url; }
     public void setName(String name) { this.name = name; }
     public void setExtra(String extra) { this.extra = extra; }
-    public String getSoftName() { return softName; }
+    /** The market's soft name: the app's package name (what setName gives). */
+    public String getSoftName() { return name; }
+    public String getName() { return name; }
+    public String getPackageName() { return name; }
+    public String getDownloadExtra() { return extra; }
+    public String getVersionTag() { return versionName; }
+    public String getExtraField(int index) { return index < extraFields.length ? extraFields[index] : null; }
     public String getAppName() { return appName; }
     public void setAppName(String appName) { this.appName = appName; }
     public String getIconUrl() { return iconUrl; }
@@ -77,4 +86,15 @@ public class DownloadTask implements Serializable {
     public long getFileSize() { return fileSize; }
     public void setFileSize(long fileSize) { this.fileSize = fileSize; }
     public long getDownloadSize() { return downloadSize; }
+
+    /** The download button's task for this app (its download key is the package). */
+    public AppDownloadTask createDownloadTask(int categoryId, boolean autoInstall) {
+        AppDownloadTask task = new AppDownloadTask(downloadUrl, name, "", appName, versionCode, extra);
+        task.categoryId = categoryId;
+        task.versionCode = versionCode;
+        task.iconUrl = iconUrl;
+        task.totalBytes = fileSize;
+        task.autoInstall = autoInstall;
+        return task;
+    }
 }

@@ -21,7 +21,7 @@ import com.tencent.ep.feeds.feed.transfer.activity.BaseFeedsActivity;
 
 import app.software.contract.PresenterContract;
 import app.software.contract.SoftwareView;
-import app.software.core.BitmapUtils;
+import app.market.core.BitmapUtils;
 import app.market.core.SoftwareUtils;
 import app.software.detail.SoftwareDetailModel;
 import app.software.ui.SoftwarePresenter;
@@ -309,7 +309,7 @@ public class WiFiSoftwareDetailActivity extends BaseFeedsActivity implements Vie
                 AppLog.d(TAG, "refreshAppTitle title=" + title);
                 // An empty or null title leaves the scroll title hidden or unchanged.
                 if (!TextUtils.isEmpty(title)) {
-                    scrollTitleView.initTitle();
+                    scrollTitleView.showViews();
                     // The title is shortened to at most 10 characters by SoftwareUtils.truncate
                     // before display.
                     String result = SoftwareUtils.truncate(title, 10);
@@ -513,7 +513,7 @@ public class WiFiSoftwareDetailActivity extends BaseFeedsActivity implements Vie
                 if (getLoadingView(WiFiSoftwareDetailActivity.this).getVisibility() != View.VISIBLE) {
                     getLoadingView(WiFiSoftwareDetailActivity.this).setVisibility(View.VISIBLE);
                 }
-                getLoadingView(WiFiSoftwareDetailActivity.this).startRotationAnimation();
+                getLoadingView(WiFiSoftwareDetailActivity.this).startLoading();
             }
         });
     }
@@ -525,7 +525,7 @@ public class WiFiSoftwareDetailActivity extends BaseFeedsActivity implements Vie
             @Override
             public void run() {
                 AppLog.i(TAG, "stopRotation");
-                getLoadingView(WiFiSoftwareDetailActivity.this).stopRotationAnimation();
+                getLoadingView(WiFiSoftwareDetailActivity.this).stopLoading();
                 getLoadingView(WiFiSoftwareDetailActivity.this).setVisibility(View.GONE);
             }
         });
@@ -559,7 +559,7 @@ public class WiFiSoftwareDetailActivity extends BaseFeedsActivity implements Vie
         if (downloadButton != null) {
             // An automatic download is only triggered when nothing is already in progress and the
             // app is not installed.
-            if (!downloadButton.isInProgress() && !downloadButton.isInstalled()) {
+            if (!downloadButton.isDownloading() && !downloadButton.isInstalled()) {
                 downloadButton.performAction(autoDownload);
             }
         }

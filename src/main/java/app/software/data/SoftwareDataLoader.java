@@ -97,7 +97,7 @@ public class SoftwareDataLoader {
                         detailModel.appInfo.setAppName(detailModel.softInfo.version.secret);
                         detailModel.appInfo.setDownloadUrl(detailModel.softInfo.encoding);
                         detailModel.appInfo.setComment(detailModel.softInfo.comment);
-                        detailModel.appInfo.setIconUrl(detailModel.softInfo.limit);
+                        detailModel.appInfo.setIconUrl(detailModel.softInfo.host);
                         detailModel.appInfo.depth = detailModel.softInfo.depth;
                         detailModel.appInfo.setOffset(detailModel.softInfo.offset);
                         detailModel.appInfo.setPoolSize(detailModel.softInfo.version.poolSize);

@@ -367,6 +367,11 @@ public class AppDownloadTask extends NetworkLoadTask implements Parcelable {
 
         public String extra;
 
+        /** What the download manager knows this task by: its package name. */
+        public String getDownloadKey() {
+            return pkgName;
+        }
+
         public String getPath() {
             return path;
         }

@@ -17,15 +17,13 @@ import feeds.sdk.core.feed.api.download.DownloadTask;
 import g.r.a.g.context.ServiceContext;
 
 import app.market.core.DownloadButtonHelper;
-import app.market.core.SoftwareUtils;
 import app.software.detail.SoftwareDetailModel;
 import app.software.ui.ProgressTracker;
 import app.info.AppInfoManager;
 import app.info.PackageChangeListener;
-import shared.appinfo.AppInfo;
-import shared.appinfo.AppInfoCacheItem;
-
-import shared.util.CollectionUtils;
+import app.data.DataBundle;
+import app.support.DeepLinkHelper;
+import app.zenderen.AppInstallChecker;
 
 import uilib.components.QButton;
 import uilib.components.QProgressTextBarView;
@@ -188,9 +186,9 @@ public class DownloadButton extends FrameLayout {
             case -3:
                 if (TextUtils.isEmpty(itemInfo.appInfo.jumpUrl) || TextUtils
                         .isEmpty(itemInfo.appInfo.getExtraField(8))) {
-                    SoftwareUtils.startApp(itemInfo.appInfo.getPackageName());
+                    AppInstallChecker.launchApp(context, itemInfo.appInfo.getPackageName());
                 } else {
-                    CollectionUtils.openLink(itemInfo.appInfo.jumpUrl);
+                    DeepLinkHelper.openDeepLink(context, itemInfo.appInfo.jumpUrl);
                 }
                 break;
             default:
@@ -206,7 +204,7 @@ public class DownloadButton extends FrameLayout {
 
     public final void pauseDownload() {
         DownloadManager2 reportManager = ServiceContext.getInstance().getReportManager();
-        reportManager.resumeTask(mDownloadData);
+        reportManager.finishTask(mDownloadData);
     }
 
     public final void installApp() {
@@ -262,7 +260,7 @@ public class DownloadButton extends FrameLayout {
                 mDownloadData.url = this.itemInfo.appInfo.getDownloadUrl();
                 mDownloadData.name = this.itemInfo.appInfo.getName();
                 mDownloadData.packageName = this.itemInfo.appInfo.getPackageName();
-                mDownloadData.status = 0;
+                mDownloadData.state = 0;
                 mDownloadData.extra = this.itemInfo.appInfo.getDownloadExtra();
             }
             syncTaskState();
@@ -278,7 +276,7 @@ public class DownloadButton extends FrameLayout {
      * must be non-null whenever the package is found.
      */
     private boolean getIsInstalled() {
-        AppInfoCacheItem appInfo = null;
+        DataBundle appInfo = null;
         if (itemInfo.appInfo == null) {
             return false;
         }
@@ -316,7 +314,7 @@ public class DownloadButton extends FrameLayout {
             mDownloadData.url = itemInfo.appInfo.getDownloadUrl();
             mDownloadData.name = itemInfo.appInfo.getName();
             mDownloadData.packageName = itemInfo.appInfo.getPackageName();
-            mDownloadData.status = 0;
+            mDownloadData.state = 0;
             mDownloadData.extra = itemInfo.appInfo.getDownloadExtra();
         }
         mClickListener = new ActionClickListener();
@@ -333,7 +331,7 @@ public class DownloadButton extends FrameLayout {
     }
 
 
-    public void initButton(int categoryId, AppInfo data, String buttonDesc) {
+    public void initButton(int categoryId, app.download.DownloadTask data, String buttonDesc) {
         mInitButtonText = buttonDesc;
         initViews();
     }
@@ -349,7 +347,7 @@ public class DownloadButton extends FrameLayout {
                 return;
             }
 
-            AppInfoCacheItem bundle =
+            DataBundle bundle =
                     AppInfoManager.getInstance().buildAppInfoBundle(identity, 512);
             if (bundle == null) {
                 return;
@@ -372,7 +370,7 @@ public class DownloadButton extends FrameLayout {
                 return;
             }
 
-            AppInfoCacheItem bundle =
+            DataBundle bundle =
                     AppInfoManager.getInstance().buildAppInfoBundle(identity, 512);
             if (bundle == null) {
                 return;
@@ -436,22 +434,22 @@ public class DownloadButton extends FrameLayout {
             }
             mTask.elapsedMillis = data.downloadedSize;
             // Map the download manager's state to the task's result code
-            if (data.status == 2) {
+            if (data.state == 2) {
                 mTask.resultCode = 0;
-            } else if (data.status == 1) {
+            } else if (data.state == 1) {
                 mTask.resultCode = -1;
-            } else if (data.status == 3) {
+            } else if (data.state == 3) {
                 mTask.resultCode = 1;
-            } else if (data.status == 5) {
+            } else if (data.state == 5) {
                 mTask.resultCode = 3;
-                mTask.localPath = data.savePath;
-            } else if (data.status == 4) {
+                mTask.localPath = data.filePath;
+            } else if (data.state == 4) {
                 mTask.resultCode = 2;
-            } else if (data.status == 8) {
+            } else if (data.state == 8) {
                 mTask.resultCode = 4;
-            } else if (data.status == 6) {
+            } else if (data.state == 6) {
                 mTask.resultCode = -5;
-            } else if (data.status == 7) {
+            } else if (data.state == 7) {
                 mTask.resultCode = -3;
             }
             refreshButton();
@@ -471,27 +469,27 @@ public class DownloadButton extends FrameLayout {
             return;
         }
 
-        if (data.status == 5) {
+        if (data.state == 5) {
             mTask.resultCode = 3;
-        } else if (data.status == 8) {
+        } else if (data.state == 8) {
             mTask.resultCode = 4;
-        } else if (data.status == 3) {
+        } else if (data.state == 3) {
             mTask.resultCode = 1;
-        } else if (data.status == 2) {
+        } else if (data.state == 2) {
             mTask.resultCode = 0;
-        } else if (data.status == 4) {
+        } else if (data.state == 4) {
             mTask.resultCode = 2;
-        } else if (data.status == 1) {
+        } else if (data.state == 1) {
             mTask.resultCode = -1;
-        } else if (data.status == 6) {
+        } else if (data.state == 6) {
             mTask.resultCode = -5;
-        } else if (data.status == 7) {
+        } else if (data.state == 7) {
             mTask.resultCode = -3;
         }
 
         // Fills the save path only when it is empty; a known path is kept.
-        if (TextUtils.isEmpty(mDownloadData.savePath)) {
-            mDownloadData.savePath = data.savePath;
+        if (TextUtils.isEmpty(mDownloadData.filePath)) {
+            mDownloadData.filePath = data.filePath;
         }
 
         // Take over the stored progress only while none is known yet
@@ -531,7 +529,7 @@ public class DownloadButton extends FrameLayout {
      * activity decides to wait for Wi-Fi, and nothing happens with an empty URL. The context must
      * be a BaseFeedsActivity or the cast throws.
      */
-    public final void startDownloadTask(AppInfo appInfo) {
+    public final void startDownloadTask(app.download.DownloadTask appInfo) {
         if (getIsInstalled()) {
             refreshButton();
             return;
@@ -546,7 +544,7 @@ public class DownloadButton extends FrameLayout {
                 isShowWaitState = true;
             }
             if (!isShowWaitState) {
-                downloadManager.enqueueTask(mDownloadData);
+                downloadManager.download(mDownloadData);
             }
         }
     }

@@ -9,7 +9,7 @@ import feeds.market.model.AppDownloadTask;
 
 import base.common.support.helper.SizeFormatter;
 
-import shared.appinfo.AppInfo;
+import app.download.DownloadTask;
 
 import app.software.contract.SoftwareView;
 import app.software.detail.SoftwareDetailModel;
@@ -108,7 +108,7 @@ public class WiFiSWDownloadButton extends DownloadButton {
     }
 
     @Override
-    public void initButton(int categoryId, AppInfo data, String buttonDesc) {
+    public void initButton(int categoryId, DownloadTask data, String buttonDesc) {
         if (progressView2 == null) {
             progressView2 = new DoubleProgressTextBarView(context3);
         }

@@ -1,5 +1,6 @@
 // Stand-in for the host download SDK's DownloadJob (outside code): one file downloaded for real with
-// okdownload (pause = cancel keeping the breakpoint, resume = enqueue again).
+// okdownload (pause = cancel keeping the breakpoint, resume = enqueue again) into "<name>.part",
+// which becomes the file itself once complete (so the file exists only when downloaded).
 package sdk.core.downloader.task;
 
 import android.os.Handler;
@@ -22,6 +23,7 @@ public class DownloadJob {
     public final String url;
     public final String name;
     public final File file;
+    public final File part;
     public final DownloadJobListener listener;
     public final DownloadTask task;
     public final Handler main = new Handler(Looper.getMainLooper());
@@ -35,8 +37,9 @@ public class DownloadJob {
         this.url = url;
         this.name = name;
         this.file = new File(dir, name);
+        this.part = new File(dir, name + ".part");
         this.listener = listener;
-        this.task = new DownloadTask.Builder(url, new File(dir)).setFilename(name)
+        this.task = new DownloadTask.Builder(url, new File(dir)).setFilename(part.getName())
                 .setMinIntervalMillisCallbackProcess(interval).setAutoCallbackToUIThread(false).build();
     }
 
@@ -143,7 +146,7 @@ public class DownloadJob {
         @Override
         public void taskEnd(@NonNull DownloadTask t, @NonNull EndCause cause, @Nullable Exception realCause,
                 @NonNull Listener1Assist.Listener1Model model) {
-            if (cause == EndCause.COMPLETED) {
+            if (cause == EndCause.COMPLETED && part.renameTo(file)) {
                 status = DownloadState.COMPLETE;
                 downloadedBytes = file.length();
                 totalBytes = file.length();

@@ -145,6 +145,7 @@ public final class SharkServer {
         };
         com.tencent.ep.recommend.server.RecommendServer.install(this);
         WifiCloudServer.install(this);
+        com.tencent.ep.market.server.MarketServer.install(this);
         for (int cmd : new int[]{27, 31, 35, 553}) {
             on(cmd, store);
         }
