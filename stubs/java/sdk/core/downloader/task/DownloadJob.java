@@ -166,6 +166,7 @@ public class DownloadJob {
                 });
             } else {
                 status = DownloadState.FAILED;
+                android.util.Log.w("DownloadJob", "failed " + cause + ": " + url, realCause);
                 listener.onTaskFailedSubloop(DownloadJob.this);
                 main.post(new Runnable() {
                     public void run() {

@@ -3,8 +3,7 @@
  * (app.market.core.MarketRequester.CMD_SOFT_DETAIL, on the SharkServer) answering the details of
  * its own apps by soft name (package), and the file host of their icons, screenshots and APKs: a
  * loopback HTTP server on a free port that serves byte ranges (Range: bytes=a-b), as a download
- * resumed after a pause asks. A test can hold the APK downloads at a byte count (holdAt) until
- * release().
+ * resumed after a pause asks. A test can make the APK downloads slow (throttle), 4 KB every 100 ms.
  */
 package com.tencent.ep.market.server;
 
@@ -20,8 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -44,8 +41,7 @@ public final class MarketServer {
 
     private final ServerSocket socket;
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    private volatile long holdAt = -1;
-    private volatile CountDownLatch gate = new CountDownLatch(0);
+    private volatile boolean slow;
 
     public static MarketServer get() {
         return INSTANCE;
@@ -101,15 +97,9 @@ public final class MarketServer {
         return files.get("/apk/" + pkg + ".apk").length;
     }
 
-    /** APK downloads stop sending at this byte (-1: never) until release(). */
-    public void holdAt(long bytes) {
-        gate = new CountDownLatch(1);
-        holdAt = bytes;
-    }
-
-    public void release() {
-        holdAt = -1;
-        gate.countDown();
+    /** APKs are sent 4 KB every 100 ms while on. */
+    public void throttle(boolean on) {
+        slow = on;
     }
 
     MarketRequester.SoftDetailResponse details(MarketRequester.SoftDetailRequest req) {
@@ -222,18 +212,14 @@ public final class MarketServer {
         }
         out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
         for (long pos = from; pos <= to; ) {
-            long hold = holdAt;
-            if (path.startsWith("/apk/") && hold >= 0 && pos >= hold) {
-                out.flush();
-                gate.await(20, TimeUnit.SECONDS);
-                continue;
-            }
-            int n = (int) Math.min(8192, to - pos + 1);
-            if (path.startsWith("/apk/") && hold > pos) {
-                n = (int) Math.min(n, hold - pos);
-            }
+            boolean throttled = slow && path.startsWith("/apk/");
+            int n = (int) Math.min(throttled ? 4096 : 8192, to - pos + 1);
             out.write(file, (int) pos, n);
             pos += n;
+            if (throttled) {
+                out.flush();
+                Thread.sleep(100);
+            }
         }
         out.flush();
     }
