@@ -15,7 +15,6 @@ public class DownloadTask implements Serializable {
     public String url = "";
     public String name = "";
     public String extra = "";
-    public String packageName = "";
     public String appName = "";
     public String iconUrl = "";
     public String downloadUrl = "";
