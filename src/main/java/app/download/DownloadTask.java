@@ -12,7 +12,6 @@ import feeds.market.model.AppDownloadTask;
  */
 public class DownloadTask implements Serializable {
     public String id = "";
-    public String url = "";
     public String name = "";
     public String extra = "";
     public String appName = "";
@@ -47,7 +46,8 @@ public class DownloadTask implements Serializable {
     public String[] extraFields = new String[16];
 
     public void setId(String id) { this.id = id; }
-    public void setUrl(String url) { this.url = url; }
+    /** The APK's address (the feeds' task url): what getDownloadUrl reads. */
+    public void setUrl(String url) { this.downloadUrl = url; }
     public void setName(String name) { this.name = name; }
     public void setExtra(String extra) { this.extra = extra; }
     /** The market's soft name: the app's package name (what setName gives). */

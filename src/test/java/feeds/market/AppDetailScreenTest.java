@@ -3,6 +3,7 @@ package feeds.market;
 import static app.download.AppDownloadTest.task;
 
 import app.download.AppDownloadTest;
+import app.download.DownloadDirUtil;
 import static app.download.AppDownloadTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import org.junit.Test;
@@ -17,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import base.common.support.helper.SizeFormatter;
 import feeds.sdk.core.feed.api.download.DownloadManager2;
@@ -63,8 +69,26 @@ public class AppDetailScreenTest {
     }
 
     @Test
+    public void anAppNotDownloadedYetIsDownloadedFromItsDetailScreen() throws Exception {
+        new AppDownloadTest().setUp();
+        DownloadTask task = task("com.example.weather");
+        final File apk = new File(DownloadDirUtil.getTempDownloadDir(RuntimeEnvironment.getApplication()),
+                "com.example.weather_com.example.weather.apk");
+        final WiFiSoftwareDetailActivity page = openDetail(task);
+        // off WiFi the page asks first; the user takes the mobile network
+        waitFor(() -> ShadowDialog.getLatestDialog() != null || apk.exists());
+        if (ShadowDialog.getLatestDialog() != null) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(() -> apk.exists() && "安装中".contentEquals(page.downloadButton.mButton.getText()));
+        assertEquals("今日天气", page.appNameView.getText().toString());
+    }
+
+    @Test
     public void anAppTheMarketDoesNotKnowStopsLoadingWithoutDetails() throws Exception {
-        final WiFiSoftwareDetailActivity page = openDetail(task("com.example.unknown"));
+        DownloadTask task = task("com.example.unknown");
+        task.url = "";
+        final WiFiSoftwareDetailActivity page = openDetail(task);
         waitFor(() -> page.loadingView.getVisibility() == View.GONE);
         assertEquals("", page.appNameView.getText().toString());
         assertEquals("立即下载", page.downloadButton.mButton.getText().toString());

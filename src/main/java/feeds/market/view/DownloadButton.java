@@ -257,6 +257,7 @@ public class DownloadButton extends FrameLayout {
             }
             if (mDownloadData == null) {
                 mDownloadData = new DownloadTask();
+                mDownloadData.id = this.itemInfo.appInfo.id;
                 mDownloadData.url = this.itemInfo.appInfo.getDownloadUrl();
                 mDownloadData.name = this.itemInfo.appInfo.getName();
                 mDownloadData.packageName = this.itemInfo.appInfo.getPackageName();
@@ -311,6 +312,7 @@ public class DownloadButton extends FrameLayout {
         mTask = mAppStatusUpdater.createTask(itemInfo.appInfo, itemInfo.categoryId);
         if (mDownloadData == null) {
             mDownloadData = new DownloadTask();
+            mDownloadData.id = itemInfo.appInfo.id;
             mDownloadData.url = itemInfo.appInfo.getDownloadUrl();
             mDownloadData.name = itemInfo.appInfo.getName();
             mDownloadData.packageName = itemInfo.appInfo.getPackageName();
