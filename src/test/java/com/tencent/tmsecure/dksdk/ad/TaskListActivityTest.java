@@ -127,7 +127,11 @@ public class TaskListActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(PKG, opened.getComponent().getPackageName());
         Intent bound = shadowOf(app).getNextStartedService();
-        assertEquals(MyAppService.class.getName(), bound.getComponent().getClassName());
+        // the app's start runs its own services before this one
+        while (bound != null && !MyAppService.class.getName().equals(bound.getComponent().getClassName())) {
+            bound = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(bound);
         service.onBind(bound);
         assertEquals(1, service.targetTime);
 

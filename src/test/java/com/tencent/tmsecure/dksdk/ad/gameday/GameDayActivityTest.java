@@ -36,7 +36,9 @@ public class GameDayActivityTest {
     private static GameItem item(int type, String title, String status) {
         GameItem g = new GameItem();
         g.type = type;
-        g.oneTime = DateUtils.formatNow();
+        // a row's day is open until 18 h after its midnight: rows dated tomorrow are open whatever the hour
+        g.oneTime = type == 0 ? DateUtils.formatNow()
+                : new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
         g.oneTitle = title;
         g.oneMessage = "day one";
         g.oneStatus = status;
