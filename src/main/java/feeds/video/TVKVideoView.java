@@ -51,12 +51,40 @@ public class TVKVideoView extends AbsVideoView {
         if (newMediaPlayer == null) {
             return;
         }
-        // The listeners registered below override nothing, so prepared, error and info events
-        // trigger no action here.
         newMediaPlayer.setDisplayMode(2);
+        // A prepared video starts while the view still waits for it (3); one stopped meanwhile
+        // stays prepared (2) until release() starts it.
         this.mediaPlayer.setOnVideoPreparedListener(new VideoPlayer.OnVideoPreparedListener() {
+            @Override
+            public void onVideoPrepared(VideoPlayer player) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (playState == 3) {
+                            playState = 4;
+                            mediaPlayer.start();
+                            started = true;
+                            showVideo();
+                        } else {
+                            playState = 2;
+                        }
+                    }
+                });
+            }
         });
         this.mediaPlayer.setOnErrorListener(new VideoPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(VideoPlayer player, int what, int extra) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        playState = 1;
+                        mediaOpened = false;
+                        showPreview(true);
+                    }
+                });
+                return false;
+            }
         });
         this.mediaPlayer.setOnInfoListener(new VideoPlayer.OnInfoListener() {
         });
@@ -294,12 +322,23 @@ public class TVKVideoView extends AbsVideoView {
 
     @Override
     public void prepare(OnCompleteListener onCompleteListener, boolean autoStart) {
-        // A null listener skips registration, and the registered listener overrides nothing, so
-        // the given listener is never called.
+        // A null listener skips registration; the end of the video brings the preview back.
         if (onCompleteListener == null || mediaPlayer == null) {
             return;
         }
         mediaPlayer.setOnCompletionListener(new VideoPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(VideoPlayer player) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        started = false;
+                        playState = 1;
+                        showPreview(autoStart);
+                        onCompleteListener.onComplete();
+                    }
+                });
+            }
         });
     }
 

@@ -60,13 +60,10 @@ public class VideoPlayPage extends BasePage {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Sets startTime only when it is unset, so an already running value is kept.
-        if (startTime < 0) {
-            startTime = System.currentTimeMillis();
-        }
-        // adapter is created in setupList, which runs from getView; this line throws if the page
-        // is destroyed before its view was built.
-        adapter.playCurrent();
+        // Cancels through the loader's single token source, so any load started after this call is
+        // cancelled as well.
+        loader.cancel();
+        adapter.pauseAll();
     }
 
     @Override
@@ -157,15 +154,17 @@ public class VideoPlayPage extends BasePage {
     @Override
     public void onResume() {
         super.onResume();
-        // Cancels through the loader's single token source, so any load started after this call is
-        // cancelled as well.
-        loader.cancel();
-        adapter.pauseAll();
+        // Sets startTime only when it is unset, so an already running value is kept.
+        if (startTime < 0) {
+            startTime = System.currentTimeMillis();
+        }
+        // adapter is created in setupList, which runs from getView; this line throws if the page
+        // is resumed before its view was built.
+        adapter.playCurrent();
     }
 
     @Override
     public void onPause() {
-        // If startTime is still -1, this stay time becomes "now + 1", not a real duration.
         ReporterRegistry.getReporter(feedPid).setStayTime(System.currentTimeMillis() - startTime);
         ReporterRegistry.getReporter(feedPid).setExposedCount(adapter.getExposedCount());
         super.onPause();

@@ -28,7 +28,8 @@ import com.tencent.ep.shark.server.SharkServer;
  * - 6005 pulls the item list of each cid asked: the feed's own cid answers its channels (entry type
  *   500101) and settings (500102-500105); a channel's cid answers its next page of articles
  *   (500001: text, one picture, three pictures, video) with an ad (1000001) on each page, and an
- *   empty page once its articles are used up;
+ *   empty page once its articles are used up; the related-videos cid (201) answers videos and a
+ *   video ad, and a channel's second page has an app's ad (package and APK);
  * - 6004 stores the event reports it is sent (read back with reports());
  * - 1240 answers the bodies (HTML) of the articles asked by id;
  * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
@@ -45,6 +46,8 @@ public final class RecommendServer {
     /** Settings: entry type, value (cids of related news and ad spaces). */
     static final int[][] SETTINGS = {{500102, 201}, {500103, 301}, {500104, 302}, {500105, 401}};
     static final int ARTICLES_PER_CHANNEL = 10;
+    /** The related-videos cid (setting 500102): its pages are videos with a video ad. */
+    static final int VIDEO_CID = 201;
 
     static final RecommendServer INSTANCE = new RecommendServer();
 
@@ -198,7 +201,7 @@ public final class RecommendServer {
     /** Article n of a channel: n % 4 gives text only, one picture, three pictures, video. */
     static JSONObject article(int cid, int n) {
         JSONObject json = new JSONObject();
-        int kind = n % 4;
+        int kind = cid == VIDEO_CID ? 3 : n % 4;
         put(json, "title", title(cid, n));
         put(json, "url", url(cid, n));
         put(json, "source", "来源" + cid);
@@ -237,8 +240,15 @@ public final class RecommendServer {
         put(display, "imgUrl1", image(cid, 100 + page, 0));
         JSONObject content = new JSONObject();
         put(content, "desttype", 1);
-        put(content, "adTagType", 1);
+        put(content, "adTagType", 2);
         put(content, "jumpUrl", "http://127.0.0.1/ad/" + cid + "/" + page);
+        if (cid == VIDEO_CID) {
+            put(display, "videoUrl", "http://127.0.0.1/video/ad/" + page + ".mp4");
+        } else if (page == PAGE_SIZE) {
+            // the second page's ad is an app's: its package and its APK
+            put(content, "packageName", "com.recommend.adapp" + cid);
+            put(content, "appDownloadUrl", "http://127.0.0.1/apk/adapp" + cid + ".apk");
+        }
         JSONObject control = new JSONObject();
         put(control, "downloadType", 0);
         JSONObject advertise = new JSONObject();

@@ -1,5 +1,5 @@
 // Stand-in for the outside video SDK's entry (sdk.base.media.api.player.PlayerProvider): its factory
-// makes a SurfaceView and a player over the platform MediaPlayer, which plays URLs; a vid (the
+// makes a SurfaceView and a player over the platform MediaPlayer, which plays URLs (started by the caller once prepared); a vid (the
 // video platform's id) can't be resolved here, so opening one reports error 1 (MEDIA_ERROR_UNKNOWN).
 package sdk.base.media.api.player;
 
@@ -69,7 +69,6 @@ public class PlayerProvider {
                 mp.setLooping(loop);
                 mp.setOnPreparedListener(p -> {
                     if (startPosition > 0) p.seekTo((int) startPosition);
-                    p.start();
                     if (prepared != null) prepared.onVideoPrepared(this);
                 });
                 mp.setOnErrorListener((p, what, extra) -> error != null && error.onError(this, what, extra));
