@@ -208,6 +208,7 @@ public class AdJumper {
         } else {
             bundle.putString("feed_extra_image_url", "");
         }
-        TrackerRegistry.getTracker(feedAdInfo.feedPid).openDetail(context, bundle);
+        // The landing page is a web page, never a cached article.
+        TrackerRegistry.getTracker(feedAdInfo.feedPid).openWebView(context, bundle);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +33,8 @@ import feeds.ui.vip.VipStatus;
 import g.r.a.g.feed.adapter.FeedAdapter;
 import sdk.core.feeds.service.registry.api.ReportService;
 
+import java.util.List;
+
 /**
  * The feeds as the host starts them (FeedsListJobTest's setup, with the host modules a test picks)
  * and the list screen as a user sees it: its first tab's cards and the rows that show them.
@@ -42,6 +45,8 @@ public final class FeedCards {
 
     public static void init(final PlayerFactory player, final VipStatus vip, final DownloadManager2 downloads) {
         RecommendServer.get().reset();
+        // a new process: no card removed before
+        app.feed.item.FeedItemFactory.shownItems.clear();
         ServiceLocator.register(ReportService.class, new StatsAdapter());
         FeedsApi.initWithProviders(RuntimeEnvironment.getApplication(), new FeedsApi.FeedsModules() {
             public DownloadManager2 getDownloadModule() { return downloads; }
@@ -76,6 +81,15 @@ public final class FeedCards {
         }
         assertNotNull(screen.cards());
         return screen;
+    }
+
+    public static List<TextView> texts(View view, List<TextView> out) {
+        if (view instanceof TextView) out.add((TextView) view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+        return out;
     }
 
     static ViewPager find(View view) {

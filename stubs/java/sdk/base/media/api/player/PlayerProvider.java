@@ -1,6 +1,7 @@
 // Stand-in for the outside video SDK's entry (sdk.base.media.api.player.PlayerProvider): its factory
-// makes a SurfaceView and a player over the platform MediaPlayer, which plays URLs (started by the caller once prepared); a vid (the
-// video platform's id) can't be resolved here, so opening one reports error 1 (MEDIA_ERROR_UNKNOWN).
+// makes a SurfaceView and a player over the platform MediaPlayer, which plays URLs (the caller
+// starts it once told it is prepared); a vid (the video platform's id) can't be resolved here, so
+// opening one reports error 1 (MEDIA_ERROR_UNKNOWN).
 package sdk.base.media.api.player;
 
 import android.content.Context;

@@ -1,0 +1,128 @@
+package feed.ad.card;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tencent.ep.feeds.R;
+import com.tencent.ep.feeds.api.vip.VIPInfo;
+import com.tencent.ep.feeds.feed.transfer.webview.FeedsWebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.feed.item.NewsItem;
+import app.feed.item.NewsItemType;
+import feeds.ui.vip.VipStatus;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ad cards of the feed list: a tap opens the ad's landing page, "not interested" in the ad's menu
+ * removes the card, and a VIP user gets no ad cards at all.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdCardJobTest {
+
+    /** The host's VIP service: not VIP until the test says so. */
+    static class Vip implements VipStatus {
+        boolean vip;
+        int dialogs;
+
+        public VIPInfo getVipInfo() {
+            VIPInfo info = new VIPInfo();
+            info.isVIP = vip;
+            return info;
+        }
+
+        public boolean isVip() {
+            return vip;
+        }
+
+        public void showVipDialog(Context context, int sourceType) {
+            dialogs++;
+        }
+    }
+
+    static List<NewsItem> ads(FeedCards list) {
+        List<NewsItem> ads = new ArrayList<>();
+        for (NewsItem item : list.cards().items) {
+            if (item.extra != null) ads.add(item);
+        }
+        return ads;
+    }
+
+    /** Taps "not interested, block this ad" in the menu the ad's close button opens. */
+    static void blockAd(FeedCards list, NewsItem ad) {
+        list.row(ad).findViewById(R.id.close).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View menu = popup.getContentView();
+        for (TextView choice : FeedCards.texts(menu, new ArrayList<>())) {
+            if (choice.getText().toString().startsWith("不感兴趣")) choice.performClick();
+        }
+        assertFalse(popup.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    public void tappingAnAdCardOpensItsLandingPage() throws Exception {
+        FeedCards.init(null, new Vip(), null);
+        FeedCards list = FeedCards.open();
+        NewsItem ad = list.card(NewsItemType.AD_BIG_IMG_UNFIXED);
+        assertNotNull(ad);
+        list.row(ad).performClick();
+        Intent started = shadowOf(list.activity).getNextStartedActivity();
+        assertEquals(FeedsWebViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(ad.extra.jumpUrl, started.getStringExtra("feed_extra_url"));
+        assertEquals("http://127.0.0.1/ad/101/0", ad.extra.jumpUrl);
+    }
+
+    @Test
+    public void notInterestedRemovesTheAdCard() throws Exception {
+        FeedCards.init(null, new Vip(), null);
+        FeedCards list = FeedCards.open();
+        NewsItem ad = list.card(NewsItemType.AD_BIG_IMG_UNFIXED);
+        int before = list.cards().items.size();
+        blockAd(list, ad);
+        assertFalse(list.cards().items.contains(ad));
+        assertEquals(before - 1, list.cards().items.size());
+    }
+
+    @Test
+    public void aVipUserSeesNoAdCards() throws Exception {
+        Vip vip = new Vip();
+        vip.vip = true;
+        FeedCards.init(null, vip, null);
+        FeedCards list = FeedCards.open();
+        list.loadMore();
+        assertTrue(list.cards().items.size() > 4);
+        assertTrue(ads(list).isEmpty());
+    }
+
+    @Test
+    public void aUserWhoBecameVipIsOfferedVipInsteadOfTheFeedback() throws Exception {
+        Vip vip = new Vip();
+        FeedCards.init(null, vip, null);
+        FeedCards list = FeedCards.open();
+        NewsItem ad = list.card(NewsItemType.AD_BIG_IMG_UNFIXED);
+        vip.vip = true;
+        blockAd(list, ad);
+        assertEquals(1, vip.dialogs);
+        assertTrue(list.cards().items.contains(ad));
+    }
+}
