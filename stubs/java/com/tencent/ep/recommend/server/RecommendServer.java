@@ -29,7 +29,7 @@ import com.tencent.ep.shark.server.SharkServer;
  *   500101) and settings (500102-500105); a channel's cid answers its next page of articles
  *   (500001: text, one picture, three pictures, video) with an ad (1000001) on each page, and an
  *   empty page once its articles are used up; the related-videos cid (201) answers videos and a
- *   video ad, and a channel's second page has an app's ad (package and APK);
+ *   video ad, and the ads of channel 103 are an app's (package and APK);
  * - 6004 stores the event reports it is sent (read back with reports());
  * - 1240 answers the bodies (HTML) of the articles asked by id;
  * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
@@ -48,6 +48,8 @@ public final class RecommendServer {
     static final int ARTICLES_PER_CHANNEL = 10;
     /** The related-videos cid (setting 500102): its pages are videos with a video ad. */
     static final int VIDEO_CID = 201;
+    /** The channel whose ads are an app's (package and APK). */
+    static final int APP_AD_CID = 103;
 
     static final RecommendServer INSTANCE = new RecommendServer();
 
@@ -244,8 +246,8 @@ public final class RecommendServer {
         put(content, "jumpUrl", "http://127.0.0.1/ad/" + cid + "/" + page);
         if (cid == VIDEO_CID) {
             put(display, "videoUrl", "http://127.0.0.1/video/ad/" + page + ".mp4");
-        } else if (page == PAGE_SIZE) {
-            // the second page's ad is an app's: its package and its APK
+        } else if (cid == APP_AD_CID) {
+            // the video channel's ads are an app's: its package and its APK
             put(content, "packageName", "com.recommend.adapp" + cid);
             put(content, "appDownloadUrl", "http://127.0.0.1/apk/adapp" + cid + ".apk");
         }
