@@ -7,7 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,9 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.feed.item.NewsItem;
 import app.feed.item.NewsItemType;
+import feeds.sdk.core.feed.api.download.DownloadManager2;
+import feeds.sdk.core.feed.api.download.DownloadTask;
 import feeds.ui.vip.VipStatus;
 
 import java.time.Duration;
@@ -77,6 +87,58 @@ public class AdCardJobTest {
         }
         assertFalse(popup.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /** The host's downloader: the tasks it was asked to start. */
+    static class Downloads implements DownloadManager2 {
+        final List<DownloadTask> started = new ArrayList<>();
+
+        public void addListener(DownloadListener2 l) { }
+        public void removeListener(DownloadListener2 l) { }
+        public boolean isDownloaded(DownloadTask task) { return false; }
+        public void startTask(DownloadTask task) { started.add(task); }
+        public void pauseTask(DownloadTask task) { }
+        public void finishTask(DownloadTask task) { }
+        public void download(DownloadTask task) { started.add(task); }
+        public ArrayList<DownloadTask> getTasks() { return new ArrayList<>(); }
+        public void addObserver(DownloadObserver o) { }
+    }
+
+    static final String AD_APP = "com.recommend.adapp103";
+
+    @Test
+    public void anAppsAdOpensTheInstalledAppElseTheHostDownloadsIt() throws Exception {
+        Downloads downloads = new Downloads();
+        FeedCards.init(null, new Vip(), downloads);
+        // the phone is on WiFi, so the download needn't wait for it
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        FeedCards list = FeedCards.open(2);
+        NewsItem ad = ads(list).get(0);
+        assertEquals(AD_APP, ad.extra.packageName);
+        list.row(ad).performClick();
+        assertEquals(1, downloads.started.size());
+        assertEquals(ad.extra.downloadUrl, downloads.started.get(0).downloadUrl);
+        assertNull(shadowOf(list.activity).getNextStartedActivity());
+
+        // once the app is on the phone, the tap opens it
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo app = new PackageInfo();
+        app.packageName = AD_APP;
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = AD_APP;
+        shadowOf(pm).installPackage(app);
+        ComponentName main = new ComponentName(AD_APP, AD_APP + ".Main");
+        shadowOf(pm).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, launcher);
+        list.row(ad).performClick();
+        Intent started = shadowOf(list.activity).getNextStartedActivity();
+        assertEquals(main, started.getComponent());
+        assertEquals(1, downloads.started.size());
     }
 
     @Test

@@ -45,6 +45,9 @@ public final class FeedCards {
 
     public static void init(final PlayerFactory player, final VipStatus vip, final DownloadManager2 downloads) {
         RecommendServer.get().reset();
+        // the user has granted what the feeds' screens ask for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                com.tencent.ep.feeds.feed.transfer.activity.BaseFeedsActivity.requiredPermissions);
         // a new process: no card removed before
         app.feed.item.FeedItemFactory.shownItems.clear();
         ServiceLocator.register(ReportService.class, new StatsAdapter());
@@ -65,6 +68,11 @@ public final class FeedCards {
 
     /** Opens the feed list screen and waits for the first tab's first page of cards. */
     public static FeedCards open() throws Exception {
+        return open(0);
+    }
+
+    /** Opens the feed list screen, picks the tab and waits for its first page of cards. */
+    public static FeedCards open(int tab) throws Exception {
         FeedCards screen = new FeedCards();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FeedsApi.startFeedsList(host);
@@ -74,8 +82,9 @@ public final class FeedCards {
         while (System.currentTimeMillis() < end) {
             idle();
             ViewPager pager = find(screen.activity.findViewById(android.R.id.content));
-            if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0) {
-                screen.page = ((FeedPagerAdapter) pager.getAdapter()).feedItems.get(0);
+            if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > tab) {
+                if (pager.getCurrentItem() != tab) pager.setCurrentItem(tab);
+                screen.page = ((FeedPagerAdapter) pager.getAdapter()).feedItems.get(tab);
                 if (screen.cards() != null && !screen.cards().items.isEmpty()) break;
             }
         }
