@@ -76,17 +76,21 @@ public class AdCardJobTest {
         return ads;
     }
 
-    /** Taps "not interested, block this ad" in the menu the ad's close button opens. */
-    static void blockAd(FeedCards list, NewsItem ad) {
+    /** Taps the choice ("不感兴趣..." blocks the ad, "取消" cancels) in the menu of the ad's close button. */
+    static void adMenu(FeedCards list, NewsItem ad, String choice) {
         list.row(ad).findViewById(R.id.close).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View menu = popup.getContentView();
-        for (TextView choice : FeedCards.texts(menu, new ArrayList<>())) {
-            if (choice.getText().toString().startsWith("不感兴趣")) choice.performClick();
+        for (TextView item : FeedCards.texts(menu, new ArrayList<>())) {
+            if (item.getText().toString().startsWith(choice)) item.performClick();
         }
         assertFalse(popup.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    static void blockAd(FeedCards list, NewsItem ad) {
+        adMenu(list, ad, "不感兴趣");
     }
 
     /** The host's downloader: the tasks it was asked to start. */
@@ -155,11 +159,13 @@ public class AdCardJobTest {
     }
 
     @Test
-    public void notInterestedRemovesTheAdCard() throws Exception {
+    public void notInterestedRemovesTheAdCardAndCancelKeepsIt() throws Exception {
         FeedCards.init(null, new Vip(), null);
         FeedCards list = FeedCards.open();
         NewsItem ad = list.card(NewsItemType.AD_BIG_IMG_UNFIXED);
         int before = list.cards().items.size();
+        adMenu(list, ad, "取消");
+        assertTrue(list.cards().items.contains(ad));
         blockAd(list, ad);
         assertFalse(list.cards().items.contains(ad));
         assertEquals(before - 1, list.cards().items.size());
