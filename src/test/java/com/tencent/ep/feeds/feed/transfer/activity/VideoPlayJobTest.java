@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.ep.feeds.R;
+import com.tencent.ep.feeds.feed.transfer.webview.FeedsWebViewActivity;
 import com.tencent.ep.feeds.video.adapter.VideoPlayAdapter;
 import com.tencent.ep.feeds.video.player.view.QVideoView;
 import com.tencent.ep.feeds.video.view.VideoBaseItemView;
@@ -136,5 +137,27 @@ public class VideoPlayJobTest {
         // leaving the page stops the video
         controller.pause();
         assertFalse(first.player.isPlaying());
+    }
+
+    @Test
+    public void theVideoAdAmongTheVideosPlaysAndItsPanelOpensTheLandingPage() throws Exception {
+        FeedCards.init(new app.download.VideoViewFactory(), null, null);
+        FeedsVideoPlayActivity page = openVideoCard(new NewsItem[1]).get();
+        RecyclerView list = videos(page);
+        waitForMore(list);
+        List<NewsItem> items = ((VideoPlayAdapter) list.getAdapter()).items;
+        int at = 0;
+        while (items.get(at).itemType != NewsItemType.AD_BIG_VIDEO) at++;
+        for (int i = 0; i < at * 10; i++) list.scrollBy(0, list.getHeight() / 10);
+        FeedCards.idle();
+        FeedCards.idle();
+        VideoBaseItemView ad = holder(list, at);
+        assertTrue(ad.player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.STARTED, playerOf(items.get(at).extra.videoUrl).getState());
+
+        ad.itemView.findViewById(R.id.layout_ad).performClick();
+        Intent landing = shadowOf(page).getNextStartedActivity();
+        assertEquals(FeedsWebViewActivity.class.getName(), landing.getComponent().getClassName());
+        assertEquals(items.get(at).extra.jumpUrl, landing.getStringExtra("feed_extra_url"));
     }
 }
