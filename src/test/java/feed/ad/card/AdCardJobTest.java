@@ -172,6 +172,25 @@ public class AdCardJobTest {
     }
 
     @Test
+    public void eachKindOfAdCardShowsItsTitleAndButton() throws Exception {
+        FeedCards.init(null, new Vip(), null);
+        FeedCards list = FeedCards.open();
+        list.loadMore();
+        list.loadMore();
+        List<NewsItemType> kinds = new ArrayList<>();
+        for (NewsItem ad : ads(list)) {
+            kinds.add(ad.itemType);
+            View row = list.row(ad);
+            assertEquals(ad.extra.buttonText, FeedCards.texts(row.findViewById(R.id.ad_btn), new ArrayList<>())
+                    .get(0).getText().toString());
+            assertEquals(ad.titleLayout, ((com.tencent.ep.feeds.ui.view.widget.statictext.StaticTextView)
+                    row.findViewById(R.id.title)).layout);
+        }
+        assertEquals(java.util.Arrays.asList(NewsItemType.AD_BIG_IMG_UNFIXED, NewsItemType.AD_THREE_IMG,
+                NewsItemType.AD_SMALL_IMG), kinds);
+    }
+
+    @Test
     public void aVipUserSeesNoAdCards() throws Exception {
         Vip vip = new Vip();
         vip.vip = true;

@@ -27,9 +27,10 @@ import com.tencent.ep.shark.server.SharkServer;
  * Stand-in for the news recommend server reached over the shark channel:
  * - 6005 pulls the item list of each cid asked: the feed's own cid answers its channels (entry type
  *   500101) and settings (500102-500105); a channel's cid answers its next page of articles
- *   (500001: text, one picture, three pictures, video) with an ad (1000001) on each page, and an
- *   empty page once its articles are used up; the related-videos cid (201) answers videos and a
- *   video ad, and the ads of channel 103 are an app's (package and APK);
+ *   (500001: text, one picture, three pictures, video) with an ad (1000001: one big picture,
+ *   three pictures, one small picture by page) on each page, and an empty page once its articles
+ *   are used up; the related-videos cid (201) answers videos and a video ad, and the ads of
+ *   channel 103 are an app's (package and APK);
  * - 6004 stores the event reports it is sent (read back with reports());
  * - 1240 answers the bodies (HTML) of the articles asked by id;
  * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
@@ -237,9 +238,15 @@ public final class RecommendServer {
         put(display, "text2", "广告描述");
         put(display, "authorName", "广告主");
         put(display, "positionFormatType", 2);
-        put(display, "picWidth", 640);
-        put(display, "picHeight", 320);
+        // a page's ad: one big picture, then three small ones, then one small one
+        int kind = cid == VIDEO_CID ? 0 : page / PAGE_SIZE % 3;
+        put(display, "picWidth", kind == 0 ? 640 : 240);
+        put(display, "picHeight", kind == 0 ? 320 : 180);
         put(display, "imgUrl1", image(cid, 100 + page, 0));
+        if (kind == 1) {
+            put(display, "imgList", new JSONArray().put(image(cid, 100 + page, 0))
+                    .put(image(cid, 100 + page, 1)).put(image(cid, 100 + page, 2)));
+        }
         JSONObject content = new JSONObject();
         put(content, "desttype", 1);
         put(content, "adTagType", 2);
