@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.tencent.ep.feeds.R;
 import com.tencent.ep.feeds.api.vip.VIPInfo;
 import com.tencent.ep.feeds.feed.transfer.webview.FeedsWebViewActivity;
+import com.tencent.ep.feeds.video.player.view.QVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,6 +189,19 @@ public class AdCardJobTest {
         }
         assertEquals(java.util.Arrays.asList(NewsItemType.AD_BIG_IMG_UNFIXED, NewsItemType.AD_THREE_IMG,
                 NewsItemType.AD_SMALL_IMG), kinds);
+    }
+
+    @Test
+    public void tappingPlayOnAVideoAdPlaysItsVideo() throws Exception {
+        FeedCards.init(null, new Vip(), null);
+        FeedCards list = FeedCards.open(1);
+        NewsItem ad = list.card(NewsItemType.AD_BIG_VIDEO);
+        QVideoView video = FeedCards.views(list.row(ad), QVideoView.class, new ArrayList<>()).get(0);
+        assertFalse(video.isPlaying());
+        video.playButton.performClick();
+        FeedCards.idle();
+        assertTrue(video.isPlaying());
+        assertEquals(ad.extra.videoUrl, shadowOf(video.player).getVideoURIString());
     }
 
     @Test

@@ -83,7 +83,7 @@ public final class FeedCards {
             idle();
             ViewPager pager = find(screen.activity.findViewById(android.R.id.content));
             if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > tab) {
-                if (pager.getCurrentItem() != tab) pager.setCurrentItem(tab);
+                if (pager.getCurrentItem() != tab) pager.setCurrentItem(tab, false);
                 screen.page = ((FeedPagerAdapter) pager.getAdapter()).feedItems.get(tab);
                 if (screen.cards() != null && !screen.cards().items.isEmpty()) break;
             }
@@ -93,10 +93,14 @@ public final class FeedCards {
     }
 
     public static List<TextView> texts(View view, List<TextView> out) {
-        if (view instanceof TextView) out.add((TextView) view);
+        return views(view, TextView.class, out);
+    }
+
+    public static <T extends View> List<T> views(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+            for (int i = 0; i < group.getChildCount(); i++) views(group.getChildAt(i), type, out);
         }
         return out;
     }
@@ -132,9 +136,8 @@ public final class FeedCards {
         ListView list = page.getListView();
         int position = cards().items.indexOf(item) + list.getHeaderViewsCount();
         list.setSelection(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        // the next frames lay the list out in the window
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 

@@ -29,8 +29,8 @@ import com.tencent.ep.shark.server.SharkServer;
  *   500101) and settings (500102-500105); a channel's cid answers its next page of articles
  *   (500001: text, one picture, three pictures, video) with an ad (1000001: one big picture,
  *   three pictures, one small picture by page) on each page, and an empty page once its articles
- *   are used up; the related-videos cid (201) answers videos and a video ad, and the ads of
- *   channel 103 are an app's (package and APK);
+ *   are used up; the related-videos cid (201) answers videos and a video ad, channel 102's ads
+ *   are videos and channel 103's an app's (package and APK);
  * - 6004 stores the event reports it is sent (read back with reports());
  * - 1240 answers the bodies (HTML) of the articles asked by id;
  * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
@@ -49,6 +49,8 @@ public final class RecommendServer {
     static final int ARTICLES_PER_CHANNEL = 10;
     /** The related-videos cid (setting 500102): its pages are videos with a video ad. */
     static final int VIDEO_CID = 201;
+    /** The channel whose ads are videos. */
+    static final int VIDEO_AD_CID = 102;
     /** The channel whose ads are an app's (package and APK). */
     static final int APP_AD_CID = 103;
 
@@ -251,8 +253,8 @@ public final class RecommendServer {
         put(content, "desttype", 1);
         put(content, "adTagType", 2);
         put(content, "jumpUrl", "http://127.0.0.1/ad/" + cid + "/" + page);
-        if (cid == VIDEO_CID) {
-            put(display, "videoUrl", "http://127.0.0.1/video/ad/" + page + ".mp4");
+        if (cid == VIDEO_CID || cid == VIDEO_AD_CID) {
+            put(display, "videoUrl", "http://127.0.0.1/video/ad/" + cid + "_" + page + ".mp4");
         } else if (cid == APP_AD_CID) {
             // the video channel's ads are an app's: its package and its APK
             put(content, "packageName", "com.recommend.adapp" + cid);
