@@ -144,8 +144,11 @@ public final class FeedCards {
     /** Loads the next page (as scrolling to the end does) and waits for it. */
     public void loadMore() throws Exception {
         int first = cards().items.size();
-        page.onLoadMore();
         long end = System.currentTimeMillis() + 8000;
-        while (cards().items.size() <= first && System.currentTimeMillis() < end) idle();
+        // scrolls to the end again while a refresh still holds the list
+        for (int n = 0; cards().items.size() <= first && System.currentTimeMillis() < end; n++) {
+            if (n % 50 == 0) page.onLoadMore();
+            idle();
+        }
     }
 }
