@@ -156,7 +156,8 @@ public abstract class VideoBaseItemView extends RecyclerView.ViewHolder implemen
     public abstract void findViews(Context context, ViewGroup container);
 
     /**
-     * This plays when isPlaying is already true and stops otherwise.
+     * In the player views' names play() pauses a playing video and stop2() goes on with a paused
+     * one, so a tap pauses or resumes.
      */
     public final void togglePlay(AbsVideoView playerView) {
         if (playerView.isPlaying()) {
@@ -185,8 +186,8 @@ public abstract class VideoBaseItemView extends RecyclerView.ViewHolder implemen
             return;
         }
 
-        // The player is released only when the network is available, after the source has been
-        // set. startTime is taken only here, so stopPlayback measures time from this point.
+        // release() starts the player (opening the source) only when the network is available.
+        // startTime is taken only here, so stopPlayback measures time from this point.
         player.release();
         sourceListener.onSourceChosen(source);
         startTime = System.currentTimeMillis();

@@ -122,7 +122,7 @@ public class VideoPlayJobTest {
     }
 
     @Test
-    public void withoutAHostPlayerTheVideoPlaysInQVideoView() throws Exception {
+    public void withoutAHostPlayerTheVideoPlaysInQVideoViewAndATapPausesIt() throws Exception {
         FeedCards.init(null, null, null);
         NewsItem[] tapped = new NewsItem[1];
         ActivityController<FeedsVideoPlayActivity> controller = openVideoCard(tapped);
@@ -132,6 +132,12 @@ public class VideoPlayJobTest {
         assertTrue(first.player instanceof QVideoView);
         ShadowVideoView video = shadowOf(((QVideoView) first.player).player);
         assertEquals(tapped[0].url, video.getVideoURIString());
+        assertTrue(first.player.isPlaying());
+
+        // a tap on the video pauses it, another goes on
+        first.player.performClick();
+        assertFalse(first.player.isPlaying());
+        first.player.performClick();
         assertTrue(first.player.isPlaying());
 
         // leaving the page stops the video
