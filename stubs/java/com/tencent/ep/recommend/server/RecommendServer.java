@@ -263,9 +263,10 @@ public final class RecommendServer {
         if (cid == VIDEO_CID || cid == VIDEO_AD_CID) {
             put(display, "videoUrl", "http://127.0.0.1/video/ad/" + cid + "_" + page + ".mp4");
         } else if (cid == APP_AD_CID) {
-            // the video channel's ads are an app's: its package and its APK
+            // the video channel's ads are an app's: its package, its APK and its SPA page
             put(content, "packageName", "com.recommend.adapp" + cid);
             put(content, "appDownloadUrl", "http://127.0.0.1/apk/adapp" + cid + ".apk");
+            put(content, "customedUrl", "http://127.0.0.1/spa/adapp" + cid);
         }
         JSONObject control = new JSONObject();
         put(control, "downloadType", 0);
