@@ -166,4 +166,20 @@ public class VideoPlayJobTest {
         assertEquals(FeedsWebViewActivity.class.getName(), landing.getComponent().getClassName());
         assertEquals(items.get(at).extra.jumpUrl, landing.getStringExtra("feed_extra_url"));
     }
+
+    @Test
+    public void reachingTheLastVideoLoadsTheNextPage() throws Exception {
+        FeedCards.init(null, null, null);
+        RecyclerView list = videos(openVideoCard(new NewsItem[1]).get());
+        waitForMore(list);
+        int count = list.getAdapter().getItemCount();
+        // swipes up a page at a time until the last one shows
+        long end = System.currentTimeMillis() + 8000;
+        while (list.getAdapter().getItemCount() == count && System.currentTimeMillis() < end) {
+            list.smoothScrollBy(0, list.getHeight());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+            Thread.sleep(10);
+        }
+        assertTrue(list.getAdapter().getItemCount() > count);
+    }
 }
