@@ -36,6 +36,8 @@ import app.feed.item.NewsItem;
 import app.feed.item.NewsItemType;
 import feeds.sdk.core.feed.api.download.DownloadManager2;
 import feeds.sdk.core.feed.api.download.DownloadTask;
+import app.feeds.conch.FeedsPrefs;
+import com.tencent.ep.shark.server.SharkServer;
 import feeds.ui.vip.VipStatus;
 
 import java.time.Duration;
@@ -144,6 +146,27 @@ public class AdCardJobTest {
         Intent started = shadowOf(list.activity).getNextStartedActivity();
         assertEquals(main, started.getComponent());
         assertEquals(1, downloads.started.size());
+    }
+
+    @Test
+    public void withTheSpaGuideOnAnAppsAdOpensItsLandingPageInsteadOfDownloading() throws Exception {
+        Downloads downloads = new Downloads();
+        FeedCards.init(null, new Vip(), downloads);
+        // the cloud turns the SPA guide on (conch 2129)
+        SharkServer.get().setConch(2129, "1");
+        long end = System.currentTimeMillis() + 8000;
+        while (!FeedsPrefs.getSpaGuideShown() && System.currentTimeMillis() < end) FeedCards.idle();
+        try {
+            FeedCards list = FeedCards.open(2);
+            NewsItem ad = ads(list).get(0);
+            list.row(ad).performClick();
+            Intent started = shadowOf(list.activity).getNextStartedActivity();
+            assertEquals(FeedsWebViewActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(ad.extra.jumpUrl, started.getStringExtra("feed_extra_url"));
+            assertTrue(downloads.started.isEmpty());
+        } finally {
+            SharkServer.get().setConch(2129, "0");
+        }
     }
 
     @Test
