@@ -239,7 +239,7 @@ public class AdCardJobTest {
     }
 
     @Test
-    public void aUserWhoBecameVipIsOfferedVipInsteadOfTheFeedback() throws Exception {
+    public void aUserBecomingVipIsOfferedVipInsteadOfTheFeedbackAndThenGetsNoAds() throws Exception {
         Vip vip = new Vip();
         FeedCards.init(null, vip, null);
         FeedCards list = FeedCards.open();
@@ -248,5 +248,21 @@ public class AdCardJobTest {
         blockAd(list, ad);
         assertEquals(1, vip.dialogs);
         assertTrue(list.cards().items.contains(ad));
+
+        // the host tells of the purchase: the list refreshes, and the new page has no ad
+        Intent bought = new Intent("qqpimsecure.action.msg.vip_state_change_notify");
+        bought.putExtra("vipinfo", vip.getVipInfo());
+        RuntimeEnvironment.getApplication().sendBroadcast(bought);
+        long end = System.currentTimeMillis() + 8000;
+        int marker = -1;
+        while (marker < 0 && System.currentTimeMillis() < end) {
+            FeedCards.idle();
+            List<NewsItem> items = list.cards().items;
+            for (int i = 0; i < items.size() && marker < 0; i++) {
+                if (items.get(i).itemType == NewsItemType.LAST_READ_POSITION) marker = i;
+            }
+        }
+        assertTrue(marker > 0);
+        for (NewsItem item : list.cards().items.subList(0, marker)) assertNull(item.extra);
     }
 }
