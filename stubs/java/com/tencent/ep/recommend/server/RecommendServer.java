@@ -27,8 +27,10 @@ import com.tencent.ep.shark.server.SharkServer;
  * Stand-in for the news recommend server reached over the shark channel:
  * - 6005 pulls the item list of each cid asked: the feed's own cid answers its channels (entry type
  *   500101) and settings (500102-500105); a channel's cid answers its next page of articles
- *   (500001: text, one picture, three pictures, video) with an ad (1000001) on each page, and an
- *   empty page once its articles are used up;
+ *   (500001: text, one picture, three pictures, video) with an ad (1000001: one big picture,
+ *   three pictures, one small picture by page) on each page, and an empty page once its articles
+ *   are used up; the related-videos cid (201) answers videos and a video ad, channel 102's ads
+ *   are videos and channel 103's an app's (package and APK);
  * - 6004 stores the event reports it is sent (read back with reports());
  * - 1240 answers the bodies (HTML) of the articles asked by id (text-only ones have none: web page);
  * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
@@ -45,6 +47,12 @@ public final class RecommendServer {
     /** Settings: entry type, value (cids of related news and ad spaces). */
     static final int[][] SETTINGS = {{500102, 201}, {500103, 301}, {500104, 302}, {500105, 401}};
     static final int ARTICLES_PER_CHANNEL = 10;
+    /** The related-videos cid (setting 500102): its pages are videos with a video ad. */
+    static final int VIDEO_CID = 201;
+    /** The channel whose ads are videos. */
+    static final int VIDEO_AD_CID = 102;
+    /** The channel whose ads are an app's (package and APK). */
+    static final int APP_AD_CID = 103;
 
     static final RecommendServer INSTANCE = new RecommendServer();
 
@@ -204,7 +212,7 @@ public final class RecommendServer {
     /** Article n of a channel: n % 4 gives text only, one picture, three pictures, video. */
     static JSONObject article(int cid, int n) {
         JSONObject json = new JSONObject();
-        int kind = n % 4;
+        int kind = cid == VIDEO_CID ? 3 : n % 4;
         put(json, "title", title(cid, n));
         put(json, "url", url(cid, n));
         put(json, "source", "来源" + cid);
@@ -239,13 +247,27 @@ public final class RecommendServer {
         put(display, "text2", "广告描述");
         put(display, "authorName", "广告主");
         put(display, "positionFormatType", 2);
-        put(display, "picWidth", 640);
-        put(display, "picHeight", 320);
+        // a page's ad: one big picture, then three small ones, then one small one
+        int kind = cid == VIDEO_CID ? 0 : page / PAGE_SIZE % 3;
+        put(display, "picWidth", kind == 0 ? 640 : 240);
+        put(display, "picHeight", kind == 0 ? 320 : 180);
         put(display, "imgUrl1", image(cid, 100 + page, 0));
+        if (kind == 1) {
+            put(display, "imgList", new JSONArray().put(image(cid, 100 + page, 0))
+                    .put(image(cid, 100 + page, 1)).put(image(cid, 100 + page, 2)));
+        }
         JSONObject content = new JSONObject();
         put(content, "desttype", 1);
-        put(content, "adTagType", 1);
+        put(content, "adTagType", 2);
         put(content, "jumpUrl", "http://127.0.0.1/ad/" + cid + "/" + page);
+        if (cid == VIDEO_CID || cid == VIDEO_AD_CID) {
+            put(display, "videoUrl", "http://127.0.0.1/video/ad/" + cid + "_" + page + ".mp4");
+        } else if (cid == APP_AD_CID) {
+            // the video channel's ads are an app's: its package, its APK and its SPA page
+            put(content, "packageName", "com.recommend.adapp" + cid);
+            put(content, "appDownloadUrl", "http://127.0.0.1/apk/adapp" + cid + ".apk");
+            put(content, "customedUrl", "http://127.0.0.1/spa/adapp" + cid);
+        }
         JSONObject control = new JSONObject();
         put(control, "downloadType", 0);
         JSONObject advertise = new JSONObject();
