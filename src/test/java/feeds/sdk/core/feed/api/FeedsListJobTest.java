@@ -33,22 +33,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.adapters.StatsAdapter;
 import app.feed.item.NewsItem;
 import app.feed.ui.FeedListView;
 import app.feed.ui.FeedPageView;
 import app.feeds.conch.FeedsPrefs;
 import app.recommend2.EventReportItem;
-import app.module.core.service.api.ServiceLocator;
 import feeds.cache.ConfigStore;
-import feeds.sdk.core.feed.api.options.FeedsOptions;
 import feeds.ui.refresh.RefreshViewImpl;
-import sdk.core.feeds.service.registry.api.ReportService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,18 +61,7 @@ public class FeedsListJobTest {
 
     @Before
     public void setUp() {
-        RecommendServer.get().reset();
-        // What AppServerStarter.start does for the feeds (it waits on the host downloader,
-        // app/download/DownloadServiceWrapper, to compile): the report service and the SDK's init.
-        ServiceLocator.register(ReportService.class, new StatsAdapter());
-        FeedsApi.initWithProviders(RuntimeEnvironment.getApplication(), new FeedsApi.FeedsModules() {
-            public feeds.sdk.core.feed.api.download.DownloadManager2 getDownloadModule() { return null; }
-            public feeds.ui.share.ShareLauncher getVideoModule() { return null; }
-            public feeds.ui.player.PlayerFactory getDetailModule() { return new app.download.VideoViewFactory(); }
-            public feeds.ui.navigation.Navigator getCardModule() { return null; }
-            public feeds.sdk.core.feed.api.callback.FeedsCallback getListModule() { return null; }
-            public feeds.ui.vip.VipStatus getPageModule() { return null; }
-        }, new FeedsOptions.Builder().setRatio(1f, 0.5f).enableAutoPlay().build());
+        feed.ad.card.FeedCards.init(new app.download.VideoViewFactory(), null, null);
     }
 
     @After

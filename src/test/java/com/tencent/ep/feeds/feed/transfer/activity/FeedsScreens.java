@@ -4,68 +4,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.viewpager.widget.ViewPager;
 
-import com.tencent.ep.feeds.ui.adapter.FeedPagerAdapter;
 import com.tencent.ep.recommend.server.RecommendServer;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.adapters.StatsAdapter;
 import app.feed.item.NewsItem;
-import app.module.core.service.api.ServiceLocator;
 import app.recommend2.EventReportItem;
-import feeds.sdk.core.feed.api.FeedsApi;
-import feeds.sdk.core.feed.api.options.FeedsOptions;
 import g.r.a.g.feed.adapter.FeedAdapter;
-import sdk.core.feeds.service.registry.api.ReportService;
 
 /** The feed list as FeedsListJobTest opens it, and taps on its cards (shared by the article page tests). */
 public final class FeedsScreens {
     public FeedsListActivity list;
     public ListView listView;
 
-    /** What AppServerStarter.start does for the feeds (as in FeedsListJobTest), then the list screen. */
+    /** The feeds as the host starts them and the list screen with its first page of cards (FeedCards). */
     public static FeedsScreens openList() throws Exception {
-        RecommendServer.get().reset();
+        feed.ad.card.FeedCards.init(new app.download.VideoViewFactory(), null, null);
         // each test has an Application of its own: the page trackers of the last one listen on the old one
         app.feed.stay.PageStayTrackers.trackers.clear();
-        ServiceLocator.register(ReportService.class, new StatsAdapter());
-        FeedsApi.initWithProviders(RuntimeEnvironment.getApplication(), new FeedsApi.FeedsModules() {
-            public feeds.sdk.core.feed.api.download.DownloadManager2 getDownloadModule() { return null; }
-            public feeds.ui.share.ShareLauncher getVideoModule() { return null; }
-            public feeds.ui.player.PlayerFactory getDetailModule() { return new app.download.VideoViewFactory(); }
-            public feeds.ui.navigation.Navigator getCardModule() { return null; }
-            public feeds.sdk.core.feed.api.callback.FeedsCallback getListModule() { return null; }
-            public feeds.ui.vip.VipStatus getPageModule() { return null; }
-        }, new FeedsOptions.Builder().setRatio(1f, 0.5f).enableAutoPlay().build());
-        // the user allows what the feed screens ask for (BaseFeedsActivity)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(BaseFeedsActivity.requiredPermissions);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        FeedsApi.startFeedsList(host);
-        final FeedsScreens s = new FeedsScreens();
-        s.list = Robolectric.buildActivity(FeedsListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                List<ViewPager> pagers = find(s.list.findViewById(android.R.id.content), ViewPager.class, new ArrayList<ViewPager>());
-                if (pagers.isEmpty() || pagers.get(0).getAdapter() == null || pagers.get(0).getAdapter().getCount() == 0) return false;
-                s.listView = ((FeedPagerAdapter) pagers.get(0).getAdapter()).feedItems.get(0).getListView();
-                return s.cards() != null && !s.cards().items.isEmpty();
-            }
-        });
+        feed.ad.card.FeedCards cards = feed.ad.card.FeedCards.open();
+        FeedsScreens s = new FeedsScreens();
+        s.list = cards.activity;
+        s.listView = cards.page.getListView();
         return s;
     }
 
@@ -126,11 +95,6 @@ public final class FeedsScreens {
     }
 
     public static <T extends View> List<T> find(View root, Class<T> type, List<T> out) {
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), type, out);
-        }
-        return out;
+        return feed.ad.card.FeedCards.views(root, type, out);
     }
 }
