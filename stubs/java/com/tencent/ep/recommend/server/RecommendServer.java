@@ -27,10 +27,12 @@ import com.tencent.ep.shark.server.SharkServer;
  * Stand-in for the news recommend server reached over the shark channel:
  * - 6005 pulls the item list of each cid asked: the feed's own cid answers its channels (entry type
  *   500101) and settings (500102-500105); a channel's cid answers its next page of articles
- *   (500001: text, one picture, three pictures, video) with an ad (1000001) on each page, and an
- *   empty page once its articles are used up;
+ *   (500001: text, one picture, three pictures, video) with an ad (1000001: one big picture,
+ *   three pictures, one small picture by page) on each page, and an empty page once its articles
+ *   are used up; the related-videos cid (201) answers videos and a video ad, channel 102's ads
+ *   are videos and channel 103's an app's (package and APK);
  * - 6004 stores the event reports it is sent (read back with reports());
- * - 1240 answers the bodies (HTML) of the articles asked by id;
+ * - 1240 answers the bodies (HTML) of the articles asked by id (text-only ones have none: web page);
  * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
  */
 public final class RecommendServer {
@@ -45,6 +47,12 @@ public final class RecommendServer {
     /** Settings: entry type, value (cids of related news and ad spaces). */
     static final int[][] SETTINGS = {{500102, 201}, {500103, 301}, {500104, 302}, {500105, 401}};
     static final int ARTICLES_PER_CHANNEL = 10;
+    /** The related-videos cid (setting 500102): its pages are videos with a video ad. */
+    static final int VIDEO_CID = 201;
+    /** The channel whose ads are videos. */
+    static final int VIDEO_AD_CID = 102;
+    /** The channel whose ads are an app's (package and APK). */
+    static final int APP_AD_CID = 103;
 
     static final RecommendServer INSTANCE = new RecommendServer();
 
@@ -130,18 +138,24 @@ public final class RecommendServer {
         if (req.tags != null) {
             for (String newsId : req.tags) {
                 int[] ids = parseNewsId(newsId);
-                if (ids == null) {
+                // text-only articles (n % 4 == 0) are web pages only: no body to send
+                if (ids == null || ids[1] % 4 == 0) {
                     continue;
                 }
                 Contact c = new Contact();
                 c.firstName = newsId;
                 c.lastName = title(ids[0], ids[1]);
-                c.phone = url(ids[0], ids[1]);
+                c.phone = "2023-11-15 06:" + (10 + ids[1]);
                 c.email = "来源" + ids[0];
                 c.age = 0;
-                c.address = "<p>" + title(ids[0], ids[1]) + " 的第一段正文。</p>"
-                        + "<p><img src=\"" + image(ids[0], ids[1], 0) + "\"/></p>"
-                        + "<p>第二段正文，频道 " + ids[0] + "，第 " + ids[1] + " 篇。</p>";
+                // a paragraph, then each picture of the article followed by a paragraph
+                StringBuilder html = new StringBuilder("<p>" + title(ids[0], ids[1]) + " 的第一段正文。</p>");
+                for (int i = 0; i < (ids[1] % 4 == 2 ? 3 : 1); i++) {
+                    html.append("<p><img src=\"").append(image(ids[0], ids[1], i)).append("\"/></p>")
+                            .append("<p>第").append(i + 2).append("段正文，频道 ").append(ids[0]).append("，第 ")
+                            .append(ids[1]).append(" 篇。</p>");
+                }
+                c.address = html.toString();
                 resp.contacts.add(c);
             }
         }
@@ -198,7 +212,7 @@ public final class RecommendServer {
     /** Article n of a channel: n % 4 gives text only, one picture, three pictures, video. */
     static JSONObject article(int cid, int n) {
         JSONObject json = new JSONObject();
-        int kind = n % 4;
+        int kind = cid == VIDEO_CID ? 3 : n % 4;
         put(json, "title", title(cid, n));
         put(json, "url", url(cid, n));
         put(json, "source", "来源" + cid);
@@ -207,7 +221,7 @@ public final class RecommendServer {
         put(json, "commentNum", n);
         put(json, "hasVideo", kind == 3);
         put(json, "newsSubType", 0);
-        put(json, "originalNewsId", newsId(cid, n)); // the id its article body (1240) is asked by
+        put(json, "originalNewsId", newsId(cid, n));
         JSONArray images = new JSONArray();
         int pictures = kind == 1 || kind == 3 ? 1 : kind == 2 ? 3 : 0;
         for (int i = 0; i < pictures; i++) {
@@ -233,13 +247,27 @@ public final class RecommendServer {
         put(display, "text2", "广告描述");
         put(display, "authorName", "广告主");
         put(display, "positionFormatType", 2);
-        put(display, "picWidth", 640);
-        put(display, "picHeight", 320);
+        // a page's ad: one big picture, then three small ones, then one small one
+        int kind = cid == VIDEO_CID ? 0 : page / PAGE_SIZE % 3;
+        put(display, "picWidth", kind == 0 ? 640 : 240);
+        put(display, "picHeight", kind == 0 ? 320 : 180);
         put(display, "imgUrl1", image(cid, 100 + page, 0));
+        if (kind == 1) {
+            put(display, "imgList", new JSONArray().put(image(cid, 100 + page, 0))
+                    .put(image(cid, 100 + page, 1)).put(image(cid, 100 + page, 2)));
+        }
         JSONObject content = new JSONObject();
         put(content, "desttype", 1);
-        put(content, "adTagType", 1);
+        put(content, "adTagType", 2);
         put(content, "jumpUrl", "http://127.0.0.1/ad/" + cid + "/" + page);
+        if (cid == VIDEO_CID || cid == VIDEO_AD_CID) {
+            put(display, "videoUrl", "http://127.0.0.1/video/ad/" + cid + "_" + page + ".mp4");
+        } else if (cid == APP_AD_CID) {
+            // the video channel's ads are an app's: its package, its APK and its SPA page
+            put(content, "packageName", "com.recommend.adapp" + cid);
+            put(content, "appDownloadUrl", "http://127.0.0.1/apk/adapp" + cid + ".apk");
+            put(content, "customedUrl", "http://127.0.0.1/spa/adapp" + cid);
+        }
         JSONObject control = new JSONObject();
         put(control, "downloadType", 0);
         JSONObject advertise = new JSONObject();
@@ -264,17 +292,15 @@ public final class RecommendServer {
         return -1;
     }
 
+    /** A news id is decimal (the client parses it as a long): cid * 1000 + n. */
     static String newsId(int cid, int n) {
-        return "news_" + cid + "_" + n;
+        return String.valueOf(cid * 1000 + n);
     }
 
     static int[] parseNewsId(String id) {
-        String[] parts = id == null ? new String[0] : id.split("_");
-        if (parts.length != 3 || !"news".equals(parts[0])) {
-            return null;
-        }
         try {
-            return new int[]{Integer.parseInt(parts[1]), Integer.parseInt(parts[2])};
+            int value = Integer.parseInt(id);
+            return value < 1000 ? null : new int[]{value / 1000, value % 1000};
         } catch (NumberFormatException e) {
             return null;
         }
