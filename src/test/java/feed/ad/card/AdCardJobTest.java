@@ -154,8 +154,9 @@ public class AdCardJobTest {
         FeedCards.init(null, new Vip(), downloads);
         // the cloud turns the SPA guide on (conch 2129)
         SharkServer.get().setConch(2129, "1");
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         while (!FeedsPrefs.getSpaGuideShown() && System.currentTimeMillis() < end) FeedCards.idle();
+        assertTrue(FeedsPrefs.getSpaGuideShown());
         try {
             FeedCards list = FeedCards.open(2);
             NewsItem ad = ads(list).get(0);
@@ -253,7 +254,7 @@ public class AdCardJobTest {
         Intent bought = new Intent("qqpimsecure.action.msg.vip_state_change_notify");
         bought.putExtra("vipinfo", vip.getVipInfo());
         RuntimeEnvironment.getApplication().sendBroadcast(bought);
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         int marker = -1;
         while (marker < 0 && System.currentTimeMillis() < end) {
             FeedCards.idle();

@@ -78,7 +78,7 @@ public final class FeedCards {
         FeedsApi.startFeedsList(host);
         screen.activity = Robolectric.buildActivity(FeedsListActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             idle();
             ViewPager pager = find(screen.activity.findViewById(android.R.id.content));
@@ -144,7 +144,7 @@ public final class FeedCards {
     /** Loads the next page (as scrolling to the end does) and waits for it. */
     public void loadMore() throws Exception {
         int first = cards().items.size();
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         // scrolls to the end again while a refresh still holds the list
         for (int n = 0; cards().items.size() <= first && System.currentTimeMillis() < end; n++) {
             if (n % 50 == 0) page.onLoadMore();

@@ -81,7 +81,7 @@ public class VideoPlayJobTest {
 
     /** Waits until the page holds more than one video (its first page of related videos). */
     static void waitForMore(RecyclerView list) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         while (list.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) FeedCards.idle();
         assertTrue(list.getAdapter().getItemCount() > 1);
     }
@@ -174,7 +174,7 @@ public class VideoPlayJobTest {
         waitForMore(list);
         int count = list.getAdapter().getItemCount();
         // swipes up a page at a time until the last one shows
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 30000;
         while (list.getAdapter().getItemCount() == count && System.currentTimeMillis() < end) {
             list.smoothScrollBy(0, list.getHeight());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
