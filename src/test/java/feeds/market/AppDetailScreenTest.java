@@ -69,22 +69,6 @@ public class AppDetailScreenTest {
     }
 
     @Test
-    public void anAppNotDownloadedYetIsDownloadedFromItsDetailScreen() throws Exception {
-        new AppDownloadTest().setUp();
-        DownloadTask task = task("com.example.weather");
-        final File apk = new File(DownloadDirUtil.getTempDownloadDir(RuntimeEnvironment.getApplication()),
-                "com.example.weather_com.example.weather.apk");
-        final WiFiSoftwareDetailActivity page = openDetail(task);
-        // off WiFi the page asks first; the user takes the mobile network
-        waitFor(() -> ShadowDialog.getLatestDialog() != null || apk.exists());
-        if (ShadowDialog.getLatestDialog() != null) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        waitFor(() -> apk.exists() && "安装中".contentEquals(page.downloadButton.mButton.getText()));
-        assertEquals("今日天气", page.appNameView.getText().toString());
-    }
-
-    @Test
     public void anAppTheMarketDoesNotKnowStopsLoadingWithoutDetails() throws Exception {
         DownloadTask task = task("com.example.unknown");
         task.url = "";

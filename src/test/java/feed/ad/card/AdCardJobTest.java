@@ -7,12 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.content.Intent;
@@ -27,6 +22,13 @@ import com.tencent.ep.feeds.feed.transfer.webview.FeedsWebViewActivity;
 import com.tencent.ep.feeds.video.player.view.QVideoView;
 
 import org.junit.Test;
+
+import com.tencent.ep.market.server.MarketServer;
+import com.tencent.ep.recommend.server.RecommendServer;
+import app.download.AppDownloadTest;
+import feeds.market.WiFiSoftwareDetailActivity;
+import org.robolectric.Robolectric;
+import g.r.a.g.context.ServiceContext;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -111,12 +113,13 @@ public class AdCardJobTest {
         public void addObserver(DownloadObserver o) { }
     }
 
-    static final String AD_APP = "com.recommend.adapp103";
+    static final String AD_APP = RecommendServer.APP_AD_PACKAGE;
 
     @Test
-    public void anAppsAdOpensTheInstalledAppElseTheHostDownloadsIt() throws Exception {
-        Downloads downloads = new Downloads();
-        FeedCards.init(null, new Vip(), downloads);
+    public void anAppsAdOpensItsDetailScreenThatDownloadsIt() throws Exception {
+        // the host's download module as the start gave it (DownloadServiceWrapper), over the market's file host
+        new AppDownloadTest().setUp();
+        FeedCards.init(null, new Vip(), ServiceContext.getInstance().getReportManager());
         // the phone is on WiFi, so the download needn't wait for it
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -126,26 +129,15 @@ public class AdCardJobTest {
         NewsItem ad = ads(list).get(0);
         assertEquals(AD_APP, ad.extra.packageName);
         list.row(ad).performClick();
-        assertEquals(1, downloads.started.size());
-        assertEquals(ad.extra.downloadUrl, downloads.started.get(0).downloadUrl);
-        assertNull(shadowOf(list.activity).getNextStartedActivity());
-
-        // once the app is on the phone, the tap opens it
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        PackageInfo app = new PackageInfo();
-        app.packageName = AD_APP;
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = AD_APP;
-        shadowOf(pm).installPackage(app);
-        ComponentName main = new ComponentName(AD_APP, AD_APP + ".Main");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, launcher);
-        list.row(ad).performClick();
-        Intent started = shadowOf(list.activity).getNextStartedActivity();
-        assertEquals(main, started.getComponent());
-        assertEquals(1, downloads.started.size());
+        Intent detail;
+        do {
+            detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!WiFiSoftwareDetailActivity.class.getName().equals(detail.getComponent().getClassName()));
+        final WiFiSoftwareDetailActivity page = Robolectric.buildActivity(WiFiSoftwareDetailActivity.class, detail).setup().get();
+        AppDownloadTest.waitFor(() -> "安装中".contentEquals(page.downloadButton.mButton.getText()));
+        assertEquals("今日天气", page.appNameView.getText().toString());
+        DownloadTask done = ServiceContext.getInstance().getReportManager().getTasks().get(0);
+        assertEquals(MarketServer.get().apkSize(AD_APP), new java.io.File(done.filePath).length());
     }
 
     @Test

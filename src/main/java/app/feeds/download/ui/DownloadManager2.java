@@ -61,7 +61,7 @@ public class DownloadManager2 implements feeds.sdk.core.feed.api.download.Downlo
                 return null;
 
             for (FeedAdInfo info : adInfoList) {
-                if (TextUtils.equals(info.downloadUrl, task.downloadUrl)) {
+                if (TextUtils.equals(info.downloadUrl, task.url)) {
                     adInfo = info;
                     break;
                 }
@@ -211,9 +211,12 @@ public class DownloadManager2 implements feeds.sdk.core.feed.api.download.Downlo
             downloadTask = new DownloadTask();
 
             downloadTask.packageName = adInfo.packageName;
+            // the host's downloader keys its tasks by id and the market knows an app by name: both are the package
+            downloadTask.id = adInfo.packageName;
+            downloadTask.name = adInfo.packageName;
 
             downloadTask.logoName = adInfo.logoName;
-            downloadTask.downloadUrl = adInfo.downloadUrl;
+            downloadTask.url = adInfo.downloadUrl;
 
             String logoUrl = adInfo.logoUrl;
 

@@ -36,6 +36,7 @@ import com.tencent.ep.shark.server.SharkServer;
  * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
  */
 public final class RecommendServer {
+    public static final String APP_AD_PACKAGE = "com.example.weather";
     public static final int CMD_PULL = 6005;
     public static final int CMD_REPORT = 6004;
     public static final int CMD_PUSH = 0x4206;
@@ -263,9 +264,9 @@ public final class RecommendServer {
         if (cid == VIDEO_CID || cid == VIDEO_AD_CID) {
             put(display, "videoUrl", "http://127.0.0.1/video/ad/" + cid + "_" + page + ".mp4");
         } else if (cid == APP_AD_CID) {
-            // the video channel's ads are an app's: its package, its APK and its SPA page
-            put(content, "packageName", "com.recommend.adapp" + cid);
-            put(content, "appDownloadUrl", "http://127.0.0.1/apk/adapp" + cid + ".apk");
+            // the video channel's ads are an app's: its package, its APK (on the market's file host) and its SPA page
+            put(content, "packageName", APP_AD_PACKAGE);
+            put(content, "appDownloadUrl", com.tencent.ep.market.server.MarketServer.get().apkUrl(APP_AD_PACKAGE));
             put(content, "customedUrl", "http://127.0.0.1/spa/adapp" + cid);
         }
         JSONObject control = new JSONObject();

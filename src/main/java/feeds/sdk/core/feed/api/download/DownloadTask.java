@@ -15,7 +15,6 @@ public class DownloadTask implements Serializable {
     public String extra = "";
     public String packageName = "";
     public String logoName = "";
-    public String downloadUrl = "";
     public FeedAdInfo adInfo;
     public int state;
     public int status;
