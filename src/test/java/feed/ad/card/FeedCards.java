@@ -48,8 +48,10 @@ public final class FeedCards {
         // the user has granted what the feeds' screens ask for
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 com.tencent.ep.feeds.feed.transfer.activity.BaseFeedsActivity.requiredPermissions);
-        // a new process: no card removed before
+        // a new process: no card removed before, no app task left by an earlier download
         app.feed.item.FeedItemFactory.shownItems.clear();
+        app.feeds.download.ui.DownloadManager2.getInstance().adTasks.clear();
+        app.feeds.download.ui.DownloadManager2.getInstance().tasks.clear();
         ServiceLocator.register(ReportService.class, new StatsAdapter());
         FeedsApi.initWithProviders(RuntimeEnvironment.getApplication(), new FeedsApi.FeedsModules() {
             public DownloadManager2 getDownloadModule() { return downloads; }
