@@ -15,6 +15,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.tencent.ep.shark.server.WifiCloudServer;
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
@@ -22,6 +23,7 @@ import com.tencent.qqpimsecure.wificore.common.SyroVanContext;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -51,6 +53,9 @@ public abstract class WifiSdkTestBase {
     protected final List<String> connectionEvents = new ArrayList<>();
 
     protected void startPhone(ScanResult... inRange) {
+        // Frames come as the clock moves (see idle): left unpaused, each frame a looping animation
+        // (the connect page's ripple) asks for moves the clock on at once, and one idle runs for ages.
+        ShadowChoreographer.setPaused(true);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -249,7 +254,10 @@ public abstract class WifiSdkTestBase {
     }
 
     protected void advance(Duration d) {
-        ShadowSystemClock.advanceBy(d);
+        long end = SystemClock.uptimeNanos() + d.toNanos();
+        while (nextFrame(end)) {
+        }
+        ShadowSystemClock.advanceBy(Duration.ofNanos(Math.max(0, end - SystemClock.uptimeNanos())));
         idle();
     }
 
@@ -258,7 +266,19 @@ public abstract class WifiSdkTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(SyroVanContext.getInstance().getWifiWorkLooper()).idle();
             shadowOf(SyroVanBootstrap.getLooper()).idle();
+            nextFrame(Long.MAX_VALUE);
         }
+    }
+
+    /** A frame asked for by the given time comes at its vsync, as on the phone; false: none. */
+    private boolean nextFrame(long byNanos) {
+        long vsync = ShadowChoreographer.getNextVsyncTimeNanos();
+        if (vsync == 0 || vsync > byNanos) {
+            return false;
+        }
+        ShadowSystemClock.advanceBy(Duration.ofNanos(Math.max(1, vsync - SystemClock.uptimeNanos())));
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     protected void waitFor(Callable<Boolean> condition) {

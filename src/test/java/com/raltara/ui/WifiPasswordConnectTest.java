@@ -75,5 +75,6 @@ public class WifiPasswordConnectTest extends WifiSdkTestBase {
                 return connect.infoCard.stepStates[2] == 3;
             }
         });
+        assertTrue("the ripple plays while the page shows", connect.connectingAnim.isAnimating());
     }
 }
