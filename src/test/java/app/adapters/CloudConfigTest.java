@@ -14,13 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import app.feeds.conch.FeedsConchAdapter;
 import app.feeds.conch.FeedsPrefs;
 
 /**
- * A cloud config value in the server's data reaches the feeds switch that reads it: by the pull
- * when the feeds register their conch ids, then by the push when the server's value changes; the
- * server hears each conch was delivered.
+ * A cloud config value reaches the feeds switch that reads it, by the push when the server's value
+ * changes (the app's start registered the feeds' conch ids); the server hears each conch was delivered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudConfigTest {
@@ -30,7 +28,6 @@ public class CloudConfigTest {
         final SharkServer server = SharkServer.get();
         server.clearReceived();
         server.setConch(2128, "0");
-        FeedsConchAdapter.registerConchPushes();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !FeedsPrefs.isWifiAutoDownload();
