@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.stats.AdActionReport;
+import ad.tt.game.GameAdNative;
 import app.stats.H5GameErrorReport;
 import log.LogHelper;
 
@@ -48,14 +48,8 @@ public class ExpressBannerAd {
         if (container == null || TextUtils.isEmpty(codeId) || loading || nativeAd != null) {
             return;
         }
-        if (adNative == null) {
-            try {
-                adNative = TTAdSdk.getAdManager().createAdNative(container.getContext());
-            } catch (Exception e) {
-                e.printStackTrace();
-                H5GameErrorReport.report("", 0, e.getMessage());
-                return;
-            }
+        if (adNative == null && (adNative = GameAdNative.create(container.getContext())) == null) {
+            return;
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)

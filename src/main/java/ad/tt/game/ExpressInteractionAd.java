@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
@@ -41,14 +40,8 @@ public class ExpressInteractionAd {
         if (activity == null || TextUtils.isEmpty(codeId) || expressAd != null) {
             return;
         }
-        if (adNative == null) {
-            try {
-                adNative = TTAdSdk.getAdManager().createAdNative(activity);
-            } catch (Exception e) {
-                e.printStackTrace();
-                H5GameErrorReport.report("", 0, e.getMessage());
-                return;
-            }
+        if (adNative == null && (adNative = GameAdNative.create(activity)) == null) {
+            return;
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import app.ad.RewardCallback;
@@ -40,14 +39,8 @@ public class FullScreenAd {
         if (activity == null || TextUtils.isEmpty(codeId) || loading || fullScreenVideoAd != null) {
             return;
         }
-        if (adNative == null) {
-            try {
-                adNative = TTAdSdk.getAdManager().createAdNative(activity);
-            } catch (Exception e) {
-                e.printStackTrace();
-                H5GameErrorReport.report("", 0, e.getMessage());
-                return;
-            }
+        if (adNative == null && (adNative = GameAdNative.create(activity)) == null) {
+            return;
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
@@ -49,14 +48,8 @@ public class NativeBannerAd {
         if (activity == null || TextUtils.isEmpty(codeId) || expressAd != null) {
             return;
         }
-        if (adNative == null) {
-            try {
-                adNative = TTAdSdk.getAdManager().createAdNative(activity);
-            } catch (Exception e) {
-                e.printStackTrace();
-                H5GameErrorReport.report("", 0, e.getMessage());
-                return;
-            }
+        if (adNative == null && (adNative = GameAdNative.create(activity)) == null) {
+            return;
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
