@@ -53,9 +53,11 @@ public final class FeedCards {
         app.feeds.download.ui.DownloadManager2.getInstance().adTasks.clear();
         app.feeds.download.ui.DownloadManager2.getInstance().tasks.clear();
         ServiceLocator.register(ReportService.class, new StatsAdapter());
+        // the host's share as the start gave it
+        final feeds.ui.share.ShareLauncher share = g.r.a.g.context.ServiceContext.getInstance().getImageLoader();
         FeedsApi.initWithProviders(RuntimeEnvironment.getApplication(), new FeedsApi.FeedsModules() {
             public DownloadManager2 getDownloadModule() { return downloads; }
-            public feeds.ui.share.ShareLauncher getVideoModule() { return null; }
+            public feeds.ui.share.ShareLauncher getVideoModule() { return share; }
             public PlayerFactory getDetailModule() { return player; }
             public feeds.ui.navigation.Navigator getCardModule() { return null; }
             public feeds.sdk.core.feed.api.callback.FeedsCallback getListModule() { return null; }

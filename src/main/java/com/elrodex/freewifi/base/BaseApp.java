@@ -41,7 +41,9 @@ public class BaseApp extends Application {
         com.app.core.net.wifi.WifiEventReceiver.register(this);
         app.bootstrap.CoreStarter.start(this);
         com.liulishuo.okdownload.OkDownloadProvider.context = this; // what okdownload's provider does on a phone
-        app.bootstrap.AppServerStarter.start(this, null); // the feeds SDK: AladdinAppServer, host downloader and player
+        app.bootstrap.ConfigHolder feedsConfig = new app.bootstrap.ConfigHolder();
+        feedsConfig.settings = new app.bootstrap.SystemShareLauncher();
+        app.bootstrap.AppServerStarter.start(this, feedsConfig); // the feeds SDK: AladdinAppServer, host downloader, player, share
         app.module.core.service.api.ServiceLocator.register(app.service.data.report.AdTracker.class, new app.service.data.report.AdTrackerImpl()); // trial-play reward tasks
         wifi.options.RaltaRaLauncher.start(this, null); // the WiFi SDK (after the core services)
         brilefen.CmGameSdk.initFromSettings(this); // the mini-game SDK, at the game server of R.string.cmgame_base_url

@@ -92,6 +92,22 @@ public class FeedsDetailActivityTest {
     }
 
     @Test
+    public void theShareButtonHandsTheArticleToTheSystemShareSheet() throws Exception {
+        FeedsScreens screens = FeedsScreens.openList();
+        NewsItem card = screens.card("频道101的第1篇");
+        FeedsDetailActivity page = openCached(screens, card).setup().get();
+        View share = null;
+        for (LinearLayout l : FeedsScreens.find(page.findViewById(android.R.id.content), LinearLayout.class, new ArrayList<LinearLayout>())) {
+            if (l.hasOnClickListeners() && l.getVisibility() == View.VISIBLE && l.getParent().getParent() instanceof com.tencent.ep.feeds.feed.transfer.webview.FeedsDetailTitleLayout) share = l;
+        }
+        assertTrue(share.performClick());
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(card.url));
+    }
+
+    @Test
     public void aTapOnARelatedArticleClosesThePageAndOpensThatArticle() throws Exception {
         FeedsScreens screens = FeedsScreens.openList();
         FeedsDetailActivity page = openCached(screens, screens.card("频道101的第1篇")).setup().get();
