@@ -145,10 +145,7 @@ public class AdCardJobTest {
         Downloads downloads = new Downloads();
         FeedCards.init(null, new Vip(), downloads);
         // the cloud turns the SPA guide on (conch 2129)
-        SharkServer.get().setConch(2129, "1");
-        long end = System.currentTimeMillis() + 30000;
-        while (!FeedsPrefs.getSpaGuideShown() && System.currentTimeMillis() < end) FeedCards.idle();
-        assertTrue(FeedsPrefs.getSpaGuideShown());
+        feeds.sdk.core.feed.api.FeedsListJobTest.pushConch(2129, "1", () -> FeedsPrefs.getSpaGuideShown());
         try {
             FeedCards list = FeedCards.open(2);
             NewsItem ad = ads(list).get(0);

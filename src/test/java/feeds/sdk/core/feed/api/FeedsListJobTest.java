@@ -73,6 +73,28 @@ public class FeedsListJobTest {
         SharkServer.get().setConch(2131, "1");
     }
 
+    /**
+     * The server pushes the conch until the switch holds: the pull of a registration made just before
+     * (the start's, the init's) may still bring the old value after the push.
+     */
+    public static void pushConch(int id, String value, Callable<Boolean> holds) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        SharkServer.get().setConch(id, value);
+        for (int stable = 0, missed = 0; stable < 10 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            if (holds.call()) {
+                stable++;
+            } else {
+                stable = 0;
+                if (++missed % 20 == 0) {
+                    SharkServer.get().setConch(id, value);
+                }
+            }
+        }
+        assertTrue("the switch holds", holds.call());
+    }
+
     static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000; // generous: a busy machine
         while (!condition.call() && System.currentTimeMillis() < end) {
@@ -264,8 +286,7 @@ public class FeedsListJobTest {
 
     @Test
     public void conchSwitchTurnsTheArticlePreloadOffAndOn() throws Exception {
-        SharkServer.get().setConch(2131, "2");
-        waitFor(new Callable<Boolean>() {
+        pushConch(2131, "2", new Callable<Boolean>() {
             public Boolean call() {
                 return !FeedsPrefs.isDownloadCountEnabled();
             }
@@ -275,8 +296,7 @@ public class FeedsListJobTest {
         Thread.sleep(300);
         assertEquals(articles, SharkServer.get().received(RecommendServer.CMD_ARTICLE));
 
-        SharkServer.get().setConch(2131, "1");
-        waitFor(new Callable<Boolean>() {
+        pushConch(2131, "1", new Callable<Boolean>() {
             public Boolean call() {
                 return FeedsPrefs.isDownloadCountEnabled();
             }
