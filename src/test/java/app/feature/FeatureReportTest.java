@@ -51,7 +51,8 @@ public class FeatureReportTest {
         reports.reportPing();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return server.received(SharkServer.CMD_FEATURE_REPORT) == 1;
+                // the app's start sends what it has queued too
+                return server.received(SharkServer.CMD_FEATURE_REPORT) >= 1;
             }
         });
         idleTunnel();
