@@ -38,8 +38,13 @@ import uilib.components.QButton;
 public class AppDetailScreenTest {
 
     static WiFiSoftwareDetailActivity openDetail(DownloadTask task) {
-        Application app = RuntimeEnvironment.getApplication();
         assertTrue(ServiceContext.getInstance().getReportManager().isDownloaded(task));
+        return startedDetail();
+    }
+
+    /** The app detail screen the app started last, built as the system would. */
+    public static WiFiSoftwareDetailActivity startedDetail() {
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         do {
             intent = shadowOf(app).getNextStartedActivity();

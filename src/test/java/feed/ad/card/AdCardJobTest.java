@@ -27,7 +27,6 @@ import com.tencent.ep.market.server.MarketServer;
 import com.tencent.ep.recommend.server.RecommendServer;
 import app.download.AppDownloadTest;
 import feeds.market.WiFiSoftwareDetailActivity;
-import org.robolectric.Robolectric;
 import g.r.a.g.context.ServiceContext;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -129,11 +128,7 @@ public class AdCardJobTest {
         NewsItem ad = ads(list).get(0);
         assertEquals(AD_APP, ad.extra.packageName);
         list.row(ad).performClick();
-        Intent detail;
-        do {
-            detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!WiFiSoftwareDetailActivity.class.getName().equals(detail.getComponent().getClassName()));
-        final WiFiSoftwareDetailActivity page = Robolectric.buildActivity(WiFiSoftwareDetailActivity.class, detail).setup().get();
+        final WiFiSoftwareDetailActivity page = feeds.market.AppDetailScreenTest.startedDetail();
         AppDownloadTest.waitFor(() -> "安装中".contentEquals(page.downloadButton.mButton.getText()));
         assertEquals("今日天气", page.appNameView.getText().toString());
         DownloadTask done = ServiceContext.getInstance().getReportManager().getTasks().get(0);
