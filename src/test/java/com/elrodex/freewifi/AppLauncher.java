@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import cmgameserver.GameServer;
+import novel.site.NovelSiteServer;
+import speedtest.SpeedTestServer;
+import wuli.api.WuliFeedsServer;
+
 /**
  * The start (README): boots the app in Robolectric from the manifest (its Application), opens the launcher
  * activity from the launcher intent, or the activity that -Dactivity=CLASS names, prints the texts on screen
  * and saves the screen as target/screen.png. Not a test of its own: surefire runs it only when -Dtest names it.
+ * It runs the stand-in servers (stubs/) at the addresses of the app's settings while the app runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +40,23 @@ public class AppLauncher {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        // the phone's part: a device has an Android id
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        WuliFeedsServer feeds = new WuliFeedsServer(app.getString(R.string.feeds_api_url));
+        NovelSiteServer novel = new NovelSiteServer(app.getString(R.string.novel_site_url));
+        SpeedTestServer speed = new SpeedTestServer(app.getString(R.string.speed_test_url));
+        GameServer games = new GameServer(app.getString(R.string.cmgame_base_url));
+        try {
+            show(app);
+        } finally {
+            feeds.stop();
+            novel.stop();
+            speed.stop();
+            games.stop();
+        }
+    }
+
+    private static void show(Application app) throws Exception {
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -48,6 +72,11 @@ public class AppLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        // the screen's own loads run in the background: let their answers reach the screen, a few seconds at most
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         ShadowLooper.idleMainLooper();
         System.out.println("activity: " + activity.getClass().getName());
         View decor = activity.getWindow().getDecorView();
