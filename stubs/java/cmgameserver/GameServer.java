@@ -1,12 +1,14 @@
 // Stand-in for the mini-game SDK's servers (the game SDK API {baseUrl}/xyx_sdk/..., the membership server
 // /vip/base/info, the pay server /v1/thirdgame/getToken and the personalised recommendations
 // /xyx-personalize/...): a small HTTP server on loopback, at the address of the setting
-// R.string.cmgame_base_url. It keeps its own users and a few games whose H5 pages it serves itself
-// (/games/ID/index.html), and computes each answer from the request: tourist and auth login, token refresh,
-// the game list and tabs, related games (same category as the last played game), membership info (members
-// only when a test's own call setVip says so), the pay token (a cashier page that answers unpaid) and the
-// start-up params of a game. Signed POST bodies are checked against X-Md5-Secret (MD5 of the body, as the
-// native-gamesdk stand-in signs them). Reports are stored.
+// R.string.cmgame_base_url. It keeps its own users and a few games whose H5 pages and icons it serves
+// itself (/games/ID/index.html; /games/ID/icon.png, a plain square of the game's own colour), and computes
+// each answer from the request: tourist and auth login, token refresh, the game list (with an ad slot id
+// for each kind of game ad, and the player's menu style of some games) and tabs, related games (same
+// category as the last played game), membership info (members only when a test's own call setVip says
+// so), the pay token (a cashier page that answers unpaid) and the start-up params of a game. Signed POST
+// bodies are checked against X-Md5-Secret (MD5 of the body, as the native-gamesdk stand-in signs them).
+// Reports are stored.
 package cmgameserver;
 
 import com.google.gson.Gson;
@@ -17,6 +19,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +32,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,15 +41,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.imageio.ImageIO;
+
 public class GameServer {
-    /** id, name, category, type (2: pay game), tags */
+    /** id, name, category, type (2: pay game), tags, the player's menu style (h5Extend.menu_style; "" none) */
     public static final String[][] GAMES = {
-            {"g_snake", "Snake", "casual", "2", "Classic"},
-            {"g_2048", "2048", "puzzle", "2", "Numbers"},
-            {"g_bubble", "Bubble Shooter", "casual", "2", "Shooter"},
-            {"g_sudoku", "Sudoku", "puzzle", "2", "Logic"},
-            {"g_racer", "Road Racer", "action", "1", "Racing"},
+            {"g_snake", "Snake", "casual", "2", "Classic", "float"},
+            {"g_2048", "2048", "puzzle", "2", "Numbers", "fixed"},
+            {"g_bubble", "Bubble Shooter", "casual", "2", "Shooter", ""},
+            {"g_sudoku", "Sudoku", "puzzle", "2", "Logic", ""},
+            {"g_racer", "Road Racer", "action", "1", "Racing", ""},
     };
+    /** The ad slots the game list's adinfo gives, one id per kind (the TT stand-in loads any id). */
+    public static final String[] AD_KINDS = {"reward_video", "full_video", "inter", "express_interaction", "express_banner", "native_banner"};
     /** tab id, tab name, categories */
     public static final String[][] TABS = {{"hot", "Hot", "casual,puzzle,action"}, {"brain", "Brain", "puzzle"}};
 
@@ -103,6 +112,11 @@ public class GameServer {
             String sign = ex.getRequestHeaders().getFirst("X-Md5-Secret");
             if (post && sign != null && !sign.equals(md5(body))) {
                 send(ex, 401, "text/plain", "bad signature");
+                return;
+            }
+            if (path.startsWith("/games/") && path.endsWith("/icon.png")) {
+                byte[] icon = icon(path.split("/")[2]);
+                if (icon == null) send(ex, 404, "text/plain", "not found"); else send(ex, 200, "image/png", icon);
                 return;
             }
             if (path.startsWith("/games/")) {
@@ -164,7 +178,7 @@ public class GameServer {
                 for (String[] g : GAMES) list.add(game(g));
                 data.add("gamelist", list);
                 JsonObject ads = new JsonObject();
-                ads.addProperty("reward_video_id", "rv_game");
+                for (String kind : AD_KINDS) ads.addProperty(kind + "_id", kind + "_game");
                 data.add("adinfo", ads);
                 JsonObject o = status(0, "ok");
                 o.add("data", data);
@@ -290,7 +304,28 @@ public class GameServer {
         h5.addProperty("h5_game_url", gameUrl(g[0]));
         h5.addProperty("h5_game_ver", "1");
         o.add("h5Game", h5);
+        if (!g[5].isEmpty()) {
+            JsonObject extend = new JsonObject();
+            extend.addProperty("menu_style", g[5]);
+            o.add("h5Extend", extend);
+        }
         return o;
+    }
+
+    /** A game's icon: a 48x48 PNG of one colour, the hue of the game's place in GAMES (null for no game). */
+    public static byte[] icon(String id) throws IOException {
+        for (int i = 0; i < GAMES.length; i++) {
+            if (GAMES[i][0].equals(id)) {
+                BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+                int[] pixels = new int[48 * 48];
+                Arrays.fill(pixels, Color.HSBtoRGB(i / (float) GAMES.length, 0.7f, 0.9f));
+                image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", out);
+                return out.toByteArray();
+            }
+        }
+        return null;
     }
 
     public JsonObject login(User u) {
@@ -340,8 +375,11 @@ public class GameServer {
     }
 
     public static void send(HttpExchange ex, int code, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        send(ex, code, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

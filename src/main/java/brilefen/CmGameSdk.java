@@ -42,11 +42,14 @@ public class CmGameSdk {
     /**
      * Starts the SDK for this app: the app id and the game server's address come from the settings
      * R.string.cmgame_app_id and R.string.cmgame_base_url; icons load through the app's image loader.
+     * Membership is on: the players carry the membership bridge (GameVipJS), so the membership server is
+     * asked whether the signed-in user is a member.
      */
     public static void initFromSettings(Application application) {
         AppConfig config = new AppConfig();
         config.setAppId(application.getString(com.cmcm.cmgame.R.string.cmgame_app_id));
         config.setAppHost(application.getString(com.cmcm.cmgame.R.string.cmgame_base_url));
+        config.showVip = true;
         initCmGameSdk(application, config, new ImageLoader() {
             @Override
             public void loadImage(android.content.Context context, String url, android.widget.ImageView imageView, int resId) {

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.CmRelatedGameBean;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
+import com.cmcm.cmgame.view.FixedMenuView;
+import com.cmcm.cmgame.view.FloatMenuView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +26,15 @@ import app.util.WebViewController;
 import brilefen.CmGameSdk;
 import cmgame.dialog.GameQuitDialog;
 import cmgame.sdk.config.AdIds;
+import game.sdk.core.GameMenu.PopupMenu;
 
 /**
  * The H5 game player's frame: the game's WebView with its JS bridges, the loading image, the error
- * area with its refresh button, and the quit confirmation (with recommended games) on back.
- * Subclasses give the layout and drive the loading.
+ * area with its refresh button, the menu that menuStyle names ("fixed": a refresh / close bar; "float": a
+ * button to drag, whose popup has refresh / exit), and the quit confirmation (with recommended games) on
+ * back. Subclasses give the layout and drive the loading.
  */
-public abstract class BaseH5GameActivity extends Activity {
+public abstract class BaseH5GameActivity extends Activity implements FixedMenuView.MenuListener, PopupMenu.ItemClickListener {
     public String gameUrl;
     public String gameName;
     public String gameId;
@@ -81,11 +85,37 @@ public abstract class BaseH5GameActivity extends Activity {
         findViewById(R.id.cmgame_sdk_refresh_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showErrorArea(false);
-                setRequestFailed(false);
-                onRefreshBtnClick();
+                onRefreshClicked();
             }
         });
+        if ("fixed".equals(menuStyle)) {
+            FixedMenuView menu = findViewById(R.id.cmgame_sdk_fixed_menu);
+            menu.setOnItemClickListener(this);
+            menu.setVisibility(View.VISIBLE);
+        } else if ("float".equals(menuStyle)) {
+            FloatMenuView menu = findViewById(R.id.cmgame_sdk_float_menu);
+            menu.setClickItemListener(this);
+            menu.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The error area's refresh button and the menus' refresh: loads the game again. */
+    @Override
+    public void onRefreshClicked() {
+        showErrorArea(false);
+        setRequestFailed(false);
+        onRefreshBtnClick();
+    }
+
+    /** The menus' close / exit: the player's own back (the quit dialog). */
+    @Override
+    public void onCloseClicked() {
+        handleBackPress();
+    }
+
+    @Override
+    public void onExitClicked() {
+        handleBackPress();
     }
 
     /** Runs a script in the game page, on the UI thread. */

@@ -6,18 +6,22 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 import com.cmcm.cmgame.report.GameReporter;
 
+import app.ad.GameAdManager;
 import app.net.GameDataRequest;
 import app.util.ContextUtils;
 import brilefen.CmGameSdk;
 
 /**
  * The player of the free H5 games: opens the game's page in the WebView at once, without the
- * pay games' login and start-up params.
+ * pay games' login and start-up params. It hosts the game's ads (GameAdManager; none for members):
+ * the banner once the page has loaded, the interstitial from its configured play count on, and the
+ * reward video that the page's RewardVideo bridge asks for.
  */
 public class H5GameActivity extends BaseH5GameActivity {
     private static final String TAG = "gamesdk_h5game";
@@ -83,11 +87,28 @@ public class H5GameActivity extends BaseH5GameActivity {
         super.initView();
         findViewById(R.id.cmgame_sdk_idLoadding).setVisibility(View.GONE);
         findViewById(R.id.cmgame_sdk_coverLayer).setVisibility(View.GONE);
+        GameAdManager ads = GameAdManager.getInstance();
+        ads.init(this, CmGameSdk.getGameInfo(gameId), (ViewGroup) findViewById(R.id.cmgame_sdk_banner_container),
+                (ViewGroup) findViewById(R.id.cmgame_sdk_interaction_container));
+        ads.loadRewardAd();
+        ads.loadBannerAd();
+        ads.loadInteractionAd();
         webController.loadUrl(gameUrl);
     }
 
     @Override
+    public void onWebViewPageFinished(String url) {
+        super.onWebViewPageFinished(url);
+        GameAdManager.getInstance().showBannerAd();
+        GameAdManager.getInstance().showInteractionAd();
+    }
+
+    @Override
     public void onDestroy() {
+        // a game opened from this one's quit dialog (never the same game) has taken the ads over
+        if (TextUtils.equals(GameAdManager.getInstance().mGameId, gameId)) {
+            GameAdManager.getInstance().destroy();
+        }
         releaseResources();
         super.onDestroy();
     }

@@ -9,6 +9,8 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.cmcm.cmgame.membership.BaseGameJs;
 import com.cmcm.cmgame.membership.bean.MemberInfoRes;
 
+import app.ad.GameAdManager;
+import app.ad.RewardCallback;
 import app.network.AdSdkHelper;
 import brilefen.CmGameSdk;
 import cmgame.sdk.config.AdIds;
@@ -17,7 +19,8 @@ import game.sdk.core.membership.MemberInfoLoader;
 /**
  * The game page's reward video bridge ("RewardVideo"): plays the game's reward video and tells the
  * page whether it earned the reward (javascript:onRewardVideoResult(bool)). Members and apps
- * without reward videos get no video (false at once).
+ * without reward videos get no video (false at once). In the free games' player the video is the
+ * one its GameAdManager has loaded.
  */
 public class RewardVideoJs extends BaseGameJs {
     public boolean rewarded;
@@ -50,6 +53,12 @@ public class RewardVideoJs extends BaseGameJs {
                     rewarded = false;
                     if (!isEnabled()) {
                         sendResult(false);
+                        return;
+                    }
+                    if (activity instanceof H5GameActivity) {
+                        if (!GameAdManager.getInstance().showRewardAd(new GameAdResult())) {
+                            sendResult(false);
+                        }
                         return;
                     }
                     AdSlot slot = new AdSlot.Builder().setCodeId(AdIds.getRewardVideoAdId()).setAdCount(1)
@@ -105,6 +114,45 @@ public class RewardVideoJs extends BaseGameJs {
                     });
                 }
             });
+        }
+    }
+
+    /** The events of a video that GameAdManager shows: earned when it was watched to the end. */
+    public class GameAdResult implements RewardCallback {
+        @Override
+        public void onAdError(String errorInfo) {
+        }
+
+        @Override
+        public void onAdShow() {
+        }
+
+        @Override
+        public void onAdClick() {
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
+
+        @Override
+        public void onAdClose() {
+            sendResult(rewarded);
+        }
+
+        @Override
+        public void onVideoError() {
+            sendResult(false);
+        }
+
+        @Override
+        public void onVideoComplete() {
+            rewarded = true;
+        }
+
+        @Override
+        public void onRewardEarned() {
+            rewarded = true;
         }
     }
 }

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cmcm.cmgame.GameView;
 import com.cmcm.cmgame.R;
+import com.cmcm.cmgame.view.FixedMenuView;
+import com.cmcm.cmgame.view.FloatMenuView;
 import com.elrodex.freewifi.module.misc.CMGameActivity;
 
 import org.junit.AfterClass;
@@ -48,6 +51,7 @@ import brilefen.CmGameSdk;
 import cmgame.dialog.GameMoreDialog;
 import cmgame.dialog.GameQuitDialog;
 import cmgameserver.GameServer;
+import game.sdk.core.membership.MemberInfoLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5PayGameActivityTest {
@@ -75,6 +79,7 @@ public class H5PayGameActivityTest {
         // a fresh install: no signed-in user (the SDK's prefs store outlives one test's app)
         UserAccountManager.getInstance().setUserInfo(null);
         UserAccountManager.getInstance().saveLoginState(0, "");
+        MemberInfoLoader.memberInfo = null;
         // the game list comes from the start's refresh (BaseApp)
         waitFor(() -> CmGameSdk.getGameInfo("g_snake") != null, 30000);
     }
@@ -234,5 +239,30 @@ public class H5PayGameActivityTest {
             rows.add(title != null ? title.getText().toString() : "# " + header.getText());
         }
         assertEquals(java.util.Arrays.asList("2048", "Snake", "# Recommended for you", "Sudoku"), rows);
+    }
+
+    @Test
+    public void theMenuStyleOfTheGamesExtensionShowsItsMenuWhoseRefreshReloadsAndWhoseCloseAsksToQuit() throws Exception {
+        // Snake's names the float menu: a tap on its button opens the popup, whose refresh reloads the page
+        H5PayGameActivity snake = openLoaded("g_snake");
+        assertEquals(View.GONE, snake.findViewById(R.id.cmgame_sdk_fixed_menu).getVisibility());
+        FloatMenuView floatMenu = snake.findViewById(R.id.cmgame_sdk_float_menu);
+        assertEquals(View.VISIBLE, floatMenu.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = floatMenu.menuView.getX() + floatMenu.menuView.getWidth() / 2f;
+        float y = floatMenu.menuView.getY() + floatMenu.menuView.getHeight() / 2f;
+        floatMenu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        floatMenu.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(floatMenu.popupMenu.isShowing());
+        floatMenu.popupMenu.getContentView().findViewById(R.id.cmgame_sdk_refresh_button).performClick();
+        assertFalse(floatMenu.popupMenu.isShowing());
+        assertEquals(1, shadowOf(web(snake)).getReloadInvocations());
+
+        // 2048's names the fixed menu: its close asks to quit, as back does
+        H5PayGameActivity game2048 = openLoaded("g_2048");
+        FixedMenuView fixedMenu = game2048.findViewById(R.id.cmgame_sdk_fixed_menu);
+        assertEquals(View.VISIBLE, fixedMenu.getVisibility());
+        fixedMenu.closeButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GameQuitDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
