@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.raltara.ui.page.WiFiConnectActivity;
 import com.raltara.ui.view.WifiContentView;
+import com.tencent.ep.feeds.feed.transfer.activity.FeedsListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -31,6 +33,7 @@ public class WifiListScreenTest extends WifiSdkTestBase {
 
     @Test
     public void listShowsScannedNetworksFreeFirstAndAnOpenOneConnectsThroughTheConnectPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         cloudKnows("CafeFree", 0, 1, 5, null);
         startPhone(ap("Home", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -40),
                 ap("CafeFree", "00:11:22:33:44:01", "[ESS]", -60),
@@ -83,6 +86,8 @@ public class WifiListScreenTest extends WifiSdkTestBase {
         assertEquals(list.getString(R.string.tmps_neo_connect_complete), connect.infoCard.titleView.getText().toString());
         advance(Duration.ofSeconds(3));
         assertTrue(connect.isFinishing());
+        // and hands on to the feeds list
+        assertEquals(FeedsListActivity.class.getName(), shadowOf(connect).getNextStartedActivity().getComponent().getClassName());
 
         // back on the list, the connected network heads it
         waitFor(new Callable<Boolean>() {

@@ -148,9 +148,8 @@ public class FeedsChannelFragment extends BaseNormalFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error finishRefresh is never called, so the refresh indicator is left
-                        // running.
                         Log.i(tag, "onError");
+                        refreshLayout.finishRefresh(300);
                     }
 
                     @Override
@@ -186,9 +185,8 @@ public class FeedsChannelFragment extends BaseNormalFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            // On error finishLoadMore is never called, so the footer is left
-                            // loading.
                             Log.i(tag, "onError");
+                            refreshLayout.finishLoadMore();
                         }
 
                         @Override

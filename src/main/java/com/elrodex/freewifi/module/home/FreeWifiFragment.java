@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class FreeWifiFragment extends BaseNormalFragment {
@@ -113,6 +114,8 @@ public class FreeWifiFragment extends BaseNormalFragment {
      */
     public int adPlatform = 1;
 
+    public Disposable wifiEvents;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_free_wifi;
@@ -148,9 +151,8 @@ public class FreeWifiFragment extends BaseNormalFragment {
     public void initView() {
         super.initView();
 
-        // The subscription is not disposed here, so it lives past this view and refreshes whenever
-        // a connection event arrives.
-        EventBus.getInstance().observeType(WifiConnectEvent.class)
+        // Refreshes the connection labels on each connection event while this view lives.
+        wifiEvents = EventBus.getInstance().observeType(WifiConnectEvent.class)
                 .subscribe(new Consumer<WifiConnectEvent>() {
                     @Override
                     public void accept(WifiConnectEvent event) throws Exception {
@@ -343,6 +345,12 @@ public class FreeWifiFragment extends BaseNormalFragment {
             public void onRewardVideoCached() {
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        wifiEvents.dispose();
+        super.onDestroyView();
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +68,17 @@ public class FeedsTabTest {
         return titles;
     }
 
-    @Test
-    public void feedsTabShowsChannelsRefreshesLoadsMoreAndOpensArticles() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    static FeedsFragment open(AppCompatActivity host) throws Exception {
         final FeedsFragment feeds = new FeedsFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feeds).commitNow();
         waitFor(() -> feeds.pagerAdapter != null);
+        return feeds;
+    }
+
+    @Test
+    public void feedsTabShowsChannelsRefreshesLoadsMoreAndOpensArticles() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final FeedsFragment feeds = open(host);
 
         assertEquals(3, feeds.feedsTab.getTabCount());
         assertEquals("Tech", feeds.feedsTab.getTabAt(0).getText().toString());
@@ -104,11 +113,41 @@ public class FeedsTabTest {
         root.layout(0, 0, 720, 1280);
         RecyclerView.ViewHolder row = channel.rvFeedsChannel.findViewHolderForAdapterPosition(0);
         WuliFeedsMessage message = (WuliFeedsMessage) channel.feedItems.get(0);
+        // its three pictures come from the server through the image loader
+        final FeedsChannelFragment.FeedsViewHolderThree card = (FeedsChannelFragment.FeedsViewHolderThree) row;
+        waitFor(() -> card.posters[0].getDrawable() instanceof BitmapDrawable
+                && card.posters[1].getDrawable() instanceof BitmapDrawable && card.posters[2].getDrawable() instanceof BitmapDrawable);
         row.itemView.performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FeedsDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(message.shareLink, open.getStringExtra("EXTRA_URL"));
         FeedsDetailActivity page = Robolectric.buildActivity(FeedsDetailActivity.class, open).setup().get();
         assertEquals(message.shareLink, shadowOf(page.mWebView).getLastLoadedUrl());
+        try (InputStream in = new URL(message.shareLink).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>" + message.title + "</title>"));
+        }
+    }
+
+    @Test
+    public void aRefusedPullLeavesTheListReadyForTheNextOnceTheServerIsBack() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final FeedsChannelFragment channel = (FeedsChannelFragment) open(host).fragments.get(0);
+        waitFor(() -> titles(channel).size() == WuliFeedsServer.PAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        // the server goes down: the pull is refused and ends
+        server.stop();
+        assertTrue(channel.refreshLayout.autoRefresh());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !channel.refreshLayout.refreshing;
+        });
+        assertEquals("Tech story 1", titles(channel).get(0));
+
+        // the server comes back where it was: the next pull brings the next articles
+        WuliFeedsServer back = new WuliFeedsServer(RuntimeEnvironment.getApplication().getString(R.string.feeds_api_url));
+        back.cursors.putAll(server.cursors);
+        server = back;
+        assertTrue(channel.refreshLayout.autoRefresh());
+        waitFor(() -> titles(channel).size() == WuliFeedsServer.PAGE && "Tech story 9".equals(titles(channel).get(0)));
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -40,7 +41,11 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import novel.site.NovelSiteServer;
 import speedtest.SpeedTestServer;
@@ -53,6 +58,7 @@ public class HomeActivityTest {
     WuliFeedsServer feeds;
     NovelSiteServer novel;
     SpeedTestServer speed;
+    ActivityController<HomeActivity> homeController;
 
     @Before
     public void setUp() throws Exception {
@@ -63,9 +69,13 @@ public class HomeActivityTest {
         shadowOf(app).grantPermissions(SplashActivity.PERMISSIONS);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
         ShadowStatFs.registerStats(new File(Environment.getExternalStorageDirectory(), "wifiboost"), 1 << 20, 1 << 20, 1 << 20);
-        // the phone is on the WiFi network "HomeNet"
+        joinWifi("HomeNet");
+    }
+
+    /** The phone is on the WiFi network of that name. */
+    void joinWifi(String ssid) {
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setSSID(ssid);
         shadowOf(info).setRssi(-55);
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
@@ -113,10 +123,15 @@ public class HomeActivityTest {
             g.guideStart.performClick();
             idle();
         }
+        if (!splash.isFinishing()) {
+            // a later start shows the splash ad, which ends by itself after 5 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        }
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        HomeActivity home = homeController.get();
         idle();
         return home;
     }
@@ -171,6 +186,28 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theFreeWifiTabOpenedAgainAfterExitFollowsTheNextWifiEvent() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            HomeActivity first = launch();
+            first.onBackPressed();
+            first.onBackPressed();
+            assertTrue(first.isFinishing());
+            homeController.pause().stop().destroy();
+
+            HomeActivity home = launch();
+            joinWifi("CafeNet");
+            app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            idle();
+            assertEquals("CafeNet", ((TextView) home.freeWifiFragment.getView().findViewById(R.id.wifi_conn_name_status)).getText().toString());
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

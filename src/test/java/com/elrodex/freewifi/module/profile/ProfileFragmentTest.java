@@ -49,6 +49,6 @@ public class ProfileFragmentTest {
         // the settings screen shows the app and its version
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         String text = ((android.widget.TextView) settings.findViewById(R.id.setting_version)).getText().toString();
-        assertEquals(true, text.startsWith(settings.getString(R.string.app_name)));
+        assertEquals(settings.getString(R.string.app_name) + "  " + settings.getString(R.string.shell_version, "1.0"), text);
     }
 }
