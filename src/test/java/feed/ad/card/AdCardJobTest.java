@@ -164,7 +164,7 @@ public class AdCardJobTest {
         Intent started = shadowOf(list.activity).getNextStartedActivity();
         assertEquals(FeedsWebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(ad.extra.jumpUrl, started.getStringExtra("feed_extra_url"));
-        assertEquals("http://127.0.0.1/ad/101/0", ad.extra.jumpUrl);
+        assertEquals(RecommendServer.get().url("/ad/101/0"), ad.extra.jumpUrl);
     }
 
     @Test

@@ -1,10 +1,21 @@
 package com.tencent.ep.recommend.server;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +44,11 @@ import com.tencent.ep.shark.server.SharkServer;
  *   are videos and channel 103's an app's (package and APK);
  * - 6004 stores the event reports it is sent (read back with reports());
  * - 1240 answers the bodies (HTML) of the articles asked by id (text-only ones have none: web page);
- * - 0x4206 pushes a channel's next page to the subscribed client (pushPage).
+ * - 0x4206 pushes a channel's next page to the subscribed client (pushPage);
+ * - the pages and pictures it names are served by its own loopback HTTP host on a free port (url):
+ *   each article's web page, each ad's landing page and the app ad's page (HTML), and each picture
+ *   as a small solid PNG whose colour is computed from its channel, article and place; the videos'
+ *   stream addresses are on it too, but it has no stream to send (404).
  */
 public final class RecommendServer {
     public static final String APP_AD_PACKAGE = "com.example.weather";
@@ -59,9 +74,25 @@ public final class RecommendServer {
 
     final Map<Integer, Integer> cursors = new HashMap<>();
     final List<EventReportItem> reports = new ArrayList<>();
+    final HttpServer host;
+
+    private RecommendServer() {
+        try {
+            host = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        host.createContext("/", this::serve);
+        host.start();
+    }
 
     public static RecommendServer get() {
         return INSTANCE;
+    }
+
+    /** The address of a path on its host. */
+    public String url(String path) {
+        return "http://127.0.0.1:" + host.getAddress().getPort() + path;
     }
 
     public static void install(SharkServer server) {
@@ -149,18 +180,22 @@ public final class RecommendServer {
                 c.phone = "2023-11-15 06:" + (10 + ids[1]);
                 c.email = "来源" + ids[0];
                 c.age = 0;
-                // a paragraph, then each picture of the article followed by a paragraph
-                StringBuilder html = new StringBuilder("<p>" + title(ids[0], ids[1]) + " 的第一段正文。</p>");
-                for (int i = 0; i < (ids[1] % 4 == 2 ? 3 : 1); i++) {
-                    html.append("<p><img src=\"").append(image(ids[0], ids[1], i)).append("\"/></p>")
-                            .append("<p>第").append(i + 2).append("段正文，频道 ").append(ids[0]).append("，第 ")
-                            .append(ids[1]).append(" 篇。</p>");
-                }
-                c.address = html.toString();
+                c.address = body(ids[0], ids[1]);
                 resp.contacts.add(c);
             }
         }
         return resp;
+    }
+
+    /** A paragraph, then each picture of the article followed by a paragraph (none for text only). */
+    static String body(int cid, int n) {
+        StringBuilder html = new StringBuilder("<p>" + title(cid, n) + " 的第一段正文。</p>");
+        for (int i = 0; i < (n % 4 == 0 ? 0 : n % 4 == 2 ? 3 : 1); i++) {
+            html.append("<p><img src=\"").append(image(cid, n, i)).append("\"/></p>")
+                    .append("<p>第").append(i + 2).append("段正文，频道 ").append(cid).append("，第 ")
+                    .append(n).append(" 篇。</p>");
+        }
+        return html.toString();
     }
 
     ItemList itemList(int cid) {
@@ -237,7 +272,7 @@ public final class RecommendServer {
             put(json, "vid", "vid_" + cid + "_" + n);
             put(json, "playTime", 95);
             put(json, "playCount", 1000 + n);
-            put(json, "videoCdnUrl", "http://127.0.0.1/video/" + cid + "/" + n + ".mp4");
+            put(json, "videoCdnUrl", INSTANCE.url("/video/" + cid + "/" + n + ".mp4"));
         }
         return json;
     }
@@ -260,14 +295,14 @@ public final class RecommendServer {
         JSONObject content = new JSONObject();
         put(content, "desttype", 1);
         put(content, "adTagType", 2);
-        put(content, "jumpUrl", "http://127.0.0.1/ad/" + cid + "/" + page);
+        put(content, "jumpUrl", INSTANCE.url("/ad/" + cid + "/" + page));
         if (cid == VIDEO_CID || cid == VIDEO_AD_CID) {
-            put(display, "videoUrl", "http://127.0.0.1/video/ad/" + cid + "_" + page + ".mp4");
+            put(display, "videoUrl", INSTANCE.url("/video/ad/" + cid + "_" + page + ".mp4"));
         } else if (cid == APP_AD_CID) {
             // the video channel's ads are an app's: its package, its APK (on the market's file host) and its SPA page
             put(content, "packageName", APP_AD_PACKAGE);
             put(content, "appDownloadUrl", com.tencent.ep.market.server.MarketServer.get().apkUrl(APP_AD_PACKAGE));
-            put(content, "customedUrl", "http://127.0.0.1/spa/adapp" + cid);
+            put(content, "customedUrl", INSTANCE.url("/spa/adapp" + cid));
         }
         JSONObject control = new JSONObject();
         put(control, "downloadType", 0);
@@ -312,11 +347,67 @@ public final class RecommendServer {
     }
 
     static String url(int cid, int n) {
-        return "http://127.0.0.1/news/" + cid + "/" + n + ".html";
+        return INSTANCE.url("/news/" + cid + "/" + n + ".html");
     }
 
     static String image(int cid, int n, int i) {
-        return "http://127.0.0.1/img/" + cid + "_" + n + "_" + i + ".png";
+        return INSTANCE.url("/img/" + cid + "_" + n + "_" + i + ".png");
+    }
+
+    /**
+     * Answers a path of its host: /news/{cid}/{n}.html the article's page, /ad/{cid}/{page} the ad's
+     * landing page, /spa/adapp{cid} the app ad's page, /img/{cid}_{n}_{i}.png the picture; else 404.
+     */
+    void serve(HttpExchange exchange) throws IOException {
+        String[] p = exchange.getRequestURI().getPath().split("[/_.]");
+        byte[] body = null;
+        String type = "text/html; charset=utf-8";
+        try {
+            if (p.length == 5 && p[1].equals("news") && p[4].equals("html")) {
+                int cid = Integer.parseInt(p[2]), n = Integer.parseInt(p[3]);
+                body = page(title(cid, n), body(cid, n));
+            } else if (p.length == 4 && p[1].equals("ad")) {
+                body = page("广告 " + p[2] + "-" + p[3], "<p>广告描述</p>");
+            } else if (p.length == 3 && p[1].equals("spa")) {
+                body = page(APP_AD_PACKAGE, "<p><a href=\"" + com.tencent.ep.market.server.MarketServer.get()
+                        .apkUrl(APP_AD_PACKAGE) + "\">下载</a></p>");
+            } else if (p.length == 6 && p[1].equals("img") && p[5].equals("png")) {
+                body = png(Integer.parseInt(p[2]), Integer.parseInt(p[3]), Integer.parseInt(p[4]));
+                type = "image/png";
+            }
+        } catch (NumberFormatException e) {
+            // not a path it names: 404
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (body != null) {
+                out.write(body);
+            }
+        }
+    }
+
+    static byte[] page(String title, String body) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A picture: 320x180 of one colour, its hue set by its channel, article and place. */
+    static byte[] png(int cid, int n, int i) {
+        int argb = java.awt.Color.HSBtoRGB((cid * 0.29f + n * 0.13f + i * 0.37f) % 1f, 0.45f, 0.85f);
+        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < 180; y++) {
+            for (int x = 0; x < 320; x++) {
+                image.setRGB(x, y, argb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static void put(JSONObject json, String key, Object value) {

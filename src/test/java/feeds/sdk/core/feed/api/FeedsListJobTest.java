@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,9 +53,9 @@ import java.util.concurrent.Callable;
 
 /**
  * FeedsApi.startFeedsList opens the list screen; it shows one tab per channel of the recommend
- * server and the first tab's first page of cards. A refused channel pull shows the empty state
- * whose retry loads the channels; the refresh button reloads; a dislike removes its card and is
- * reported; the conch pushes registered by the init switch the article preload.
+ * server and the first tab's first page of cards with their pictures. A refused channel pull shows
+ * the empty state whose retry loads the channels; the refresh button reloads; a dislike removes its
+ * card and is reported; the conch pushes registered by the init switch the article preload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsListJobTest {
@@ -167,6 +169,13 @@ public class FeedsListJobTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertTrue(list.getChildCount() > 0);
+        // a picture card's cover gets its picture from the server through the app's image loader
+        final ImageView cover = list.findViewById(R.id.image);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return cover.getDrawable() instanceof BitmapDrawable;
+            }
+        });
     }
 
     @Test

@@ -122,7 +122,7 @@ public class FeedsDetailActivityTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         // a text-only article: its web page
         assertEquals(FeedsWebViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/news/401/0.html", next.getStringExtra("feed_extra_url"));
+        assertEquals(com.tencent.ep.recommend.server.RecommendServer.get().url("/news/401/0.html"), next.getStringExtra("feed_extra_url"));
     }
 
     @Test
