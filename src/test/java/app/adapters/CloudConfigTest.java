@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import app.feeds.conch.FeedsPrefs;
+import feeds.sdk.core.feed.api.FeedsListJobTest;
 
 /**
  * A cloud config value reaches the feeds switch that reads it, by the push when the server's value
@@ -34,8 +35,8 @@ public class CloudConfigTest {
             }
         });
 
-        server.setConch(2128, "1");
-        waitFor(new Callable<Boolean>() {
+        // pushed until it holds: the start's registration pull may still bring the old value after the push
+        FeedsListJobTest.pushConch(2128, "1", new Callable<Boolean>() {
             public Boolean call() {
                 return FeedsPrefs.isWifiAutoDownload();
             }

@@ -35,7 +35,9 @@ public class WifiForgetNetworkTest extends WifiSdkTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return content.connectedHeaderView != null && content.listView.getHeaderViewsCount() > 0;
+                // the header comes with the connection, the list without it with its next refresh
+                return content.connectedHeaderView != null && content.listView.getHeaderViewsCount() > 0
+                        && content.adapter.getCount() == 1;
             }
         });
         assertEquals("Guest", content.ssidText.getText().toString());
