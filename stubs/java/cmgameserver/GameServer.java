@@ -18,9 +18,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.ep.market.server.MarketServer;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +32,6 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -41,7 +40,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import javax.imageio.ImageIO;
 
 public class GameServer {
     /** id, name, category, type (2: pay game), tags, the player's menu style (h5Extend.menu_style; "" none) */
@@ -316,13 +314,7 @@ public class GameServer {
     public static byte[] icon(String id) throws IOException {
         for (int i = 0; i < GAMES.length; i++) {
             if (GAMES[i][0].equals(id)) {
-                BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-                int[] pixels = new int[48 * 48];
-                Arrays.fill(pixels, Color.HSBtoRGB(i / (float) GAMES.length, 0.7f, 0.9f));
-                image.setRGB(0, 0, 48, 48, pixels, 0, 48);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(image, "png", out);
-                return out.toByteArray();
+                return MarketServer.png(48, 48, Color.HSBtoRGB(i / (float) GAMES.length, 0.7f, 0.9f));
             }
         }
         return null;

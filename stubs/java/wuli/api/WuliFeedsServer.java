@@ -8,10 +8,9 @@ package wuli.api;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.ep.market.server.MarketServer;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -22,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 public class WuliFeedsServer {
     public static final String[][] CHANNELS = {{"1", "Tech"}, {"2", "Life"}, {"3", "Sports"}};
@@ -92,16 +90,7 @@ public class WuliFeedsServer {
     /** A 120x80 PNG of one colour, its hue spread over the channel, the article and the picture's index. */
     public static byte[] png(String channelId, String n, int k) throws IOException {
         int index = (Integer.parseInt(channelId) * ARTICLES_PER_CHANNEL + Integer.parseInt(n)) * 3 + k;
-        int rgb = Color.HSBtoRGB(index * 0.618034f % 1f, 0.6f, 0.9f);
-        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 80; y++) {
-            for (int x = 0; x < 120; x++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        return MarketServer.png(120, 80, Color.HSBtoRGB(index * 0.618034f % 1f, 0.6f, 0.9f));
     }
 
     public synchronized String messages(String channelId, String userId) {

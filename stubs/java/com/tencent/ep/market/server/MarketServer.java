@@ -141,7 +141,8 @@ public final class MarketServer {
         return s;
     }
 
-    private static byte[] png(int w, int h, int argb) {
+    /** A plain PNG of one colour (the stand-ins' pictures). */
+    public static byte[] png(int w, int h, int argb) {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {

@@ -1,7 +1,5 @@
 package com.tencent.ep.recommend.server;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -12,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -394,20 +391,7 @@ public final class RecommendServer {
 
     /** A picture: 320x180 of one colour, its hue set by its channel, article and place. */
     static byte[] png(int cid, int n, int i) {
-        int argb = java.awt.Color.HSBtoRGB((cid * 0.29f + n * 0.13f + i * 0.37f) % 1f, 0.45f, 0.85f);
-        BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_ARGB);
-        for (int y = 0; y < 180; y++) {
-            for (int x = 0; x < 320; x++) {
-                image.setRGB(x, y, argb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return com.tencent.ep.market.server.MarketServer.png(320, 180, java.awt.Color.HSBtoRGB((cid * 0.29f + n * 0.13f + i * 0.37f) % 1f, 0.45f, 0.85f));
     }
 
     static void put(JSONObject json, String key, Object value) {
