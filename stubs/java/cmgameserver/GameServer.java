@@ -40,7 +40,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-
 public class GameServer {
     /** id, name, category, type (2: pay game), tags, the player's menu style (h5Extend.menu_style; "" none) */
     public static final String[][] GAMES = {
@@ -311,7 +310,7 @@ public class GameServer {
     }
 
     /** A game's icon: a 48x48 PNG of one colour, the hue of the game's place in GAMES (null for no game). */
-    public static byte[] icon(String id) throws IOException {
+    public static byte[] icon(String id) {
         for (int i = 0; i < GAMES.length; i++) {
             if (GAMES[i][0].equals(id)) {
                 return MarketServer.png(48, 48, Color.HSBtoRGB(i / (float) GAMES.length, 0.7f, 0.9f));

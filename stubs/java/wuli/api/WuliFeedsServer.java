@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-
 public class WuliFeedsServer {
     public static final String[][] CHANNELS = {{"1", "Tech"}, {"2", "Life"}, {"3", "Sports"}};
     public static final String[] LAYOUTS = {"THREE", "SINGLE", "BIG"};
@@ -88,7 +87,7 @@ public class WuliFeedsServer {
     }
 
     /** A 120x80 PNG of one colour, its hue spread over the channel, the article and the picture's index. */
-    public static byte[] png(String channelId, String n, int k) throws IOException {
+    public static byte[] png(String channelId, String n, int k) {
         int index = (Integer.parseInt(channelId) * ARTICLES_PER_CHANNEL + Integer.parseInt(n)) * 3 + k;
         return MarketServer.png(120, 80, Color.HSBtoRGB(index * 0.618034f % 1f, 0.6f, 0.9f));
     }
