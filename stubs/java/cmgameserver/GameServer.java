@@ -47,7 +47,7 @@ public class GameServer {
             {"g_2048", "2048", "puzzle", "2", "Numbers", "fixed"},
             {"g_bubble", "Bubble Shooter", "casual", "2", "Shooter", ""},
             {"g_sudoku", "Sudoku", "puzzle", "2", "Logic", ""},
-            {"g_racer", "Road Racer", "action", "1", "Racing", ""},
+            {"g_racer", "Road Racer", "action", "1", "Racing", "fixed"},
     };
     /** The ad slots the game list's adinfo gives, one id per kind (the TT stand-in loads any id). */
     public static final String[] AD_KINDS = {"reward_video", "full_video", "inter", "express_interaction", "express_banner", "native_banner"};

@@ -126,7 +126,9 @@ public class NativeBannerAd {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
             container.removeAllViews();
-            container.addView(view);
+            // as wide as the box: the ad fills its slot's accepted width
+            container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         container.setVisibility(View.VISIBLE);
         return true;

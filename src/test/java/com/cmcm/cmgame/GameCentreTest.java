@@ -140,17 +140,26 @@ public class GameCentreTest {
     }
 
     @Test
-    public void aFreeGameFromTheListShowsTheBannerAndPlaysTheRewardVideoThroughGameAdManager() throws Exception {
+    public void aFreeGameFromTheListShowsItsPageMenuAndBannerAndPlaysTheRewardVideoThroughGameAdManager() throws Exception {
         Intent intent = tapGame("Road Racer");
         assertEquals(H5GameActivity.class.getName(), intent.getComponent().getClassName());
         H5GameActivity player = Robolectric.buildActivity(H5GameActivity.class, intent).setup().get();
         assertNotNull(GameAdManager.instance.bannerAd);
         shadowOf(Looper.getMainLooper()).idle();
+        // the page is seen at once (no loading picture over it), with the menu that the game's config names
+        assertEquals(View.GONE, player.findViewById(R.id.cmgame_sdk_image_loading).getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.cmgame_sdk_fixed_menu).getVisibility());
         ViewGroup banner = player.findViewById(R.id.cmgame_sdk_banner_container);
         assertEquals(0, banner.getChildCount());
         pageFinished(player);
         assertEquals(1, banner.getChildCount());
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // the banner is as wide as the screen
+        View screen = player.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        assertEquals(720, banner.getChildAt(0).getWidth());
 
         // the page's reward call plays the video GameAdManager loaded with the player (at once)
         RewardVideoJs.RewardVideoJsInterface reward = (RewardVideoJs.RewardVideoJsInterface) shadowOf(web(player)).getJavascriptInterface("RewardVideo");

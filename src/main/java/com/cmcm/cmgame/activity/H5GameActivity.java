@@ -18,10 +18,10 @@ import app.util.ContextUtils;
 import brilefen.CmGameSdk;
 
 /**
- * The player of the free H5 games: opens the game's page in the WebView at once, without the
- * pay games' login and start-up params. It hosts the game's ads (GameAdManager; none for members):
- * the banner once the page has loaded, the interstitial from its configured play count on, and the
- * reward video that the page's RewardVideo bridge asks for.
+ * The player of the free H5 games: opens the game's page in the WebView at once (no loading picture),
+ * without the pay games' login and start-up params, with the menu that the game's config names. It hosts
+ * the game's ads (GameAdManager; none for members): the banner once the page has loaded, the interstitial
+ * from its configured play count on, and the reward video that the page's RewardVideo bridge asks for.
  */
 public class H5GameActivity extends BaseH5GameActivity {
     private static final String TAG = "gamesdk_h5game";
@@ -49,6 +49,9 @@ public class H5GameActivity extends BaseH5GameActivity {
         intent.putExtra("ext_game_id", gameInfo.getGameId());
         intent.putExtra("ext_h5_game_version", gameInfo.getH5Game().getH5_game_ver());
         intent.putExtra("game_category_type", String.valueOf(gameInfo.getGameType()));
+        if (gameInfo.getH5Extend() != null && !TextUtils.isEmpty(gameInfo.getH5Extend().getMenuStyle())) {
+            intent.putExtra("ext_menu_style", gameInfo.getH5Extend().getMenuStyle());
+        }
         context.startActivity(intent);
     }
 
@@ -74,6 +77,9 @@ public class H5GameActivity extends BaseH5GameActivity {
         gameId = intent.getStringExtra("ext_game_id");
         gameVersion = intent.getStringExtra("ext_h5_game_version");
         gameCategoryType = intent.getStringExtra("game_category_type");
+        if (intent.hasExtra("ext_menu_style")) {
+            menuStyle = intent.getStringExtra("ext_menu_style");
+        }
         if (TextUtils.isEmpty(gameUrl)) {
             finish();
             return;
@@ -87,6 +93,7 @@ public class H5GameActivity extends BaseH5GameActivity {
         super.initView();
         findViewById(R.id.cmgame_sdk_idLoadding).setVisibility(View.GONE);
         findViewById(R.id.cmgame_sdk_coverLayer).setVisibility(View.GONE);
+        loadingImageView.setVisibility(View.GONE);
         GameAdManager ads = GameAdManager.getInstance();
         ads.init(this, CmGameSdk.getGameInfo(gameId), (ViewGroup) findViewById(R.id.cmgame_sdk_banner_container),
                 (ViewGroup) findViewById(R.id.cmgame_sdk_interaction_container));
