@@ -12,8 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -26,8 +24,9 @@ import app.market.core.MarketRequester;
 import app.sync.ClientVersion;
 import app.sync.SyncSnapshot;
 import com.tencent.ep.shark.server.SharkServer;
+import stubhost.LoopbackHost;
 
-public final class MarketServer {
+public final class MarketServer extends LoopbackHost {
 
     /** Its apps: package, name, developer, version name, version code, APK size, downloads, description, colour. */
     static final Object[][] APPS = {
@@ -39,7 +38,6 @@ public final class MarketServer {
 
     private static final MarketServer INSTANCE = new MarketServer();
 
-    private final ServerSocket socket;
     private final Map<String, byte[]> files = new LinkedHashMap<>();
     private volatile boolean slow;
 
@@ -59,11 +57,7 @@ public final class MarketServer {
     }
 
     private MarketServer() {
-        try {
-            socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        super("market-server");
         for (Object[] app : APPS) {
             String pkg = (String) app[0];
             int colour = (Integer) app[8];
@@ -75,18 +69,6 @@ public final class MarketServer {
             }
             files.put("/apk/" + pkg + ".apk", apk);
         }
-        Thread t = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                accept();
-            }
-        }, "market-server");
-        t.setDaemon(true);
-        t.start();
-    }
-
-    public String url(String path) {
-        return "http://127.0.0.1:" + socket.getLocalPort() + path;
     }
 
     public String apkUrl(String pkg) {
@@ -158,29 +140,8 @@ public final class MarketServer {
         return out.toByteArray();
     }
 
-    private void accept() {
-        while (!socket.isClosed()) {
-            try {
-                final Socket s = socket.accept();
-                Thread t = new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try (Socket c = s) {
-                            serve(c);
-                        } catch (IOException | InterruptedException e) {
-                            // the client went away (a paused download): nothing more to send
-                        }
-                    }
-                }, "market-server-conn");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                // go on with the next client
-            }
-        }
-    }
-
-    private void serve(Socket s) throws IOException, InterruptedException {
+    @Override
+    protected void serve(Socket s) throws IOException, InterruptedException {
         InputStream in = s.getInputStream();
         String[] lines = readHead(in).split("\r\n");
         String path = lines[0].split(" ")[1];
@@ -193,7 +154,7 @@ public final class MarketServer {
         OutputStream out = s.getOutputStream();
         byte[] file = files.get(path);
         if (file == null) {
-            out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            respond(out, 404, "text/plain", new byte[0]);
             return;
         }
         long from = 0, to = file.length - 1;
@@ -223,18 +184,5 @@ public final class MarketServer {
             }
         }
         out.flush();
-    }
-
-    private static String readHead(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        int c, state = 0;
-        while ((c = in.read()) >= 0) {
-            b.write(c);
-            state = (c == '\r' || c == '\n') ? state + 1 : 0;
-            if (state == 4) {
-                break;
-            }
-        }
-        return b.toString("UTF-8");
     }
 }

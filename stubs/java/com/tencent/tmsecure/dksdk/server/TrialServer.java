@@ -5,12 +5,9 @@
  */
 package com.tencent.tmsecure.dksdk.server;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -21,26 +18,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class TrialServer {
-    private final ServerSocket socket;
+import stubhost.LoopbackHost;
+
+public class TrialServer extends LoopbackHost {
     private final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<String, byte[]>());
     private final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
-    public TrialServer() throws IOException {
-        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread t = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                serve();
-            }
-        }, "trial-server");
-        t.setDaemon(true);
-        t.start();
-    }
-
-    /** Base URL, e.g. http://127.0.0.1:port */
-    public String url(String path) {
-        return "http://127.0.0.1:" + socket.getLocalPort() + path;
+    public TrialServer() {
+        super("trial-server");
     }
 
     public void putFile(String path, byte[] content) {
@@ -54,21 +39,8 @@ public class TrialServer {
         }
     }
 
-    public void close() throws IOException {
-        socket.close();
-    }
-
-    private void serve() {
-        while (!socket.isClosed()) {
-            try (Socket s = socket.accept()) {
-                handle(s);
-            } catch (IOException e) {
-                // closed or a broken client: go on with the next one
-            }
-        }
-    }
-
-    private void handle(Socket s) throws IOException {
+    @Override
+    protected void serve(Socket s) throws IOException {
         InputStream in = s.getInputStream();
         String head = readHead(in);
         String[] lines = head.split("\r\n");
@@ -102,17 +74,6 @@ public class TrialServer {
         }
     }
 
-    private static String readHead(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        int c, state = 0;
-        while ((c = in.read()) >= 0) {
-            b.write(c);
-            state = (c == '\r' || c == '\n') ? state + 1 : 0;
-            if (state == 4) break;
-        }
-        return b.toString("UTF-8");
-    }
-
     private static Map<String, String> parseForm(String body) throws IOException {
         Map<String, String> form = new LinkedHashMap<>();
         for (String pair : body.split("&")) {
@@ -122,13 +83,5 @@ public class TrialServer {
             }
         }
         return form;
-    }
-
-    private static void respond(OutputStream out, int code, String type, byte[] body) throws IOException {
-        String head = "HTTP/1.1 " + code + (code == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + type
-                + "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n";
-        out.write(head.getBytes(StandardCharsets.UTF_8));
-        out.write(body);
-        out.flush();
     }
 }
