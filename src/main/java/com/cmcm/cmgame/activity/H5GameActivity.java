@@ -77,9 +77,7 @@ public class H5GameActivity extends BaseH5GameActivity {
         gameId = intent.getStringExtra("ext_game_id");
         gameVersion = intent.getStringExtra("ext_h5_game_version");
         gameCategoryType = intent.getStringExtra("game_category_type");
-        if (intent.hasExtra("ext_menu_style")) {
-            menuStyle = intent.getStringExtra("ext_menu_style");
-        }
+        menuStyle = intent.getStringExtra("ext_menu_style");
         if (TextUtils.isEmpty(gameUrl)) {
             finish();
             return;
