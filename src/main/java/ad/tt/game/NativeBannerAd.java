@@ -87,6 +87,7 @@ public class NativeBannerAd {
                     public void onRenderFail(View view, String msg, int code) {
                         LogHelper.debug(TAG, "onRenderFail: " + code + ":" + msg);
                         reportEvent((byte) 40);
+                        release();
                     }
 
                     @Override
