@@ -104,8 +104,7 @@ public class AdJumper {
     }
 
     /**
-     * The built url, including the wifi auto-download flag, is never passed on; only the detail
-     * page is opened.
+     * The built url, including the wifi auto-download flag, is opened in the detail page.
      */
     public static void autoDownload(Context context, FeedAdInfo feedAdInfo) {
         String extraAdEnc = Md5Utils.toHex(feedAdInfo.extraBytes);
@@ -118,7 +117,7 @@ public class AdJumper {
             url = url + "&_autodownload=1";
         }
 
-        openFeedDetail(context, feedAdInfo);
+        openFeedDetail(context, feedAdInfo, url);
 
     }
 
@@ -193,10 +192,14 @@ public class AdJumper {
     }
 
     public static void openFeedDetail(Context context, FeedAdInfo feedAdInfo) {
+        openFeedDetail(context, feedAdInfo, feedAdInfo.jumpUrl);
+    }
+
+    private static void openFeedDetail(Context context, FeedAdInfo feedAdInfo, String url) {
         Bundle bundle = new Bundle();
         bundle.putString("feed_extra_title", feedAdInfo.sourceTag);
         bundle.putString("feed_extra_dec", feedAdInfo.sourceTag);
-        bundle.putString("feed_extra_url", feedAdInfo.jumpUrl);
+        bundle.putString("feed_extra_url", url);
         bundle.putInt("feed_extra_feeds_pid", feedAdInfo.feedPid);
         bundle.putInt("feed_extra_item_type", 2);
         // Only the first image is passed; a null or empty list or an empty first url becomes an

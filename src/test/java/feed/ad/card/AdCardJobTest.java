@@ -147,7 +147,7 @@ public class AdCardJobTest {
             list.row(ad).performClick();
             Intent started = shadowOf(list.activity).getNextStartedActivity();
             assertEquals(FeedsWebViewActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals(ad.extra.jumpUrl, started.getStringExtra("feed_extra_url"));
+            assertTrue(started.getStringExtra("feed_extra_url").startsWith(ad.extra.spaUrl + "?&qqse_extStr="));
             assertTrue(downloads.started.isEmpty());
         } finally {
             SharkServer.get().setConch(2129, "0");
