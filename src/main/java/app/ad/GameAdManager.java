@@ -293,13 +293,13 @@ public class GameAdManager {
           LogHelper.info("gamesdk_GameAd", "randValue: " + randValue);
           if (randValue >= rewardAdProbability) {
             // The second source is tried only when the first returns false. The result reflects
-            // only the call that ran last, so it stays false when the first source succeeds.
-            if(null == bannerAd || !bannerAd.showRewardAd(callback)) {
+            // the call that ran last, so it is true when the first source succeeds.
+            if(null == bannerAd || !(result = bannerAd.showRewardAd(callback))) {
               result = gameAd.showReward(callback);
             }
 
           } else {
-            if(!gameAd.showReward(callback) && null != bannerAd) {
+            if(!(result = gameAd.showReward(callback)) && null != bannerAd) {
               result = bannerAd.showRewardAd(callback);
             }
           }

@@ -117,6 +117,19 @@ public class GameAdManagerTest {
     }
 
     @Test
+    public void whenBothNetworksHaveAVideoTheOneAskedFirstPlaysAndShowReportsIt() {
+        config.rvAdP = 50;
+        GameAdManager manager = manager();
+        manager.loadRewardAd();
+        idle();
+
+        Events events = new Events();
+        assertTrue(manager.showRewardAd(events));
+        closeVideo();
+        assertEquals("close", events.list.get(events.list.size() - 1));
+    }
+
+    @Test
     public void whenTheFirstNetworkHasNoVideoTheOtherOnePlays() {
         config.rvAdP = 100;
         GameAdManager manager = manager();
