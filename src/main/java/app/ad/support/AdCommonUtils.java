@@ -95,11 +95,11 @@ public class AdCommonUtils {
     public static String getImei(Context context) {
 
         try {
-            // Only the 21–28 branch can return a real value; every other branch calls
+            // Only the 26–28 branch can return a real value; every other branch calls
             // getFallbackId, ignores its result and falls through to return "".
             if (Build.VERSION.SDK_INT >= 29) {
                 DeviceUtils.getDeviceId();
-            } else if (Build.VERSION.SDK_INT >= 21) {// android 5.0- 9.0
+            } else if (Build.VERSION.SDK_INT >= 26) {// android 8.0- 9.0
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // The value is read twice, once to test for emptiness and once to return it.
                 if (!TextUtils.isEmpty(telephonyManager.getImei())) {
