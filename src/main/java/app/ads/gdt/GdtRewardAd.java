@@ -139,7 +139,7 @@ public class GdtRewardAd{
                                     GdtRewardAd.this.adPostId, error.getErrorCode(), error.getErrorMsg()));
                     reportEvent(21);
                     if(listener != null) {
-                        listener.onVideoComplete();
+                        listener.onAdError("优量汇");
                     }
                 }
             });
