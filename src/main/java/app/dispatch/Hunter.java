@@ -365,6 +365,8 @@ public abstract class Hunter implements Runnable {
         }
       }
 
+      result.set(i, bitmap);
+
       if (!skipCache && bitmap != null) {
         requestContext.cache.put(key + "" + i, bitmap);
       }
