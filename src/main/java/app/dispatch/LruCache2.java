@@ -174,6 +174,7 @@ public class LruCache2 implements  Cache2 {
     // A limit of -1 makes every entry evictable; once the map empties, size is 0 and the method
     // returns.
     trimToSize(-1,true);
+    softReferences.clear();
   }
 
 
