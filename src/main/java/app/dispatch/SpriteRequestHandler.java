@@ -75,9 +75,11 @@ public class SpriteRequestHandler extends Hunter {
       }
     }
     // The source is recycled after the sprites are cut, so it must not be reused. A sprite that
-    // createBitmap returns as the same object as the source would also be recycled, and the
-    // isRecycled check skips it.
-    bitmap.recycle();
+    // createBitmap returns as the same object as the source is kept, so the source is not
+    // recycled then.
+    if (!bitmaps.contains(bitmap)) {
+      bitmap.recycle();
+    }
     return bitmaps;
   }
 
