@@ -148,7 +148,7 @@ public class FeatureTunnelDb {
                 Uri uri = db.getUriForInsert("fea_tunnel_tb");
                 ContentValues values = toContentValues(record);
                 op = ContentProviderOperation.newInsert(uri).withValues(values).
-                        withSelection(where, null).build();
+                        build();
             } else if (type == 2) {
                 Uri uri = db.getUri("fea_tunnel_tb");
                 ContentValues values = toContentValues(record);
