@@ -137,11 +137,13 @@ public class FeedListPresenter {
 
                 return null;
             }
-        }, Task.UI_THREAD_EXECUTOR, scheduler.getToken()).onSuccess(new Continuation<Void, Void>() {
+        }, Task.UI_THREAD_EXECUTOR, scheduler.getToken()).continueWith(new Continuation<Void, Void>() {
             @Override
             public Void then(Task<Void> task) throws Exception {
-                // Reading the error marks it as observed; the result itself is not used.
-                task.getError();
+                // A failed step skips the ones above; clearing the busy flag lets later loads run.
+                if (task.getError() != null) {
+                    loading.set(false);
+                }
                 return null;
             }
         });
@@ -242,10 +244,14 @@ public class FeedListPresenter {
 
                 return null;
             }
-        }, Task.UI_THREAD_EXECUTOR, scheduler.getToken()).onSuccess(new Continuation<Void, Void>() {
+        }, Task.UI_THREAD_EXECUTOR, scheduler.getToken()).continueWith(new Continuation<Void, Void>() {
             @Override
             public Void then(Task<Void> task) throws Exception {
-                task.getError();
+                if (task.getError() != null) {
+                    Log.e("FeedListPresenter", "loadPage failed", task.getError());
+                    loading.set(false);
+                    refreshing.set(false);
+                }
                 return null;
             }
         });
