@@ -98,13 +98,15 @@ public class PortalPresenter {
                 }
                 return null;
             }
-        }, Task.UI_THREAD_EXECUTOR, scheduler.getToken()).onSuccess(new Continuation<Void, Void>() {
+        }, Task.UI_THREAD_EXECUTOR, scheduler.getToken()).continueWith(new Continuation<Void, Void>() {
             @Override
             public Void then(Task<Void> task) throws Exception {
-                task.getError();
+                if (task.getError() != null) {
+                    loading = false;
+                }
                 return null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final void refreshPortal() {
@@ -130,13 +132,15 @@ public class PortalPresenter {
                 }
                 return null;
             }
-        }, Task.UI_THREAD_EXECUTOR, scheduler.getToken()).onSuccess(new Continuation<Void, Void>() {
+        }, Task.UI_THREAD_EXECUTOR, scheduler.getToken()).continueWith(new Continuation<Void, Void>() {
             @Override
             public Void then(Task<Void> task) throws Exception {
-                task.getError();
+                if (task.getError() != null) {
+                    loading = false;
+                }
                 return null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     public final ArrayList<ChannelKey> toPortalItems(SearchResponse config) {
