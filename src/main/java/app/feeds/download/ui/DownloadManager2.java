@@ -82,9 +82,15 @@ public class DownloadManager2 implements feeds.sdk.core.feed.api.download.Downlo
         ServiceLocator.get(ExposureThreadType.class).addUrgentTask(new Runnable() {
             @Override
             public void run() {
-                // Replaces the map with a plain HashMap once the background task runs, so later
-                // access is no longer concurrent-safe.
-                tasks = collectTasks();
+                // Adds the collected tasks to the shared map, keeping any task saved meanwhile.
+                HashMap<String, DownloadTask> collected = collectTasks();
+                synchronized (DownloadManager2.this) {
+                    for (Map.Entry<String, DownloadTask> entry : collected.entrySet()) {
+                        if (!tasks.containsKey(entry.getKey())) {
+                            tasks.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
             }
 
         }, "DownloadManager_feeds_work");
