@@ -29,6 +29,9 @@ public class ScrollDirectionListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         int action = event.getAction();
         switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                lastTouchY = event.getY();
+                break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 // Re-arms only when the finger lifts or the gesture is cancelled, so one drag
