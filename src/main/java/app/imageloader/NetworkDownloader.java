@@ -133,10 +133,15 @@ public class NetworkDownloader implements Downloader {
       // nothing is written and -1 is returned. Both streams are closed on every path.
       DiskLruCache.Editor editor = diskCache.edit(key);
       if (null != editor) {
-        out = editor.newOutputStream(0);
-        int size = Utils2.copy(in, out);
-        editor.commit();
-        return size;
+        try {
+          out = editor.newOutputStream(0);
+          int size = Utils2.copy(in, out);
+          editor.commit();
+          return size;
+        } catch (Exception e) {
+          editor.abort();
+          throw e;
+        }
       }
     } catch (Exception e) {
       AppLog.warn("Picasso", "save to disk cache failed: " + e.getMessage());
