@@ -32,9 +32,9 @@ public abstract class ToastHelper {
             public void run() {
                 synchronized (ToastHelper.class) {
                     try {
-                        // The view returned by makeText is restyled in place; its first child is
-                        // assumed to be the TextView, and on platforms where that does not hold,
-                        // the resulting cast or null failure is caught and printed.
+                        // The view returned by makeText is restyled in place when there is one;
+                        // its first child is assumed to be the TextView. From Android 11 a text
+                        // toast has no view and shows unstyled.
                         Toast toast = Toast.makeText(context, null, duration);
                         if (toast != null) {
                             // A resId of -1 means the text argument is used instead of a string
@@ -46,19 +46,21 @@ public abstract class ToastHelper {
                             }
 
                             View view = toast.getView();
-                            UiUtils.setBackgroundRes(view, R.drawable.tmps_bg_round_black);
-                            int verticalPadding = DensityUtils.dpToPx(context, 10f);
-                            int horizontalPadding = DensityUtils.dpToPx(context, 10f);
-                            view.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+                            if (view != null) {
+                                UiUtils.setBackgroundRes(view, R.drawable.tmps_bg_round_black);
+                                int verticalPadding = DensityUtils.dpToPx(context, 10f);
+                                int horizontalPadding = DensityUtils.dpToPx(context, 10f);
+                                view.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
-                            ViewGroup viewGroup = (ViewGroup) view;
-                            TextView textView = (TextView) viewGroup.getChildAt(0);
-                            if (Build.VERSION.SDK_INT >= 23) {
-                                textView.setTextAppearance(R.style.tmps_text_white_m);
-                            } else {
-                                textView.setTextAppearance(context, R.style.tmps_text_white_m);
+                                ViewGroup viewGroup = (ViewGroup) view;
+                                TextView textView = (TextView) viewGroup.getChildAt(0);
+                                if (Build.VERSION.SDK_INT >= 23) {
+                                    textView.setTextAppearance(R.style.tmps_text_white_m);
+                                } else {
+                                    textView.setTextAppearance(context, R.style.tmps_text_white_m);
+                                }
+                                toast.setView(view);
                             }
-                            toast.setView(view);
                             toast.setGravity(gravity, xOffset, yOffset);
                             toast.show();
                         }

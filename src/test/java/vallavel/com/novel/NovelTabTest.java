@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,6 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -104,7 +110,17 @@ public class NovelTabTest {
         assertFalse(novel.canGoBack());
     }
 
+    /** Toast.makeText as the platform has it: a null text is allowed (Robolectric's own fails on it). */
+    @Implements(Toast.class)
+    public static class PlatformToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text != null ? text : "", duration);
+        }
+    }
+
     @Test
+    @Config(shadows = PlatformToast.class)
     public void bridgeCallsReachTheReader() throws Exception {
         NovelAllFragment novel = open();
         // scrolling to the chapter's end goes on with the next chapter the page named
@@ -118,6 +134,10 @@ public class NovelTabTest {
 
         call(novel, "getHDSDKInfo", "{}", "onHdInfo");
         assertEquals("onHdInfo({})", shadowOf(novel.webView).getLastEvaluatedJavascript());
+
+        call(novel, "showToast", "{\"content\":\"Chapter saved\"}", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Chapter saved", ShadowToast.getTextOfLatestToast());
 
         call(novel, "showReadVideoAd", "{\"type\":2}", "");
         assertEquals(novel.getStartUrl(), shadowOf(novel.webView).getLastLoadedUrl());
