@@ -44,7 +44,9 @@ public class GameTokenManager {
             new ArrayList<TokenCallback>();
 
     public static void addCallback(TokenCallback callback) {
-        callbacks.add(callback);
+        synchronized (callbacks) {
+            callbacks.add(callback);
+        }
         getGameToken();
     }
 
@@ -271,20 +273,24 @@ public class GameTokenManager {
                 errRet = err;
             }
         }
-        // The size is read once before the loop, so callbacks added during the dispatch are
-        // cleared without being called.
-        int callbackSize = callbacks.size();
+        // Waiting callbacks are taken and cleared together, so callbacks added during the
+        // dispatch stay queued for the next result.
+        List<TokenCallback> pending;
+        synchronized (callbacks) {
+            pending = new ArrayList<TokenCallback>(callbacks);
+            callbacks.clear();
+        }
+        int callbackSize = pending.size();
 
         if (callbackSize > 0) {
             LogHelper.debug("gamesdk_token", "onGameTokenResult"
                     + " => gameToken [" + (TextUtils.isEmpty(gameToken) ? gameToken : "***") + "]");
             for (int i = 0; i < callbackSize; i++) {
-                TokenCallback callback = callbacks.get(i);
+                TokenCallback callback = pending.get(i);
                 if (callback != null) {
                     callback.onResult(url, errRet);
                 }
             }
-            callbacks.clear();
         }
     }
 
