@@ -249,11 +249,16 @@ public class UserAccountManager {
                         CommonRes resp = loginInfoBean.getRespCommon();
                         if (resp != null) {
                             int ret = resp.getRet();
-                            // Unlike auth login, an empty token is not checked here;
-                            // updateLoginInfo rejects it instead.
+                            // Unlike auth login, an empty token is rejected by updateLoginInfo;
+                            // the caller is then told login failed.
                             if (ret == 0) {
                                 LogHelper.info("gamesdk_Request", "游客登录成功");
                                 updateLoginInfo(loginInfoBean);
+                                UserInfoBean guestInfo = loginInfoBean.getUserInfo();
+                                if (guestInfo == null || guestInfo.getToken().isEmpty()) {
+                                    listener.onResult(false, "GuestLogin: Empty Token");
+                                    return;
+                                }
                                 listener.onResult(true, null);
                             } else {
                                 LogHelper.error("gamesdk_Request", "游客登录失败，ret：" + json + " === " + result);
