@@ -82,4 +82,14 @@ public class AppDetailScreenTest {
         assertEquals("", page.appNameView.getText().toString());
         assertEquals("立即下载", page.downloadButton.mButton.getText().toString());
     }
+
+    @Test
+    public void aTaskWithAnEmptyNameStopsLoading() throws Exception {
+        DownloadTask task = task("com.example.noname");
+        task.url = "";
+        task.name = "";
+        final WiFiSoftwareDetailActivity page = openDetail(task);
+        waitFor(() -> page.loadingView.getVisibility() == View.GONE);
+        assertEquals("立即下载", page.downloadButton.mButton.getText().toString());
+    }
 }

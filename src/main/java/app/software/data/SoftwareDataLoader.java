@@ -44,12 +44,13 @@ public class SoftwareDataLoader {
     }
 
     /**
-     * Returns without calling the callback when the soft name is empty, so a caller waiting on the
-     * result never hears back.
+     * Calls back with 24 without loading when the soft name is empty, so a caller waiting on the
+     * result still hears back.
      */
     public void loadSoftware(final SoftwareDetailModel detailModel, final LoadCallback callback) {
 
         if (TextUtils.isEmpty(detailModel.appInfo.getSoftName()))  {
+            callback.onResult(24, detailModel);
             return;
         }
         ClientVersion clientVersion = new ClientVersion();
