@@ -344,9 +344,9 @@ public class SoftwarePresenter implements PresenterContract {
             view.showVersion(String.format(StringResources.getInstance().getString(
                     R.string.tmps_version),
                     data.softInfo.version.userAgent));
-            // The snapshot path is used only when the app info has no publish time. A null path
-            // throws here.
-            if (TextUtils.isEmpty(data.appInfo.getPublishTime()) && data.softInfo.path.length() > 0) {
+            // The snapshot path is used only when the app info has no publish time and the path
+            // is non-empty.
+            if (TextUtils.isEmpty(data.appInfo.getPublishTime()) && !TextUtils.isEmpty(data.softInfo.path)) {
                 view.setPublishTime(String.format(StringResources.getInstance().getString(
                         R.string.tmps_time),
                         data.softInfo.path));
