@@ -274,9 +274,9 @@ public class StyleIdMap {
         map.put("F_Floating_Number", R.style.tmps_F_Floating_Number);
         map.put("F_Floating_Unit", R.style.tmps_F_Floating_Unit);
         map.put("F_Floating_Number_Danger", R.style.tmps_F_Floating_Number_Danger);
-        // This key ends with a trailing space. A lookup for the name without that space finds
-        // nothing and gets -1.
-        map.put("F_Floating_Unit_Danger ", R.style.tmps_F_Floating_Unit_Danger);
+        // This key is matched exactly, like every other key. A lookup for the plain name finds
+        // the danger unit style.
+        map.put("F_Floating_Unit_Danger", R.style.tmps_F_Floating_Unit_Danger);
         map.put("F_Floating_Process", R.style.tmps_F_Floating_Process);
         map.put("F_Floating_Function", R.style.tmps_F_Floating_Function);
 
