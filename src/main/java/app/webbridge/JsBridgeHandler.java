@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import ad.uc.report.UcAdReporter;
 import novel.sdk.lib.track.AdParamsProvider;
@@ -219,7 +220,13 @@ public class JsBridgeHandler extends Handler {
 
     private void showToast(String mCustomToast) {
         if (webView != null) {
-            ToastBean toastBean = new Gson().fromJson(mCustomToast, ToastBean.class);
+            ToastBean toastBean;
+            try {
+                toastBean = new Gson().fromJson(mCustomToast, ToastBean.class);
+            } catch (JsonParseException e) {
+                AppLog.logError(e.getMessage());
+                return;
+            }
             if (toastBean != null && !TextUtils.isEmpty(toastBean.content)) {
                 String msg = toastBean.content;
                 ToastHelper.show(webView.getContext(), msg);
@@ -332,7 +339,6 @@ public class JsBridgeHandler extends Handler {
             } else {
                 AppLog.log(new Object[]{"广告下载上报>>>>>>>>>>>>>>>clkTrack"});
                 TrackSender.send(wyAdBean.clkTrack, wyAdBean);
-                TrackSender.send(wyAdBean.dpTrackers, wyAdBean);
                 return true;
             }
         }
