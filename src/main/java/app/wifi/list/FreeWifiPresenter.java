@@ -103,6 +103,9 @@ public class FreeWifiPresenter implements WifiConnectionListener, WifiListListen
         }
 
         String connectedSsid = connectedInfo.getSSID();
+        if (connectedSsid != null && connectedSsid.length() > 1 && connectedSsid.startsWith("\"") && connectedSsid.endsWith("\"")) {
+            connectedSsid = connectedSsid.substring(1, connectedSsid.length() - 1);
+        }
         if (TextUtils.isEmpty(connectedSsid)) {
             return null;
         }
