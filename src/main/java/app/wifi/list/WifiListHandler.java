@@ -185,11 +185,7 @@ public class WifiListHandler extends Handler {
                 // higher factor sorts first.
                 if (lhs.wifiKind == 1) {
                     if (rhs.wifiKind == 1) {
-                        if (lfactor > rfactor) {
-                            return -1;
-                        } else {
-                            return 1;
-                        }
+                        return Double.compare(rfactor, lfactor);
                     } else {
                         return 1;
                     }
@@ -197,11 +193,7 @@ public class WifiListHandler extends Handler {
                     if (rhs.wifiKind == 1) {
                         return -1;
                     } else {
-                        if (lfactor > rfactor) {
-                            return -1;
-                        } else {
-                            return 1;
-                        }
+                        return Double.compare(rfactor, lfactor);
                     }
                 }
             }
