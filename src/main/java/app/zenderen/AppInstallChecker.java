@@ -55,7 +55,7 @@ public class AppInstallChecker {
 
     public static String getApkPath(Context context, String packageName) {
         ApplicationInfo appInfo = getApplicationInfo2(context, packageName);
-        return appInfo.sourceDir;
+        return appInfo == null ? null : appInfo.sourceDir;
     }
 
     public static PackageInfo getPackageInfo3(Context context, String packageName) {
