@@ -89,6 +89,7 @@ public class PlayTimer {
 
   public synchronized void startPlay(String gameId, String packageName) {
     LogHelper.info(TAG, "start play " + packageName);
+    reportNow();
     this.gameId = gameId;
     this.packageName = packageName;
     playMillis = 0;
