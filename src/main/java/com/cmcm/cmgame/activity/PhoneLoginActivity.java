@@ -21,6 +21,7 @@ import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.bean.LoginInfoBean;
 import com.cmcm.cmgame.view.CountDownButton;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.net.ApiUrls;
 import app.net.RequestParamBuilder;
@@ -212,10 +213,15 @@ public class PhoneLoginActivity extends BaseActivity {
                 public void onSuccess(String response) {
                     Log.i("gamesdk_login", "loginPhone response: " + response);
                     new AccountReport().report("loginPhone", 5, "", "");
-                    // Gson returns null for an empty response. In that case bean is null and the
-                    // next line throws.
-                    LoginInfoBean bean = new Gson().fromJson(response, LoginInfoBean.class);
-                    if (bean.getRespCommon() != null) {
+                    // Gson returns null for an empty response and throws for a non-JSON one. Both
+                    // are treated as bad data.
+                    LoginInfoBean bean = null;
+                    try {
+                        bean = new Gson().fromJson(response, LoginInfoBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
+                    if (bean != null && bean.getRespCommon() != null) {
                         int ret = bean.getRespCommon().getRet();
                         if (ret == 0) {
                             Log.i("gamesdk_login", "loginPhone success");
@@ -549,8 +555,13 @@ public class PhoneLoginActivity extends BaseActivity {
             public void onSuccess(String response) {
                 Log.i("gamesdk_login", "bindPhone response: " + response);
                 new AccountReport().report("bindPhone", 5, "", "");
-                LoginInfoBean bean = new Gson().fromJson(response, LoginInfoBean.class);
-                if (bean.getRespCommon() != null) {
+                LoginInfoBean bean = null;
+                try {
+                    bean = new Gson().fromJson(response, LoginInfoBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                if (bean != null && bean.getRespCommon() != null) {
                     int ret = bean.getRespCommon().getRet();
                     if (ret == 0) {
                         Log.i("gamesdk_login", "bindPhone success");
