@@ -56,7 +56,10 @@ public class RewardVideoJs extends BaseGameJs {
                         return;
                     }
                     if (activity instanceof H5GameActivity) {
-                        if (!GameAdManager.getInstance().showRewardAd(new GameAdResult())) {
+                        GameAdResult result = new GameAdResult();
+                        if (GameAdManager.getInstance().showRewardAd(result)) {
+                            result.showing = true;
+                        } else {
                             sendResult(false);
                         }
                         return;
@@ -119,8 +122,15 @@ public class RewardVideoJs extends BaseGameJs {
 
     /** The events of a video that GameAdManager shows: earned when it was watched to the end. */
     public class GameAdResult implements RewardCallback {
+        /** Set once a source plays the video; each source also calls onAdError as it starts. */
+        boolean showing;
+
         @Override
         public void onAdError(String errorInfo) {
+            if (showing) {
+                showing = false;
+                sendResult(false);
+            }
         }
 
         @Override
@@ -137,11 +147,13 @@ public class RewardVideoJs extends BaseGameJs {
 
         @Override
         public void onAdClose() {
+            showing = false;
             sendResult(rewarded);
         }
 
         @Override
         public void onVideoError() {
+            showing = false;
             sendResult(false);
         }
 
