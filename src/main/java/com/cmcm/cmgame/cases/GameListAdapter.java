@@ -80,9 +80,9 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             int tagPos = viewHolder.getAdapterPosition();
-            // no title before this item: the reported position is shifted back by one
+            // title before this item: the reported position is shifted back by one
             String groupName = getTitleBefore(tagPos);
-            if (TextUtils.isEmpty(groupName)) {
+            if (!TextUtils.isEmpty(groupName)) {
                 tagPos -= 1;
             }
 
