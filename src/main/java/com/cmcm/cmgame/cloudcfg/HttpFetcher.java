@@ -8,7 +8,7 @@ import java.net.URL;
 public class HttpFetcher {
 
     /**
-     * i is the connect timeout in milliseconds and i2 the attempts left; a null URL or a
+     * i is the connect and read timeout in milliseconds and i2 the attempts left; a null URL or a
      * non-positive value returns null, which is how the retry recursion ends.
      */
     public static String fetch(String str, int i, int i2) {
@@ -20,8 +20,9 @@ public class HttpFetcher {
         String str2 = null;
         try {
             httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
-            // No read timeout is set, so a stalled body read can block this attempt.
+            // The same timeout bounds both connecting and each read of this attempt.
             httpURLConnection.setConnectTimeout(i);
+            httpURLConnection.setReadTimeout(i);
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setRequestProperty("Charset", "utf8");
             httpURLConnection.setUseCaches(false);
