@@ -56,6 +56,7 @@ public class FloatMenuView extends FrameLayout {
 
     public final void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.cmgame_sdk_float_menu, this, true);
+        menuView = findViewById(R.id.menu_view);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         createDragHelper();
     }
