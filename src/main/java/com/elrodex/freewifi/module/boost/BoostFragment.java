@@ -51,10 +51,12 @@ public class BoostFragment extends BaseNormalFragment {
     public WifiOptimizeAdapter adapter;
 
     /**
-     * Set once the queue is filled and never reset, so coming back from onPause does not restart
-     * the timer, even though onPause cancelled it.
+     * Set once the queue is filled and never reset, so coming back from onPause does not refill
+     * the queue; onResume only starts a new timer for the items left.
      */
     public boolean started = false;
+
+    private volatile boolean finished = false;
 
     public Timer timer = null;
 
@@ -85,10 +87,11 @@ public class BoostFragment extends BaseNormalFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // A cancelled Timer cannot be rescheduled, and since started stays true, any items left in
-        // the queue are not shown after a resume.
+        // A cancelled Timer cannot be rescheduled, so it is dropped here and onResume creates a
+        // new one for any items left in the queue.
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
     }
 
@@ -108,6 +111,8 @@ public class BoostFragment extends BaseNormalFragment {
             pendingItems.add(new WifiOptimizeItem(2, getString(R.string.boost_check_quality)));
             pendingItems.add(new WifiOptimizeItem(2, getString(R.string.boost_check_delay)));
             started = true;
+        }
+        if (timer == null && !finished) {
             timer = new Timer();
             // Every second one pending item moves into the list; when none are left the result is shown.
             timer.schedule(new TimerTask() {
@@ -128,6 +133,7 @@ public class BoostFragment extends BaseNormalFragment {
                         // Cancels only this task; the Timer's own thread stays until
                         // timer.cancel() in onPause.
                         cancel();
+                        finished = true;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

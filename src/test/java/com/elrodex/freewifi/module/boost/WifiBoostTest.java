@@ -82,6 +82,17 @@ public class WifiBoostTest {
     }
 
     @Test
+    public void boostPausedMidwayStillShowsItsResultAfterResume() throws Exception {
+        ActivityController<WifiBoostActivity> controller = Robolectric.buildActivity(WifiBoostActivity.class).setup();
+        final WifiBoostActivity activity = controller.get();
+        final RecyclerView list = activity.boostFragment.getView().findViewById(R.id.rv_wifi_boost);
+        waitFor(() -> list.getAdapter().getItemCount() > 0, 5000);
+        controller.pause().resume();
+        waitFor(() -> activity.boostResultFragment.isAdded(), 12000);
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void optimiseRunsItsStepsThenShowsItsResult() throws Exception {
         final HWOptimizeActivity activity = Robolectric.buildActivity(HWOptimizeActivity.class).setup().get();
         TextView step = activity.findViewById(R.id.hw_op_step);
