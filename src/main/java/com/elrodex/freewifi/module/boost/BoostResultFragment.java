@@ -246,8 +246,8 @@ public class BoostResultFragment extends BaseNormalFragment {
 
     /**
      * The ad is shown as soon as it loads. The close callback dispatches the recorded action
-     * whether or not the video completed or was skipped. A load error is only logged, so the user
-     * stays on this screen.
+     * whether or not the video completed or was skipped. A load error is logged and the recorded
+     * action then runs without the ad.
      */
     public final void loadTtRewardVideoAd() {
         Log.i(tag, "TT - loadTTRewardVideo");
@@ -267,6 +267,7 @@ public class BoostResultFragment extends BaseNormalFragment {
             @Override
             public void onError(int i, String s) {
                 Log.e(tag, String.format("TT:onError-%d, %s", i, s));
+                dispatchResultAction();
             }
 
             @Override
@@ -397,7 +398,7 @@ public class BoostResultFragment extends BaseNormalFragment {
         String appId = ResourceUtil.UiStrings.shareText;
         String posId = ResourceUtil.UiStrings.loginText;
         // As with TT, the close callback dispatches the recorded action regardless of onReward. An
-        // error is only logged.
+        // error also dispatches it.
         gdtRewardVideoAd = new RewardVideoAD(getContext(), appId, posId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
@@ -443,6 +444,7 @@ public class BoostResultFragment extends BaseNormalFragment {
             @Override
             public void onError(AdError adError) {
                 Log.i(BoostResultFragment.this.tag, "GDT - onError " + adError.getErrorMsg());
+                dispatchResultAction();
             }
         });
         gdtRewardVideoAd.loadAD();

@@ -93,6 +93,26 @@ public class WifiBoostTest {
     }
 
     @Test
+    public void resultActionGoesOnWhenItsRewardVideoFailsToLoad() throws Exception {
+        PlaceholderAd.setLoadError(20001, "no fill");
+        try {
+            final WifiBoostActivity activity = Robolectric.buildActivity(WifiBoostActivity.class).setup().get();
+            waitFor(() -> activity.boostResultFragment.isAdded(), 12000);
+            View optimize = activity.boostResultFragment.getView().findViewById(R.id.fragment_boost_result_action_optimize);
+            // the reward video is tried on about half the taps
+            for (int i = 0; i < 12; i++) {
+                optimize.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                assertNotNull("tap " + i + " opened nothing", next);
+                assertEquals(HWOptimizeActivity.class.getName(), next.getComponent().getClassName());
+            }
+        } finally {
+            PlaceholderAd.setLoadError(0, null);
+        }
+    }
+
+    @Test
     public void optimiseRunsItsStepsThenShowsItsResult() throws Exception {
         final HWOptimizeActivity activity = Robolectric.buildActivity(HWOptimizeActivity.class).setup().get();
         TextView step = activity.findViewById(R.id.hw_op_step);
