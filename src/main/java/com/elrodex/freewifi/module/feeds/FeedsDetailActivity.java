@@ -93,7 +93,9 @@ public class FeedsDetailActivity extends BaseNormalActivity {
                     return false;
                 }
                 try {
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException e) {
