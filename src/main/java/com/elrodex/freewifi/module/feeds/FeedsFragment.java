@@ -52,6 +52,7 @@ import app.util2.Utils2.WeightUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 
 public class FeedsFragment extends BaseNormalFragment {
@@ -96,6 +97,7 @@ public class FeedsFragment extends BaseNormalFragment {
     public List<WuliFeedsChannel> channels = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
     public FeedsFragPagerAdapter pagerAdapter;
+    private Disposable channelsDisposable;
 
     @Override
     public void initViews() {
@@ -104,7 +106,7 @@ public class FeedsFragment extends BaseNormalFragment {
         // Keeps three pages on either side alive, so switching between nearby channels does not
         // recreate their fragments.
         feedsVP.setOffscreenPageLimit(3);
-        api.getChannels().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        channelsDisposable = api.getChannels().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<WuliResp<WuliFeedsChannel>>() {
                     @Override
@@ -126,7 +128,7 @@ public class FeedsFragment extends BaseNormalFragment {
                             // The adapter is created only after every fragment exists.
                             // setupWithViewPager then replaces the tabs with ones taken from the
                             // adapter's page titles.
-                            pagerAdapter = new FeedsFragPagerAdapter(getFragmentManager(), channels, fragments);
+                            pagerAdapter = new FeedsFragPagerAdapter(getChildFragmentManager(), channels, fragments);
                             feedsVP.setAdapter(pagerAdapter);
                             feedsTab.setupWithViewPager(feedsVP);
                         }
@@ -169,6 +171,14 @@ public class FeedsFragment extends BaseNormalFragment {
         // Preloads the Fox ad so openFoxAd has adData ready when the second tile is tapped. Until
         // onReceiveAd fills it, that tap does nothing.
         loadFoxAd();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (channelsDisposable != null) {
+            channelsDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
