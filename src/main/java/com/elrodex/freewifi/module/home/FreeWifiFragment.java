@@ -178,7 +178,9 @@ public class FreeWifiFragment extends BaseNormalFragment {
                         }
                         break;
                     case 1:
-                        refreshSpeedView();
+                        if (wifiSpeedAvg != null) {
+                            refreshSpeedView();
+                        }
                         break;
                 }
             }
@@ -350,6 +352,7 @@ public class FreeWifiFragment extends BaseNormalFragment {
     @Override
     public void onDestroyView() {
         wifiEvents.dispose();
+        delayThread.quit();
         super.onDestroyView();
     }
 
