@@ -1,5 +1,6 @@
 package com.elrodex.freewifi.module.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -48,7 +49,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
 
     /**
      * Static, so it is shared by all instances and stays set across fragment recreation. It is
-     * cleared only when the download task ends.
+     * cleared when the download task ends or when the ping yields no average.
      */
     public static boolean isTesting = false;
 
@@ -149,7 +150,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
      * 开始ping测试
      */
     public final void startDelayTest(){
-        // Set before the ping starts, and reset only in the download taskEnd callback.
+        // Set before the ping starts, and reset in the download taskEnd callback or after a failed ping.
         isTesting = true;
         mNetworkDelay.setVisibility(View.GONE);
         delayProgress.setVisibility(View.VISIBLE);
@@ -164,14 +165,15 @@ public class SpeedTestFragment extends BaseNormalFragment {
      */
     public final void startResultActivity(){
         // A result of zero or less opens no result page.
-        if (avgSpeed > 0){
+        Activity activity = getActivity();
+        if (avgSpeed > 0 && activity != null){
             Intent result = new Intent();
-            result.setClass(getContext(), SpeedTestResultActivity.class);
+            result.setClass(activity, SpeedTestResultActivity.class);
             result.putExtra("EXTRA_DELAY", networkDelay);
             result.putExtra("EXTRA_AVG_SPEED", avgSpeed);
             // Started from the activity, so the result with code 225 is delivered to the
             // activity's onActivityResult, not to this fragment.
-            getActivity().startActivityForResult(result, 225);
+            activity.startActivityForResult(result, 225);
         }
     }
 
@@ -271,6 +273,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
         @Override
         public void run() {
             Runtime runtime = Runtime.getRuntime();
+            boolean found = false;
             try {
                 Process process = runtime.exec(getString(R.string.ping_command) + " -c 3 " + getString(R.string.ping_host));
                 BufferedReader bufferedReader =
@@ -278,6 +281,7 @@ public class SpeedTestFragment extends BaseNormalFragment {
                 String output = null;
                 while ((output = bufferedReader.readLine()) != null) {
                     if (output.contains("avg")) {
+                        found = true;
                         // The search starts at index 20 to skip past "min/avg/max/mdev". For "rtt
                         // min/avg/max/mdev = 10.1/23.4/30.2/1.0 ms" it finds the slash before
                         // 23.4, and the next dot gives 23.
@@ -295,6 +299,9 @@ public class SpeedTestFragment extends BaseNormalFragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (!found) {
+                isTesting = false;
             }
         }
     }

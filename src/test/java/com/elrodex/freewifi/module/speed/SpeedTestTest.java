@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import speedtest.SpeedTestServer;
 
@@ -77,5 +79,27 @@ public class SpeedTestTest {
         assertEquals(app.speed.core.format.SpeedFormatter.format(avg, true),
                 ((TextView) page.findViewById(R.id.result_avg)).getText().toString());
         assertNotNull(((TextView) page.findViewById(R.id.result_summary)).getText());
+    }
+
+    @Test
+    public void afterAFailedPingTheNextTapStartsANewTest() throws Exception {
+        SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        SpeedTestFragment fragment = (SpeedTestFragment) activity.getSupportFragmentManager().findFragmentById(R.id.speed_test_container);
+        // the phone does not let the app run ping
+        File ping = new File(activity.getString(R.string.ping_command));
+        assertTrue(ping.setExecutable(false, false));
+        try {
+            activity.findViewById(R.id.img_speed_start).performClick();
+            CountDownLatch pinged = new CountDownLatch(1);
+            fragment.delayHandler.post(pinged::countDown);
+            assertTrue(pinged.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.findViewById(R.id.img_speed_start).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("\u6b63\u5728\u4e3a\u60a8\u514d\u8d39\u6d4b\u901f", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ping.setExecutable(true, false);
+        }
     }
 }
