@@ -24,6 +24,7 @@ import com.app.core.net.wifi.WifiUtils;
 
 import app.util2.Utils2;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class WifiBoostFragment extends BaseNormalFragment {
@@ -35,19 +36,30 @@ public class WifiBoostFragment extends BaseNormalFragment {
     @BindView(R.id.wifi_bandwidth)
     public AppCompatTextView wifiBandwidth;
 
+    private Disposable wifiStateDisposable;
+
     @Override
     public void initViews() {
         super.initViews();
 
         // Views refresh only when a WifiStateEvent arrives. Until the first event they show the
         // layout defaults.
-        EventBus.getInstance().observeType(WifiStateEvent.class)
+        wifiStateDisposable = EventBus.getInstance().observeType(WifiStateEvent.class)
                 .subscribe(new Consumer<WifiStateEvent>() {
                     @Override
                     public void accept(WifiStateEvent wifiStateEvent) throws Exception {
                         updateWifiInfo();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (wifiStateDisposable != null) {
+            wifiStateDisposable.dispose();
+            wifiStateDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     public final void updateWifiInfo() {
