@@ -99,8 +99,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
         int id = view.getId();
         if (id == R.id.result_action) {
             // With a reward video, the move to the boost screen waits for the video's close
-            // callback. If loading fails, neither provider's error callback moves on, and the user
-            // stays here.
+            // callback. If loading fails, either provider's error callback moves on as well.
             if (shouldShowRewardVideo()) {
                 chooseRewardVideoProvider();
             } else {
@@ -348,12 +347,13 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
                 .setMediaExtra("media_extra")
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
-        // The video is shown as soon as it loads, not when cached. Only closing it moves on to the
-        // boost screen.
+        // The video is shown as soon as it loads, not when cached. Closing it, or a failed load,
+        // moves on to the boost screen.
         ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 Log.e(tag, String.format("TT:onError-%d, %s", i, s));
+                openBoostAndFinish();
             }
 
             @Override
@@ -449,6 +449,7 @@ public class SpeedTestResultActivity extends BaseNormalActivity {
                     @Override
                     public void onError(AdError adError) {
                         Log.i(tag, "GDT - onError " + adError.getErrorMsg());
+                        openBoostAndFinish();
                     }
                 });
         gdtRewardVideoAd.loadAD();
