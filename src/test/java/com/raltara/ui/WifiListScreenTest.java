@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,10 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import app.wifi.connect.WifiManager2;
 import app.wifi.connect.WifiSdkTestBase;
 import app.wifi.item.WifiApItem;
 
@@ -32,7 +38,7 @@ import app.wifi.item.WifiApItem;
 public class WifiListScreenTest extends WifiSdkTestBase {
 
     @Test
-    public void listShowsScannedNetworksFreeFirstAndAnOpenOneConnectsThroughTheConnectPage() {
+    public void listShowsScannedNetworksFreeFirstAndAnOpenOneConnectsThroughTheConnectPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         cloudKnows("CafeFree", 0, 1, 5, null);
         startPhone(ap("Home", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -40),
@@ -95,6 +101,43 @@ public class WifiListScreenTest extends WifiSdkTestBase {
             public Boolean call() {
                 return content.connectedHeaderView != null && content.listView.getHeaderViewsCount() > 0
                         && "Guest".equals(content.ssidText.getText().toString());
+            }
+        });
+
+        // a later scan: as soon as the loading gives way to the list, it lists the networks then in range
+        shadowOf(wifiManager).setScanResults(new ArrayList<>(Arrays.asList(
+                ap("Guest", "00:11:22:33:44:04", "[ESS]", -50),
+                ap("Library", "00:11:22:33:44:05", "[ESS]", -55))));
+        WifiManager2.getInstance().startUpdate(true);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        boolean loading = false;
+        for (int i = 0; i < 3000 && !(loading && content.getChildAt(0) == content.listView); i++) {
+            loading |= content.getChildAt(0) == content.loadingView;
+            if (main.isIdle()) {
+                Thread.sleep(5);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            } else {
+                main.runOneTask();
+            }
+        }
+        assertEquals("Library", ((WifiApItem) content.adapter.getItem(0)).ssid);
+
+        // Library's page starts, the phone falls back to Guest and the page is cancelled: the list's next refresh
+        // heads it with Guest again
+        content.adapter.getView(0, null, content.listView).findViewById(R.id.tmps_wifi_list_lockwifi_item).performClick();
+        WiFiConnectActivity other = Robolectric.buildActivity(WiFiConnectActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitForEvent("start Library");
+        systemJoins("Guest", "00:11:22:33:44:04", savedConfig("Guest").networkId);
+        other.onBackPressed();
+        idle();
+        other.disconnectDialog.positiveButton.performClick();
+        waitForEvent("cancel");
+        advance(Duration.ofSeconds(30));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return content.listView.getHeaderViewsCount() > 0 && "Guest".equals(content.ssidText.getText().toString());
             }
         });
     }

@@ -329,8 +329,8 @@ public class WifiContentView extends RelativeLayout {
 
     public final void createWifiListView(List<WifiListItem> wifiList) {
         Log.i(TAG, "createWifiListViewIfNeed");
-        // The list and adapter are built once and then reused, so wifiList is used only when a new
-        // adapter is created.
+        // The list and adapter are built once and then reused. A reused adapter is given wifiList
+        // through setWifiList.
         if (listView == null || adapter == null) {
             listView = new TmpsListView(context);
             listView.setmNestScrollView(nestScrollView);
@@ -349,6 +349,8 @@ public class WifiContentView extends RelativeLayout {
             adapter = new WifiListAdapter(context, wifiPresenter, wifiList);
             listView.setAdapter(adapter);
             listView.setOnItemLongClickListener(itemLongClickListener);
+        } else {
+            adapter.setWifiList(wifiList);
         }
         removeAllViews();
         // On wide screens the list width is a fixed dimension. Otherwise it wraps content, centred
