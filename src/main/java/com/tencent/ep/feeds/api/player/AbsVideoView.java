@@ -68,6 +68,8 @@ public abstract class AbsVideoView extends RelativeLayout {
 
 	public TimerTask	timerTask;
 
+	private int			previewRequest;
+
 	/**
 	 * Children are added in z-order: background at the bottom, then preview, then play button and
 	 * loading view on top.
@@ -158,6 +160,7 @@ public abstract class AbsVideoView extends RelativeLayout {
 	 * bitmap loads off the UI thread.
 	 */
 	public void setPreview( final String url ) {
+		final int request = ++previewRequest;
 		previewImage.setImageDrawable(null);
 		if ( playButton.getVisibility() != View.VISIBLE ) {
 			playButton.setVisibility(View.VISIBLE);
@@ -173,6 +176,9 @@ public abstract class AbsVideoView extends RelativeLayout {
 				post(new Runnable() {
 					@Override
 					public void run() {
+						if ( request != previewRequest ) {
+							return;
+						}
 						// Landscape frames are fitted whole; portrait or square frames are cropped
 						// to fill.
 						if ( bitmap.getHeight() < bitmap.getWidth() ) {
