@@ -106,6 +106,13 @@ public class FeedsWebViewActivity extends BaseFeedsActivity {
         super.onDestroy();
 
         broadcastLifecycleEvent(5);
+
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
     }
 
     @Override
