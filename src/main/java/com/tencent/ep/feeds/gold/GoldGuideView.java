@@ -75,7 +75,13 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
             }
             currentTask = null;
         } else {
+            boolean wasUnbound = currentTask == null;
             currentTask = DownloadManager2.getInstance().attachFeedAd(NewsItem.extra);
+            if (wasUnbound && currentTask != null && getWindowToken() != null) {
+                DownloadManager2.getInstance().addDownloadCallback(this);
+                DownloadManager2.getInstance().addProgressListener(this);
+                DownloadManager2.getInstance().addCompleteListener(this);
+            }
         }
 
         applyTask(getContext(), currentTask);
@@ -205,14 +211,13 @@ public class GoldGuideView extends LinearLayout implements DownloadCallback, Pkg
         // change.
         int newState = getGoldState(context, task);
         updateState(newState);
-        // Rendering and reporting run only on a real change; rebinding to an item with the same
-        // state leaves the old text in place.
+        renderState(context, newState, flags.count);
+        // Text is rendered on every call; reporting runs only on a real change of state.
         if (state == newState) {
             return;
         }
 
         this.state = newState;
-        renderState(context, newState, flags.count);
         // Shows are reported only after requestRefresh has armed the flag; if the view is not on
         // screen yet the report is deferred to dispatchDraw.
         if (!pendingRefresh.get()) {
