@@ -130,9 +130,9 @@ public class AspectRatioResizeImageView extends ImageView {
             return;
         }
         if (dependOnWidth) {
-            // Only a change in the bitmap dimension on the adjusted side resizes the layout;
-            // same-height bitmaps of other widths keep the old layout height.
-            if (lastHeight != height) {
+            // A change in either bitmap dimension resizes the layout, since the ratio sets the
+            // layout height.
+            if (lastHeight != height || lastWidth != width) {
                 lastHeight = height;
                 lastWidth = width;
                 // A provider result of zero or less falls back to the measured width; before the
