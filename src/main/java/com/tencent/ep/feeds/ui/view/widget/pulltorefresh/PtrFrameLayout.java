@@ -168,6 +168,9 @@ public class PtrFrameLayout extends ViewGroup {
                     onRelease();
                     return true;
                 }
+                if (status != PTR_STATUS_INIT && status != PTR_STATUS_LOADING) {
+                    onRelease();
+                }
                 break;
             default:
                 break;
