@@ -114,10 +114,10 @@ public class VideoPlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
     
     public void pauseAll() {
-        // Child indexes are passed as adapter positions, so this reaches only items whose position
-        // is below the child count.
+        // Each attached child is mapped to its layout position before looking up its item view.
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            VideoBaseItemView baseItemView = findItemView(recyclerView, i);
+            VideoBaseItemView baseItemView = findItemView(recyclerView,
+                    recyclerView.getChildLayoutPosition(recyclerView.getChildAt(i)));
             if (baseItemView != null) {
                 baseItemView.recycle();
             }
