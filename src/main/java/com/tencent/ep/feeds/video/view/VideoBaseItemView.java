@@ -77,18 +77,20 @@ public abstract class VideoBaseItemView extends RecyclerView.ViewHolder implemen
     public void bind(final Context context, final NewsItem item, final int position) {
         this.position = position;
         this.itemData = item;
-        // The listener is created only once per holder, so it keeps the item and position from the
-        // first bind; later binds reuse the same listener.
+        // The listener is created only once per holder and reads the item and position of the
+        // latest bind; later binds reuse the same listener.
         if (exposureListener == null) {
             exposureListener = new ExposureDetectView.ExposureListener() {
                 @Override
                 public void onExposed() {
-                    reportShowEnd(context, item, position);
+                    reportShowEnd(context, VideoBaseItemView.this.itemData,
+                            VideoBaseItemView.this.position);
                 }
 
                 @Override
                 public void onShown() {
-                    reportShowStart(context, item, position);
+                    reportShowStart(context, VideoBaseItemView.this.itemData,
+                            VideoBaseItemView.this.position);
                 }
             };
         }
