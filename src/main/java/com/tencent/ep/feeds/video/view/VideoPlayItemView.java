@@ -80,7 +80,7 @@ public class VideoPlayItemView extends VideoBaseItemView {
     public void bindData(final Context context, NewsItem item, int position) {
         int logoWidth = StatusBarUtils.dpToPx(context, 30.0F);
         int borderWidth = StatusBarUtils.dpToPx(context, 1.0F);
-        // Empty fields leave the views untouched, so a recycled holder keeps the previous item's
+        // Empty fields clear the views, so a recycled holder does not keep the previous item's
         // text or image.
         if (!TextUtils.isEmpty(item.authorAvatar)) {
             ServiceLocator.get(ExposableItem.class)
@@ -89,15 +89,23 @@ public class VideoPlayItemView extends VideoBaseItemView {
                     .roundedCorners(logoWidth/2)
                     .border(borderWidth, Color.WHITE)
                     .into(authorIcon);
+        } else {
+            authorIcon.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.authorName)) {
             authorName.setText(item.authorName);
+        } else {
+            authorName.setText("");
         }
         if (!TextUtils.isEmpty(item.title)) {
             titleText.setText(item.title);
+        } else {
+            titleText.setText("");
         }
         if (!TextUtils.isEmpty(item.desc)) {
             labelText.setText(item.desc);
+        } else {
+            labelText.setText("");
         }
     }
 }
