@@ -175,7 +175,8 @@ public class NetworkChecker {
 
                 result.mNetworkError = false;
                 result.mResponseCode = httpResponseCode;
-                inputStream = connection.getInputStream();
+                inputStream = httpResponseCode >= 400 ? connection.getErrorStream()
+                        : connection.getInputStream();
                 String contentLenStr = connection
                         .getHeaderField("Content-Length");
 
