@@ -107,9 +107,9 @@ public class PhoneStateTracker {
         }
     }
 
-    private void check2Work() {
-        // mWorking is set only once the worker thread runs, so two quick calls can both start a
-        // thread.
+    private synchronized void check2Work() {
+        // mWorking is set under this lock as soon as the worker thread is started, so two quick
+        // calls start only one thread.
         if (!mWorking && !noKey()) {
             try {
                 startMonitorMobileSignal();
@@ -197,6 +197,7 @@ public class PhoneStateTracker {
                             }
                         }
                     }, "startMonitorMobileSignal").start();
+            mWorking = true;
         }
     }
 
