@@ -229,7 +229,7 @@ public class ConnectStrategyManager {
                         noopHandler = new NoopInvocationHandler();
                     }
 
-                    Object proxy = createProxy(actionHandler, "android.net.wifi.WifiManager$ChannelListener");
+                    Object proxy = Proxy.newProxyInstance(wifiMgrClass.getClassLoader(), new Class[]{Class.forName("android.net.wifi.WifiManager$ChannelListener")}, noopHandler);
                     Class ChannelListener = Class.forName("android.net.wifi.WifiManager$ChannelListener");
 
                     Method initialize = wifiMgrClass.getMethod("initialize", new Class<?>[]{Context.class, Looper.class, ChannelListener});
