@@ -341,7 +341,13 @@ public class MovementDetector
       if (record.fromScan)
       {
         toSave = new MovementRecord();
-        toSave.addScanResults(getLastRecord(), scanList, false);
+        if (!toSave.addScanResults(getLastRecord(), scanList, false))
+        {
+          toSave = null;
+          if (clearFirst) {
+            clearRecords();
+          }
+        }
       }
       saveIndexRecordAndShrink(toSave, clearFirst);
     }
