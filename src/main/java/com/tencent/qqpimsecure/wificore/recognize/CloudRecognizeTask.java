@@ -20,6 +20,7 @@ import com.tencent.qqpimsecure.wificore.recognize.online.WifiOnlineRecognizer;
 import com.tencent.qqpimsecure.wificore.recognize.online.WifiRecognizeTask;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -41,10 +42,10 @@ public class CloudRecognizeTask {
     public boolean finished;
     public List<RecordData> apList;
     /**
-     * Shared by all tasks and not synchronized; a BSSID stays here from start() until
+     * Shared by all tasks and synchronized; a BSSID stays here from start() until
      * deliverResult(), so concurrent tasks skip APs another task is already resolving.
      */
-    public static final Set<String> recognizedBssids = new HashSet<String>();
+    public static final Set<String> recognizedBssids = Collections.synchronizedSet(new HashSet<String>());
     public boolean hasLocalFlag;
     public boolean hasExtraFlag;
     public boolean noCloud;
