@@ -76,10 +76,10 @@ public class WifiRecognizeManager {
 
    private void scheduleDelayed(long delay) {
       long scheduled = this.nextScheduledTime;
-      // Reschedules only if nothing is pending (-1 falls through, but values below -1 force it) or
+      // Reschedules only if nothing is pending (-1) or
       // the new time is earlier than the pending one; a later request never pushes back an earlier
       // one.
-      if (scheduled < -1L || scheduled > 0L && System.currentTimeMillis() + delay < this.nextScheduledTime) {
+      if (scheduled < 0L || scheduled > 0L && System.currentTimeMillis() + delay < this.nextScheduledTime) {
          this.nextScheduledTime = System.currentTimeMillis() + delay;
          // Only one schedule message is kept queued at a time.
          this.handler.removeMessages(0);
@@ -149,8 +149,8 @@ public class WifiRecognizeManager {
       }
 
       ColorLg.i("WifiRecognizeManager", "startRecognizeAsync called : recognizeId=" + recognizeId + " src=" + src + " recognizingCount=" + recognizingCount + " firstRecognize=" + isFirst + " isUrgent=" + urgent);
-      // isRecognizeDisabled is always false, so any non-free-wifi source ends here with result 3.
-      if (!isRecognizeDisabled() && !WifiCloudInfoManagerImpl.isFreeWifiType(src)) {
+      // While recognition is disabled, any non-free-wifi source ends here with result 3.
+      if (isRecognizeDisabled() && !WifiCloudInfoManagerImpl.isFreeWifiType(src)) {
          this.reportResult(callback, recognizeId, src, 3, 0);
          SyroVanActionManager.saveAction(502029);
       } else if (!WifiManagerWrapper.isWifiEnabled()) {
