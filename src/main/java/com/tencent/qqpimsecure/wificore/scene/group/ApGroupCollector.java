@@ -20,12 +20,12 @@ public class ApGroupCollector implements ApCollector {
     public final SparseArray<ArrayList<AccessPoint>> groups = new SparseArray<>();
 
     /**
-     * Static and shared by every instance, so the stateful type-4 rule below remembers its match
-     * across all collectors.
+     * One rule set per collector, so the stateful type-4 rule below takes the first matchable
+     * point of each refresh.
      */
-    public static List<Rule> rules = new ArrayList<>();
+    public final List<Rule> rules = new ArrayList<>();
 
-    static {
+    {
         // Catch-all rule: every non-null point matches, so after sorting it is tried last and
         // takes whatever the higher types rejected.
         rules.add(new Rule() {
@@ -92,8 +92,8 @@ public class ApGroupCollector implements ApCollector {
         });
 
         rules.add(new Rule() {
-            // Holds the first point accepted; once set, this rule never matches again for the life
-            // of the process.
+            // Holds the first point accepted; once set, this rule never matches again for this
+            // collector.
             public AccessPoint matched;
 
             @Override
