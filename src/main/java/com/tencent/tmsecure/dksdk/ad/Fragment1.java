@@ -197,8 +197,8 @@ public class Fragment1 extends Fragment {
                         if (playCount > 3) {
 
                             saveGameSuccess(taskList.get(index).packageName,
-                                    taskList.get(index).videoUrl,
-                                    taskList.get(index).pkgName
+                                    taskList.get(index).iconUrl,
+                                    taskList.get(index).subTitle
                                     );
                             Toast.makeText(fragment.getActivity(),"已试玩3次", Toast.LENGTH_SHORT).show();
                         }
@@ -489,8 +489,8 @@ public class Fragment1 extends Fragment {
             SQLiteDatabase db = successDbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
              if (!mPackageName.isEmpty()) values.put("mPkgName", mPackageName);
-            if (!mIconUrl.isEmpty()) values.put("mIconUrl", mIconUrl);
-            if (!mPkgName.isEmpty()) values.put("mSubTitle", mPkgName);
+            if (!TextUtils.isEmpty(mIconUrl)) values.put("mIconUrl", mIconUrl);
+            if (!TextUtils.isEmpty(mPkgName)) values.put("mSubTitle", mPkgName);
 
             db.insert("GameSuccess", null, values);
 
