@@ -27,6 +27,7 @@ public class Fragment2 extends Fragment {
     public int time;
     public GameDbHelper successDbHelper;
     public List<TaskInfo> gameList;
+    private boolean destroyed;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -45,7 +46,10 @@ public class Fragment2 extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        successDbHelper.close();
+        synchronized (this) {
+            destroyed = true;
+            successDbHelper.close();
+        }
     }
 
     public final void loadGames(){
@@ -54,6 +58,8 @@ public class Fragment2 extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (Fragment2.this) {
+                if (destroyed) return;
                 SQLiteDatabase successDB = successDbHelper.getWritableDatabase();
                 Cursor successCursor = successDB.query("GameSuccess", null, null, null, null, null, null);
                 if (successCursor.getCount() > 0) {
@@ -82,7 +88,7 @@ public class Fragment2 extends Fragment {
                             TaskItemAdapter adapter = new TaskItemAdapter(
                                     getActivity(),
                                     R.layout.list_game_layout,
-                                    gameList,
+                                    new ArrayList<>(gameList),
                                     time
                             );
                             gameListView.post(() -> gameListView.setAdapter(adapter));
@@ -90,6 +96,7 @@ public class Fragment2 extends Fragment {
                     }
 
                     successCursor.close();
+                }
                 }
             }
         }).start();
