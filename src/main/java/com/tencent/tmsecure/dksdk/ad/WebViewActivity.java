@@ -45,6 +45,7 @@ import net.HttpCallback;
 import net.HttpPoster;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,6 +73,7 @@ public class WebViewActivity extends Activity {
 	public BroadcastReceiver installReceiver;
 	public long lastActionTime;
 	public int[] context;
+	private boolean pendingReportDownloadSuc;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -182,7 +184,7 @@ public class WebViewActivity extends Activity {
 
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			ws.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		CookieManager.getInstance().setAcceptCookie(true);
@@ -422,6 +424,7 @@ public class WebViewActivity extends Activity {
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(requestId);
 			boolean needDownload = true;
+			boolean startReported = false;
 			while (needDownload) {
 				try {
 					Cursor cursor = manager.query(query);
@@ -435,10 +438,11 @@ public class WebViewActivity extends Activity {
 								break;
 							}
 							case DownloadManager.STATUS_PENDING: {
-								if (TextUtils.isEmpty(imei)) {
+								if (TextUtils.isEmpty(imei) || startReported) {
 									break;
 								}
 
+								startReported = true;
 								reportStartDownload();
 								break;
 							}
@@ -467,7 +471,7 @@ public class WebViewActivity extends Activity {
 								if (isReportDownloadSuc) {
 									Map<String, String> postbackDatas = new HashMap<String, String>();
 									postbackDatas.put("positionId", positionId);
-									postbackDatas.put("context", String.valueOf(WebViewActivity.this.context));
+									postbackDatas.put("context", Arrays.toString(WebViewActivity.this.context));
 									postbackDatas.put("imei", imei);
 									postbackDatas.put("phase", String.valueOf(6));
 									postbackDatas.put("account_id", imei);
@@ -552,8 +556,23 @@ public class WebViewActivity extends Activity {
 		} else {
 			String[] permissions = new String[permissionList.size()];
 			permissionList.toArray(permissions);
+			pendingReportDownloadSuc = isReportDownloadSuc;
 			requestPermissions(permissions, 1024);
 		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode != 1024 || grantResults.length == 0) {
+			return;
+		}
+		for (int result : grantResults) {
+			if (result != PackageManager.PERMISSION_GRANTED) {
+				return;
+			}
+		}
+		beginDown(downloadUrl, adId, pendingReportDownloadSuc);
 	}
 
 	public void reportStartDownload() {
@@ -594,7 +613,7 @@ public class WebViewActivity extends Activity {
 	public void reportInstall() {
 		Map<String, Object> postbackDatas = new HashMap<String, Object>();
 		postbackDatas.put("positionId", positionId);
-		postbackDatas.put("context", context);
+		postbackDatas.put("context", Arrays.toString(context));
 		postbackDatas.put("imei", imei);
 		postbackDatas.put("phase", String.valueOf(7));
 		postbackDatas.put("account_id",imei);
@@ -632,7 +651,7 @@ public class WebViewActivity extends Activity {
 	public void reportActivate() {
 		Map<String, String> postbackDatas = new HashMap<String, String>();
 		postbackDatas.put("positionId", positionId);
-		postbackDatas.put("context", String.valueOf(context));
+		postbackDatas.put("context", Arrays.toString(context));
 		postbackDatas.put("imei", imei);
 		postbackDatas.put("phase", String.valueOf(8));
 		postbackDatas.put("account_id", imei);
