@@ -169,8 +169,8 @@ public class GameDayActivity extends AppCompatActivity {
                     Log.e("TMSDK","1110time"+playTime);
                     if (setInfo != null) {
                         // A coin text of exactly "0.0" falls back to setInfo's point; a null
-                        // coinNum throws here and the rest of the reading is skipped.
-                        coinNum = coinNum.equals("0.0") ? setInfo.getPoint()+"" : coinNum;
+                        // coinNum is kept as it is.
+                        coinNum = "0.0".equals(coinNum) ? setInfo.getPoint()+"" : coinNum;
                         // A play time of 0, which is also what getInt returns for a missing key,
                         // falls back to setInfo's play time.
                         playTime = playTime == 0 ? setInfo.getPlayTime() : playTime;
