@@ -68,7 +68,6 @@ public class ManualCardFeedItemHolder extends BaseActionFeedItemView {
                 .roundedCorners(StatusBarUtils.dpToPx(context, 3.0F))
                 .resize(imageWidth, imageHeight)
                 .centerCrop()
-                .circleCrop()
                 .placeholder(placeholder)
                 .into(imageView);
     }
