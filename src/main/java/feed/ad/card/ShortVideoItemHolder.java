@@ -115,7 +115,6 @@ public class ShortVideoItemHolder extends BaseFeedItemView {
                 .roundedCorners(StatusBarUtils.dpToPx(context, 3.0F))
                 .centerCrop()
                 .resize(imageWidth, imageHeight)
-                .circleCrop()
                 .placeholder(placeholder)
                 .into(imageView);
     }
