@@ -99,11 +99,13 @@ public class GoldTextLayouts {
             containIcon = true;
             iconStart = text.indexOf("%icon");
             // Two tab characters take the place of %icon, and the span below covers only the first
-            // one. iconStart is an index into the text before Html.fromHtml, so markup before the
-            // icon shifts where the span falls.
+            // one. iconStart is looked up again in the text after Html.fromHtml.
             text = text.replace("%icon", "\t\t");
         }
         SpannableString ss = SpannableString.valueOf(Html.fromHtml(text));
+        if (containIcon) {
+            iconStart = ss.toString().indexOf("\t\t");
+        }
 
         if (containIcon) {
             // Bounds are 12 dp square; GoldIconSpan uses these bounds for both the glyph width and
