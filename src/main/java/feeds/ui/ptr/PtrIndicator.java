@@ -61,8 +61,8 @@ public class PtrIndicator {
      * and updates ratioOfHeaderHeightToRefresh to match it.
      */
     public void setOffsetToKeepHeaderWhileLoading(int height) {
-        // The ratio is the inverse of the argument: header 100 and height 80 give 1.25.
-        this.ratioOfHeaderHeightToRefresh = this.headerHeight * 1.0f / height;
+        // The ratio is the offset over the header height: header 100 and height 80 give 0.8.
+        this.ratioOfHeaderHeightToRefresh = height * 1.0f / this.headerHeight;
         this.offsetToKeepHeaderWhileLoading = height;
     }
 
