@@ -257,6 +257,9 @@ public class TVKVideoView extends AbsVideoView {
                 if (playState == 2) {
                     TVKVideoView.this.playState = 4;
                     mediaPlayer.start();
+                    started = true;
+                    showVideo();
+                    return;
                 } else {
                     if (playState == 1) {
                         if (videoInfo != null && vidInfo != null) {
