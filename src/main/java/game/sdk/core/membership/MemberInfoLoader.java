@@ -69,7 +69,14 @@ public class MemberInfoLoader {
 				@Override
 				public void onSuccess(String data) {
 					MemberInfoRes memberInfo = new Gson().fromJson(data, MemberInfoRes.class);
-					// An empty or null body makes memberInfo null and throws.
+					// An empty or null body makes memberInfo null; it is handled like an error.
+					if (memberInfo == null) {
+						Log.e("member_req", "get member info failed: empty body");
+						if(autoRetry) {
+							MemberInfoLoader.retryFetch(callback);
+						}
+						return;
+					}
 					if (memberInfo.getRespCommon() != null) {
 						// A reply with a non-zero ret keeps the cached info; a good one replaces it
 						// and is handed to the callback.
