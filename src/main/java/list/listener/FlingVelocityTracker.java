@@ -121,6 +121,8 @@ public class FlingVelocityTracker implements View.OnTouchListener, AbsListView.O
                 break;
 
             case MotionEvent.ACTION_MOVE:
+                ensureVelocityTracker();
+                velocityTracker.addMovement(event);
                 break;
 
             case MotionEvent.ACTION_CANCEL:
