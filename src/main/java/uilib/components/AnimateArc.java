@@ -244,11 +244,12 @@ public class AnimateArc extends QView {
     }
 
     public final void initOval() {
-        // The oval is built once; later changes to size or centre do not move it.
+        // The oval follows the current size and centre.
         if (ovalRect == null) {
-            ovalRect = new RectF(centerX - dotOffset, centerY - dotOffset, centerX + dotOffset,
-                    centerY + dotOffset);
+            ovalRect = new RectF();
         }
+        ovalRect.set(centerX - dotOffset, centerY - dotOffset, centerX + dotOffset,
+                centerY + dotOffset);
     }
 
     public final void initPaints() {
