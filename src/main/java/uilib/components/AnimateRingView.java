@@ -195,8 +195,13 @@ public class AnimateRingView extends QView {
         } else {
             offscreenCanvas.clipRect(0.0f, 0.0f, viewWidth, viewHeight, Region.Op.REPLACE);
         }
-        offscreenCanvas.drawColor(bgColor);
-        drawLayers(offscreenCanvas);
+        int saveCount = offscreenCanvas.save();
+        try {
+            offscreenCanvas.drawColor(bgColor);
+            drawLayers(offscreenCanvas);
+        } finally {
+            offscreenCanvas.restoreToCount(saveCount);
+        }
 
         canvas.drawBitmap(offscreenBitmap, 0, 0, null);
     }
