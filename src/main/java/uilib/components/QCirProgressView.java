@@ -127,8 +127,8 @@ public class QCirProgressView extends QView {
                 postInvalidate();
             }
         } else {
-            // Without animation only the fill arc is drawn, using whatever color the paint last
-            // held.
+            // Without animation only the fill arc is drawn, using the fill color.
+            this.paint.setColor(mFillColor);
             canvas.drawArc(new RectF(0.0F, 0.0F, (mRadius * 2), (mRadius * 2)), -90.0F, mTargetAngle, true, this.paint);
         }
     }
@@ -154,6 +154,7 @@ public class QCirProgressView extends QView {
 
     public void setmRadius(int radius) {
         this.mRadius = radius;
+        this.mInnerRadius = (int)(radius - mCoverOffset);
     }
 
     /**
