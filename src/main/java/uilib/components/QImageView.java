@@ -208,10 +208,15 @@ public class QImageView extends ImageView
             setScaleType(this.scaleType);
             return;
         }
-        // Nonzero types need a drawable with a positive intrinsic size; getDrawable() returning
-        // null throws here.
-        int dw = getDrawable().getIntrinsicWidth();
-        int dh = getDrawable().getIntrinsicHeight();
+        // Nonzero types need a drawable with a positive intrinsic size; without a drawable the
+        // matrix is built when the next image is set.
+        Drawable drawable = getDrawable();
+        if (drawable == null)
+        {
+            return;
+        }
+        int dw = drawable.getIntrinsicWidth();
+        int dh = drawable.getIntrinsicHeight();
         int vw = getMeasuredWidth();
         int vh = getMeasuredHeight();
         Matrix matrix = new Matrix();
