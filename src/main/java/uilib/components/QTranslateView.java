@@ -205,9 +205,15 @@ public class QTranslateView extends QImageView {
         // 父节点大小应该已经确定
         View p = (View) parent;
         // This is the parent's size from its last layout, so it is 0 until the parent has been
-        // laid out once.
+        // laid out once; until then the size offered by the measure spec is used.
         viewWidth = p.getWidth();
         viewHeight = p.getHeight();
+        if (viewWidth == 0) {
+            viewWidth = View.MeasureSpec.getSize(widthMeasureSpec);
+        }
+        if (viewHeight == 0) {
+            viewHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+        }
 
         // 自己设定 ImageView 的大小,这样平移起来可以被充满
         this.setMeasuredDimension(viewWidth, viewHeight);
