@@ -55,7 +55,7 @@ public class QWindowDialog extends LinearLayout implements Handler.Callback, Vie
     public ImageLoader helper;
 
     protected QWindowDialog() {
-        super(null);
+        super(UiUtils.getAppContext());
 
     }
 
