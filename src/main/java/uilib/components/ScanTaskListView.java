@@ -353,7 +353,7 @@ public class ScanTaskListView extends QScrollView implements View.OnClickListene
 		// Queued adds are replayed one at a time, and each waits for the previous top-insert
 		// animation to finish. Only an animated insert at index 0 sets addingItem again, so a
 		// non-top or non-animated add lets the next one run at once.
-		if (pendingAdds.size() > 0) {
+		while (pendingAdds.size() > 0 && !addingItem) {
 			PendingAdd xpendingAdd = pendingAdds.remove(0);
 			addItemViewAt(xpendingAdd.view, xpendingAdd.index, xpendingAdd.animate);
 		}
