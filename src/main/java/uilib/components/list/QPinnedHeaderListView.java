@@ -158,6 +158,7 @@ public class QPinnedHeaderListView extends QListView {
         // List header views come before adapter rows, so with two header views and first visible
         // item 5, the adapter is asked to bind row 3; the result can be negative.
         int adapter = firstVisibleItem - getHeaderViewsCount();
-        pinnedHeaderListAdapter.bindHeader(adapter);
+        if (pinnedHeaderListAdapter != null)
+            pinnedHeaderListAdapter.bindHeader(adapter);
     }
 }
