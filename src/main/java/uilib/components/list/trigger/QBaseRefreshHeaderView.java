@@ -81,8 +81,8 @@ public abstract class QBaseRefreshHeaderView extends LinearLayout implements
             onStateChanged();
         }
 
-        // Notify while the header stays below the trigger height
-        if (lastHeight < getTriggerHeight() && height < getTriggerHeight()) {
+        // Notify when the header is pulled from at or below to above the trigger height
+        if (lastHeight <= getTriggerHeight() && height > getTriggerHeight()) {
             onStateChanged();
         }
         lastHeight = height;
