@@ -7,6 +7,7 @@ import com.cmcm.cmgame.bean.LoginInfoBean;
 import com.cmcm.cmgame.bean.RefreshTokenBean;
 import com.cmcm.cmgame.bean.UserInfoBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import brilefen.ResultCallback;
 import brilefen.RestorePayloadListener;
@@ -84,9 +85,14 @@ public class UserAccountManager {
                     @Override
                     public void onSuccess(String result) {
 
-                        LoginInfoBean authLoginBean = new Gson().fromJson(result, LoginInfoBean.class);
+                        LoginInfoBean authLoginBean = null;
+                        try {
+                            authLoginBean = new Gson().fromJson(result, LoginInfoBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
 
-                        CommonRes resp = authLoginBean.getRespCommon();
+                        CommonRes resp = authLoginBean == null ? null : authLoginBean.getRespCommon();
 
                         if (resp != null) {
                             int ret = resp.getRet();
@@ -244,9 +250,14 @@ public class UserAccountManager {
                     @Override
                     public void onSuccess(String result) {
 
-                        LoginInfoBean loginInfoBean = new Gson().fromJson(result, LoginInfoBean.class);
+                        LoginInfoBean loginInfoBean = null;
+                        try {
+                            loginInfoBean = new Gson().fromJson(result, LoginInfoBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
 
-                        CommonRes resp = loginInfoBean.getRespCommon();
+                        CommonRes resp = loginInfoBean == null ? null : loginInfoBean.getRespCommon();
                         if (resp != null) {
                             int ret = resp.getRet();
                             // Unlike auth login, an empty token is rejected by updateLoginInfo;
@@ -314,9 +325,14 @@ public class UserAccountManager {
                     @Override
                     public void onSuccess(String result) {
 
-                        RefreshTokenBean refreshTokenBean = new Gson().fromJson(result, RefreshTokenBean.class);
+                        RefreshTokenBean refreshTokenBean = null;
+                        try {
+                            refreshTokenBean = new Gson().fromJson(result, RefreshTokenBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
 
-                        if (refreshTokenBean.getRespCommon() != null) {
+                        if (refreshTokenBean != null && refreshTokenBean.getRespCommon() != null) {
 
                             int ret = refreshTokenBean.getRespCommon().getRet();
 
