@@ -49,6 +49,7 @@ import app.util2.DislikeDialog;
 import app.util2.Utils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class FeedsChannelFragment extends BaseNormalFragment {
     public WuliFeedsChannel channel;
     // Offsets, counted from the first newly loaded feed item, at which ads are inserted
     public static int[] adPositions = {2, 6, 10};
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static FeedsChannelFragment newInstance(WuliFeedsChannel channel) {
         FeedsChannelFragment fragment = new FeedsChannelFragment();
@@ -124,7 +126,7 @@ public class FeedsChannelFragment extends BaseNormalFragment {
     }
 
     public final void refreshFeeds() {
-        api.getMessages(channel.id, Utils2.DeviceUtils.getDeviceId())
+        disposables.add(api.getMessages(channel.id, Utils2.DeviceUtils.getDeviceId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<WuliResp<WuliFeedsMessage>>() {
@@ -156,7 +158,7 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                     public void onComplete() {
                         Log.i(tag, "onComplete");
                     }
-                });
+                }));
     }
 
     /**
@@ -164,7 +166,7 @@ public class FeedsChannelFragment extends BaseNormalFragment {
      * appended without any page cursor.
      */
     public final void loadMore() {
-            api.getMessages(channel.id, Utils2.DeviceUtils.getDeviceId())
+            disposables.add(api.getMessages(channel.id, Utils2.DeviceUtils.getDeviceId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<WuliResp<WuliFeedsMessage>>() {
@@ -193,7 +195,13 @@ public class FeedsChannelFragment extends BaseNormalFragment {
                         public void onComplete() {
                             Log.i(tag, "onComplete");
                         }
-                    });
+                    }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
