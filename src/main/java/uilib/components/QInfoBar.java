@@ -2,6 +2,8 @@ package uilib.components;
 
 import android.widget.PopupWindow;
 
+import app.page.UiUtils;
+
 /**
  * Popup-related setters are forwarded to popupWindow, which must be assigned before any of them is
  * called.
@@ -28,11 +30,8 @@ public class QInfoBar extends QRelativeLayout
 
     }
 
-    /**
-     * Passes a null context to the parent constructor.
-     */
     protected QInfoBar()
     {
-        super(null);
+        super(UiUtils.getAppContext());
     }
 }
