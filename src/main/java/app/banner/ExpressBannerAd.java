@@ -23,8 +23,8 @@ import app.stats.H5GameErrorReport;
 import log.LogHelper;
 
 /**
- * TT native banner of a game, drawn into the container that a(ViewGroup) gives (title, description and a close
- * button): a(id, name, gameId) loads one, c() shows it, a() hides it and loads the next, b() releases it.
+ * TT native banner of a game, drawn into the container that setContainer gives (title, description and a close
+ * button): loadAd loads one, showAd shows it, hideAd hides it and loads the next, destroy releases it.
  */
 public class ExpressBannerAd {
     private static final String TAG = "gamesdk_NativeBanner";
@@ -37,11 +37,11 @@ public class ExpressBannerAd {
     private String gameName;
     private String gameId;
 
-    public void a(ViewGroup container) {
+    public void setContainer(ViewGroup container) {
         this.container = container;
     }
 
-    public void a(String codeId, String gameName, String gameId) {
+    public void loadAd(String codeId, String gameName, String gameId) {
         this.codeId = codeId;
         this.gameName = gameName;
         this.gameId = gameId;
@@ -81,12 +81,12 @@ public class ExpressBannerAd {
     /**
      * @return false when no banner is loaded yet (a load is started instead)
      */
-    public boolean c() {
+    public boolean showAd() {
         if (container == null) {
             return false;
         }
         if (nativeAd == null) {
-            a(codeId, gameName, gameId);
+            loadAd(codeId, gameName, gameId);
             return false;
         }
         final TTNativeAd ad = nativeAd;
@@ -111,7 +111,7 @@ public class ExpressBannerAd {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                hideAd();
             }
         });
         banner.addView(close);
@@ -140,16 +140,16 @@ public class ExpressBannerAd {
         return true;
     }
 
-    public void a() {
+    public void hideAd() {
         if (container != null) {
             container.removeAllViews();
             container.setVisibility(View.GONE);
         }
         nativeAd = null;
-        a(codeId, gameName, gameId);
+        loadAd(codeId, gameName, gameId);
     }
 
-    public void b() {
+    public void destroy() {
         if (container != null) {
             container.removeAllViews();
         }

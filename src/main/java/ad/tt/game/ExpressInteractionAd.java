@@ -15,8 +15,8 @@ import app.stats.H5GameErrorReport;
 import log.LogHelper;
 
 /**
- * TT express interstitial of a game: a(id, name, gameId) loads and renders one, a() shows the rendered one
- * (or loads one when none is ready), c() releases it. A dismissed interstitial loads the next one.
+ * TT express interstitial of a game: loadAd loads and renders one, showAd shows the rendered one
+ * (or loads one when none is ready), destroy releases it. A dismissed interstitial loads the next one.
  */
 public class ExpressInteractionAd {
     private static final String TAG = "gamesdk_ExpressInterAd";
@@ -33,7 +33,7 @@ public class ExpressInteractionAd {
         this.activity = activity;
     }
 
-    public void a(String codeId, String gameName, String gameId) {
+    public void loadAd(String codeId, String gameName, String gameId) {
         this.codeId = codeId;
         this.gameName = gameName;
         this.gameId = gameId;
@@ -68,7 +68,7 @@ public class ExpressInteractionAd {
                     @Override
                     public void onAdDismiss() {
                         release();
-                        a(ExpressInteractionAd.this.codeId, ExpressInteractionAd.this.gameName,
+                        loadAd(ExpressInteractionAd.this.codeId, ExpressInteractionAd.this.gameName,
                                 ExpressInteractionAd.this.gameId);
                     }
 
@@ -99,7 +99,7 @@ public class ExpressInteractionAd {
         });
     }
 
-    public void a() {
+    public void showAd() {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -107,11 +107,11 @@ public class ExpressInteractionAd {
             expressAd.showInteractionExpressAd(activity);
         } else {
             reportEvent((byte) 4);
-            a(codeId, gameName, gameId);
+            loadAd(codeId, gameName, gameId);
         }
     }
 
-    public void c() {
+    public void destroy() {
         release();
         activity = null;
         adNative = null;

@@ -13,8 +13,8 @@ import app.stats.H5GameErrorReport;
 import log.LogHelper;
 
 /**
- * TT full-screen video of a game: a(id, name, gameId) loads one, a(autoPlay, callback) shows the loaded one and
- * passes its events to the callback, a() releases it. A shown or failed video loads the next one.
+ * TT full-screen video of a game: loadAd loads one, showAd shows the loaded one and
+ * passes its events to the callback, destroy releases it. A shown or failed video loads the next one.
  */
 public class FullScreenAd {
     private static final String TAG = "gamesdk_FullScreenAd";
@@ -32,7 +32,7 @@ public class FullScreenAd {
         this.activity = activity;
     }
 
-    public void a(String codeId, String gameName, String gameId) {
+    public void loadAd(String codeId, String gameName, String gameId) {
         this.codeId = codeId;
         this.gameName = gameName;
         this.gameId = gameId;
@@ -76,12 +76,12 @@ public class FullScreenAd {
      * @param autoPlay true when the video stands in for a reward video
      * @return false when no video is loaded yet (a load is started instead)
      */
-    public boolean a(boolean autoPlay, RewardCallback callBack) {
+    public boolean showAd(boolean autoPlay, RewardCallback callBack) {
         if (activity == null || activity.isFinishing()) {
             return false;
         }
         if (fullScreenVideoAd == null) {
-            a(codeId, gameName, gameId);
+            loadAd(codeId, gameName, gameId);
             return false;
         }
         callback = callBack;
@@ -111,7 +111,7 @@ public class FullScreenAd {
                 if (callback != null) {
                     callback.onAdClose();
                 }
-                a(codeId, gameName, gameId);
+                loadAd(codeId, gameName, gameId);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class FullScreenAd {
         return true;
     }
 
-    public void a() {
+    public void destroy() {
         activity = null;
         adNative = null;
         callback = null;

@@ -17,9 +17,9 @@ import app.stats.H5GameErrorReport;
 import log.LogHelper;
 
 /**
- * TT express banner of a game, shown in the container that a(ViewGroup) gives: a(id, name, gameId) loads and
- * renders one, c() puts it into the container, a() hides it and loads the next, b() releases it. Closing the
- * banner (its dislike) hides it.
+ * TT express banner of a game, shown in the container that setContainer gives: loadAd loads and
+ * renders one, showAd puts it into the container, hideAd hides it and loads the next, destroy
+ * releases it. Closing the banner (its dislike) hides it.
  */
 public class NativeBannerAd {
     private static final String TAG = "gamesdk_BannerAd";
@@ -37,11 +37,11 @@ public class NativeBannerAd {
         this.activity = activity;
     }
 
-    public void a(ViewGroup container) {
+    public void setContainer(ViewGroup container) {
         this.container = container;
     }
 
-    public void a(String codeId, String gameName, String gameId) {
+    public void loadAd(String codeId, String gameName, String gameId) {
         this.codeId = codeId;
         this.gameName = gameName;
         this.gameId = gameId;
@@ -98,7 +98,7 @@ public class NativeBannerAd {
                 expressAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
                     @Override
                     public void onSelected(int position, String value) {
-                        a();
+                        hideAd();
                     }
 
                     @Override
@@ -113,12 +113,12 @@ public class NativeBannerAd {
     /**
      * @return false when no rendered banner is ready (a load is started instead)
      */
-    public boolean c() {
+    public boolean showAd() {
         if (container == null) {
             return false;
         }
         if (expressAd == null || !rendered) {
-            a(codeId, gameName, gameId);
+            loadAd(codeId, gameName, gameId);
             return false;
         }
         View view = expressAd.getExpressAdView();
@@ -135,16 +135,16 @@ public class NativeBannerAd {
         return true;
     }
 
-    public void a() {
+    public void hideAd() {
         if (container != null) {
             container.removeAllViews();
             container.setVisibility(View.GONE);
         }
         release();
-        a(codeId, gameName, gameId);
+        loadAd(codeId, gameName, gameId);
     }
 
-    public void b() {
+    public void destroy() {
         release();
         if (container != null) {
             container.removeAllViews();

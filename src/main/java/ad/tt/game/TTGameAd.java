@@ -231,11 +231,11 @@ public class TTGameAd {
             return false;
         }
         if (nativeBannerAd != null) {
-            return nativeBannerAd.c();
+            return nativeBannerAd.showAd();
         }
 
         if (expressBannerAd != null) {
-            return expressBannerAd.c();
+            return expressBannerAd.showAd();
         }
 
         loadBannerAd();
@@ -254,7 +254,7 @@ public class TTGameAd {
             return false;
         }
         if (expressInteractionAd != null) {
-            expressInteractionAd.a();
+            expressInteractionAd.showAd();
             return true;
         } else if (nativeInteractionAd != null) {
             return nativeInteractionAd.showAd(activity);
@@ -282,7 +282,7 @@ public class TTGameAd {
                 expressInteractionAd = new ExpressInteractionAd(activity);
             }
 
-            expressInteractionAd.a(interactionId, gameName, gameId);
+            expressInteractionAd.loadAd(interactionId, gameName, gameId);
             return true;
         }
 
@@ -403,7 +403,7 @@ public class TTGameAd {
             return false;
         }
         if (fullScreenAd != null) {
-            boolean showRes = fullScreenAd.a(autoPlay, callBack);
+            boolean showRes = fullScreenAd.showAd(autoPlay, callBack);
             LogHelper.info(TAG, "showFullScreenAD showRes: " + showRes);
             return showRes;
         } else {
@@ -425,7 +425,7 @@ public class TTGameAd {
         if (fullScreenAd == null) {
             fullScreenAd = new FullScreenAd(activity);
         }
-        fullScreenAd.a(fullScreenId, gameName, gameId);
+        fullScreenAd.loadAd(fullScreenId, gameName, gameId);
     }
 
     public void loadBannerAd() {
@@ -438,9 +438,9 @@ public class TTGameAd {
         if (!TextUtils.isEmpty(expressBannerId) && (showExpressBanner == 1 || adEnabled)) {
             if (nativeBannerAd == null) {
                 nativeBannerAd = new NativeBannerAd(activity);
-                nativeBannerAd.a(bannerContainer);
+                nativeBannerAd.setContainer(bannerContainer);
             }
-            nativeBannerAd.a(expressBannerId, gameName, gameId);
+            nativeBannerAd.loadAd(expressBannerId, gameName, gameId);
             return;
         }
 
@@ -448,9 +448,9 @@ public class TTGameAd {
         if (!TextUtils.isEmpty(nativeBannerId) && showNativeBanner == 1) {
             if (expressBannerAd == null) {
                 expressBannerAd = new ExpressBannerAd();
-                expressBannerAd.a(bannerContainer);
+                expressBannerAd.setContainer(bannerContainer);
             }
-            expressBannerAd.a(nativeBannerId, gameName, gameId);
+            expressBannerAd.loadAd(nativeBannerId, gameName, gameId);
         }
     }
 
@@ -460,12 +460,12 @@ public class TTGameAd {
             return;
         }
         if (nativeBannerAd != null) {
-            nativeBannerAd.a();
+            nativeBannerAd.hideAd();
             return;
         }
 
         if (expressBannerAd != null) {
-            expressBannerAd.a();
+            expressBannerAd.hideAd();
             return;
         }
 
@@ -550,21 +550,21 @@ public class TTGameAd {
             rewardVideoAd = null;
         }
         if (fullScreenAd != null) {
-            fullScreenAd.a();
+            fullScreenAd.destroy();
             fullScreenAd = null;
         }
         if (nativeBannerAd != null) {
-            nativeBannerAd.b();
+            nativeBannerAd.destroy();
             nativeBannerAd = null;
         }
 
         if (expressInteractionAd != null) {
-            expressInteractionAd.c();
+            expressInteractionAd.destroy();
             expressInteractionAd = null;
         }
 
         if (expressBannerAd != null) {
-            expressBannerAd.b();
+            expressBannerAd.destroy();
             expressBannerAd = null;
         }
 
