@@ -4,19 +4,19 @@ package app.util;
  * Typed get and put by key. Each getter returns its second argument when the key has no value.
  */
 public interface KeyValueStore {
-   void putInt(String str, int defaultValue);
+   void putInt(String key, int value);
 
-   void putLong(String str, long sDefault);
+   void putLong(String key, long value);
 
-   void putString(String str, String sDefault);
+   void putString(String key, String value);
 
-   void putBoolean(String str, boolean sDefault);
+   void putBoolean(String key, boolean value);
 
-   int getInt(String str, int defaultValue);
+   int getInt(String key, int defaultValue);
 
-   long getLong(String str, long sDefault);
+   long getLong(String key, long defaultValue);
 
-   boolean getBoolean(String str, boolean sDefault);
+   boolean getBoolean(String key, boolean defaultValue);
 
-   String getString(String str, String defaultValue);
+   String getString(String key, String defaultValue);
 }
