@@ -8,33 +8,33 @@ import android.util.Log;
 public class CloudLog {
     public static boolean enabled;
 
-    public static void debug(String str) {
+    public static void debug(String message) {
         if (enabled) {
-            Log.d("cloudcfg", str);
+            Log.d("cloudcfg", message);
         }
     }
 
-    public static void error(String str) {
+    public static void error(String message) {
         if (enabled) {
-            Log.e("cloudcfg", str);
+            Log.e("cloudcfg", message);
         }
     }
 
-    public static void info(String str) {
+    public static void info(String message) {
         if (enabled) {
-            Log.i("cloudcfg", str);
+            Log.i("cloudcfg", message);
         }
     }
 
-    public static void error(Throwable th) {
+    public static void error(Throwable throwable) {
         if (enabled) {
-            Log.e("cloudcfg", th.getMessage(), th);
+            Log.e("cloudcfg", throwable.getMessage(), throwable);
         }
     }
 
-    public static void error(String str, Throwable th) {
+    public static void error(String message, Throwable throwable) {
         if (enabled) {
-            Log.e("cloudcfg", str, th);
+            Log.e("cloudcfg", message, throwable);
         }
     }
 }
