@@ -56,7 +56,7 @@ public class NetworkUtils {
             return false;
         }
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return false;
             }
@@ -77,7 +77,7 @@ public class NetworkUtils {
             return false;
         }
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null) {
                 return false;
             }
@@ -122,7 +122,7 @@ public class NetworkUtils {
 
     public static NetworkInfo getNetworkInfo(Context context2) {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context2.getSystemService(Context.CONNECTIVITY_SERVICE);
             return connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         } catch (Exception unused) {
             return null;

@@ -1,5 +1,6 @@
 package com.tencent.qqpimsecure.wificore.movement;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.os.Handler;
@@ -706,7 +707,7 @@ public class MovementDetector
    */
   private boolean isScreenOn()
   {
-    PowerManager powerManager = (PowerManager)SyroVanContext.getInstance().getPiApplicationContext().getSystemService("power");
+    PowerManager powerManager = (PowerManager)SyroVanContext.getInstance().getPiApplicationContext().getSystemService(Context.POWER_SERVICE);
     if (powerManager == null) {
       return true;
     }
