@@ -8,21 +8,21 @@ import java.net.URL;
 public class HttpFetcher {
 
     /**
-     * i is the connect and read timeout in milliseconds and i2 the attempts left; a null URL or a
-     * non-positive value returns null, which is how the retry recursion ends.
+     * timeoutMillis bounds connecting and each read, and attemptsLeft counts the tries left; a null
+     * URL or a non-positive value returns null, which is how the retry recursion ends.
      */
-    public static String fetch(String str, int i, int i2) {
-        if (str == null || i <= 0 || i2 <= 0) {
+    public static String fetch(String url, int timeoutMillis, int attemptsLeft) {
+        if (url == null || timeoutMillis <= 0 || attemptsLeft <= 0) {
             return null;
         }
         HttpURLConnection httpURLConnection = null;
         BufferedReader bufferedReader = null;
-        String str2 = null;
+        String body = null;
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             // The same timeout bounds both connecting and each read of this attempt.
-            httpURLConnection.setConnectTimeout(i);
-            httpURLConnection.setReadTimeout(i);
+            httpURLConnection.setConnectTimeout(timeoutMillis);
+            httpURLConnection.setReadTimeout(timeoutMillis);
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setRequestProperty("Charset", "utf8");
             httpURLConnection.setUseCaches(false);
@@ -35,19 +35,19 @@ public class HttpFetcher {
             // and a retry.
             if (responseCode >= 200 && responseCode <= 207) {
                 StringBuilder sb = new StringBuilder();
-                char[] cArr = new char[1024];
+                char[] buffer = new char[1024];
                 bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
                 while (true) {
-                    int read = bufferedReader.read(cArr);
+                    int read = bufferedReader.read(buffer);
                     if (read < 0) {
                         break;
                     } else if (read > 0) {
-                        sb.append(cArr, 0, read);
+                        sb.append(buffer, 0, read);
                     }
                 }
                 // An empty body stays null, so it is retried just like a failure.
                 if (sb.length() > 0) {
-                    str2 = sb.toString();
+                    body = sb.toString();
                 }
             }
         } catch (Exception e) {
@@ -67,6 +67,6 @@ public class HttpFetcher {
             }
         }
         // Nothing read: try again with one attempt fewer
-        return str2 == null ? fetch(str, i, i2 - 1) : str2;
+        return body == null ? fetch(url, timeoutMillis, attemptsLeft - 1) : body;
     }
 }
