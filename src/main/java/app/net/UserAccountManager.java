@@ -6,8 +6,7 @@ import com.cmcm.cmgame.bean.CommonRes;
 import com.cmcm.cmgame.bean.LoginInfoBean;
 import com.cmcm.cmgame.bean.RefreshTokenBean;
 import com.cmcm.cmgame.bean.UserInfoBean;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import brilefen.ResultCallback;
 import brilefen.RestorePayloadListener;
@@ -18,6 +17,7 @@ import game.sdk.core.membership.MemberView;
 import app.stats.TokenErrorReport;
 import app.util.ContextUtils;
 import app.util.HttpUtil;
+import app.util.JsonUtils;
 import app.util.PrefUtil;
 import app.util.PreferenceHelper;
 
@@ -85,12 +85,8 @@ public class UserAccountManager {
                     @Override
                     public void onSuccess(String result) {
 
-                        LoginInfoBean authLoginBean = null;
-                        try {
-                            authLoginBean = new Gson().fromJson(result, LoginInfoBean.class);
-                        } catch (JsonParseException e) {
-                            e.printStackTrace();
-                        }
+                        LoginInfoBean authLoginBean = JsonUtils.fromJson(new TypeToken<LoginInfoBean>() {
+                        }, result);
 
                         CommonRes resp = authLoginBean == null ? null : authLoginBean.getRespCommon();
 
@@ -250,12 +246,8 @@ public class UserAccountManager {
                     @Override
                     public void onSuccess(String result) {
 
-                        LoginInfoBean loginInfoBean = null;
-                        try {
-                            loginInfoBean = new Gson().fromJson(result, LoginInfoBean.class);
-                        } catch (JsonParseException e) {
-                            e.printStackTrace();
-                        }
+                        LoginInfoBean loginInfoBean = JsonUtils.fromJson(new TypeToken<LoginInfoBean>() {
+                        }, result);
 
                         CommonRes resp = loginInfoBean == null ? null : loginInfoBean.getRespCommon();
                         if (resp != null) {
@@ -325,12 +317,8 @@ public class UserAccountManager {
                     @Override
                     public void onSuccess(String result) {
 
-                        RefreshTokenBean refreshTokenBean = null;
-                        try {
-                            refreshTokenBean = new Gson().fromJson(result, RefreshTokenBean.class);
-                        } catch (JsonParseException e) {
-                            e.printStackTrace();
-                        }
+                        RefreshTokenBean refreshTokenBean = JsonUtils.fromJson(new TypeToken<RefreshTokenBean>() {
+                        }, result);
 
                         if (refreshTokenBean != null && refreshTokenBean.getRespCommon() != null) {
 

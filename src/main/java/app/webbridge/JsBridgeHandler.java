@@ -7,8 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import ad.uc.report.UcAdReporter;
 import novel.sdk.lib.track.AdParamsProvider;
@@ -17,6 +16,7 @@ import app.support.AdPolicy;
 import app.support.ActionHelper;
 import app.support.DeepLinkHelper;
 import novel.sdk.lib.util.HdSdkHelper;
+import app.util.JsonUtils;
 import app.zenderen.AppLog;
 import app.menu.ToastHelper;
 
@@ -220,13 +220,8 @@ public class JsBridgeHandler extends Handler {
 
     private void showToast(String mCustomToast) {
         if (webView != null) {
-            ToastBean toastBean;
-            try {
-                toastBean = new Gson().fromJson(mCustomToast, ToastBean.class);
-            } catch (JsonParseException e) {
-                AppLog.logError(e.getMessage());
-                return;
-            }
+            ToastBean toastBean = JsonUtils.fromJson(new TypeToken<ToastBean>() {
+            }, mCustomToast);
             if (toastBean != null && !TextUtils.isEmpty(toastBean.content)) {
                 String msg = toastBean.content;
                 ToastHelper.show(webView.getContext(), msg);

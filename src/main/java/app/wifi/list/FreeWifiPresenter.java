@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.tencent.qqpimsecure.wificore.api.wifilist.AccessPoint;
 import com.tencent.qqpimsecure.wificore.api.proxy.util.log.Log;
+import com.tencent.qqpimsecure.wificore.common.WifiUtil;
 import com.tencent.qqpimsecure.wificore.util.PermissionUtil;
 import com.tencent.raltara.TMSDKFreeWifiInfo;
 import com.raltara.ui.R;
@@ -102,10 +103,7 @@ public class FreeWifiPresenter implements WifiConnectionListener, WifiListListen
             return null;
         }
 
-        String connectedSsid = connectedInfo.getSSID();
-        if (connectedSsid != null && connectedSsid.length() > 1 && connectedSsid.startsWith("\"") && connectedSsid.endsWith("\"")) {
-            connectedSsid = connectedSsid.substring(1, connectedSsid.length() - 1);
-        }
+        String connectedSsid = WifiUtil.removeDoubleQuotes(connectedInfo.getSSID());
         if (TextUtils.isEmpty(connectedSsid)) {
             return null;
         }

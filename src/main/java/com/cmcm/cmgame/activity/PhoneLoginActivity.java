@@ -20,8 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.bean.LoginInfoBean;
 import com.cmcm.cmgame.view.CountDownButton;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import app.net.ApiUrls;
 import app.net.RequestParamBuilder;
@@ -30,6 +29,7 @@ import app.stats.AccountReport;
 import app.util.ContextUtils;
 import app.util.DeviceInfo;
 import app.util.HttpUtil;
+import app.util.JsonUtils;
 import com.cmcm.cmgame.net.NetworkUtils;
 import app.util.PreferenceHelper;
 import app.util.StringUtils;
@@ -213,14 +213,9 @@ public class PhoneLoginActivity extends BaseActivity {
                 public void onSuccess(String response) {
                     Log.i("gamesdk_login", "loginPhone response: " + response);
                     new AccountReport().report("loginPhone", 5, "", "");
-                    // Gson returns null for an empty response and throws for a non-JSON one. Both
-                    // are treated as bad data.
-                    LoginInfoBean bean = null;
-                    try {
-                        bean = new Gson().fromJson(response, LoginInfoBean.class);
-                    } catch (JsonParseException e) {
-                        e.printStackTrace();
-                    }
+                    // An empty or non-JSON response parses to null and is treated as bad data.
+                    LoginInfoBean bean = JsonUtils.fromJson(new TypeToken<LoginInfoBean>() {
+                    }, response);
                     if (bean != null && bean.getRespCommon() != null) {
                         int ret = bean.getRespCommon().getRet();
                         if (ret == 0) {
@@ -555,12 +550,8 @@ public class PhoneLoginActivity extends BaseActivity {
             public void onSuccess(String response) {
                 Log.i("gamesdk_login", "bindPhone response: " + response);
                 new AccountReport().report("bindPhone", 5, "", "");
-                LoginInfoBean bean = null;
-                try {
-                    bean = new Gson().fromJson(response, LoginInfoBean.class);
-                } catch (JsonParseException e) {
-                    e.printStackTrace();
-                }
+                LoginInfoBean bean = JsonUtils.fromJson(new TypeToken<LoginInfoBean>() {
+                }, response);
                 if (bean != null && bean.getRespCommon() != null) {
                     int ret = bean.getRespCommon().getRet();
                     if (ret == 0) {
