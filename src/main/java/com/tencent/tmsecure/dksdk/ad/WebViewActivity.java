@@ -250,7 +250,17 @@ public class WebViewActivity extends Activity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-				return false;
+				// Only the task page's own host stays here, beside the two bridges; any other page
+				// opens in the browser.
+				if (TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(url).getHost())) {
+					return false;
+				}
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+				return true;
 			}
 		});
 		webView.setWebChromeClient(new WebChromeClient() {

@@ -1,7 +1,9 @@
 package com.tencent.tmsecure.dksdk.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.tencent.tmsecure.dksdk.R;
 import com.tencent.tmsecure.dksdk.server.TrialServer;
@@ -130,5 +133,24 @@ public class WebViewActivityTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
         waitFor(() -> phases().contains("8"));
         assertEquals("[6, 7, 8]", phases().toString());
+    }
+
+    @Test
+    public void aLinkOffTheTaskPagesSiteOpensInTheBrowser() {
+        String landing = server.url("/landing.html");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("Title", "Game").putExtra("Url", landing)).setup().get();
+        WebView webView = activity.findViewById(R.id.dk_discover_wv);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        // a page of the task's own site loads here, where the bridges are
+        assertFalse(client.shouldOverrideUrlLoading(webView, server.url("/rules.html")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // another site's page goes to the browser
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://news.example/today.html"));
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/today.html", browser.getDataString());
     }
 }
