@@ -223,6 +223,9 @@ public class FeedsListJobTest {
             }
         });
         assertEquals("内容加载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        // the error view tells of the failure
+        ViewGroup error = content.findViewById(R.id.layout_error_state);
+        assertEquals("内容加载失败，点击重试", ((TextView) error.getChildAt(1)).getText().toString());
         assertTrue(pagerOf(activity).pageViews.isEmpty());
 
         SharkServer.get().refuse(RecommendServer.CMD_PULL, 0);

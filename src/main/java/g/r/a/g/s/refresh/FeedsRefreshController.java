@@ -77,8 +77,9 @@ public class FeedsRefreshController implements StateManager {
         }
 
         if (!hasLoaded) {
-            // An EMPTY state with no prior content shows the error placeholder; any other state
-            // with no content shows the empty one.
+            // EmptyStateController's showErrorState shows the empty-content view and showEmptyState
+            // the error view, so an EMPTY state with no prior content shows the empty placeholder
+            // and any other state with no content the error one.
             if (status == LoadState.EMPTY) {
                 stateHelper.showErrorState(context, container);
             } else {
