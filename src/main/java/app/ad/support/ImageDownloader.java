@@ -21,13 +21,14 @@ public class ImageDownloader {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // A failed download posts null, which clears the image.
-            imageView.setImageBitmap((Bitmap)msg.obj);
+            // Each message carries its own view. A failed download posts null, which clears the
+            // image.
+            Object[] result = (Object[]) msg.obj;
+            ((ImageView) result[0]).setImageBitmap((Bitmap) result[1]);
         }
     };
     /**
-     * Shared field: a second loadAsync before the first finishes sends both bitmaps to the latest
-     * view.
+     * The view of the latest loadAsync call.
      */
     public ImageView imageView;
     public ImageDownloader() {}
@@ -43,7 +44,7 @@ public class ImageDownloader {
                 super.run();
                 Bitmap bitmap = downloadBitmap(url);
                 Message msg = Message.obtain();
-                msg.obj = bitmap;
+                msg.obj = new Object[]{imageView, bitmap};
                 handler.sendMessage(msg);
             }
         }.start();
