@@ -90,13 +90,14 @@ public abstract class BasePage implements PageView.DrawCallback {
                                 handler.removeMessages(-3);
                                 return;
                             case -1: // load data asynchronously
-                                // A load already in flight makes repeated load requests no-ops.
+                                // A load already in flight makes repeated load requests no-ops,
+                                // but it still delivers its data to the page that asked again.
+                                paused = false;
                                 if (loading) {
                                     return;
                                 }
 
                                 loading = true;
-                                paused = false;
 
                                 UiUtils.postTask(new Runnable() {
                                     @Override
