@@ -357,10 +357,10 @@ public class WifiConfigurationManager {
         wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_EAP);//加入支持EAP安全模式的连接方式 例如RSN_EAP以及WPA_PSK等
         wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.IEEE8021X); //加入支持EAP授权方法
 
-        WifiEnterpriseConfig eapConfig = new WifiEnterpriseConfig();
         // WifiEnterpriseConfig exists only from this API level; below it, the enterprise fields
         // are set by reflection instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            WifiEnterpriseConfig eapConfig = new WifiEnterpriseConfig();
             //anonymous_identity
             eapConfig.setAnonymousIdentity("");
             //identity
