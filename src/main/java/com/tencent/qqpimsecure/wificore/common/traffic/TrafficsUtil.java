@@ -27,6 +27,9 @@ public class TrafficsUtil {
 
     static {
         try {
+            // The interface lists come first, so a missing reflected method leaves them set.
+            sWifiPortFields = new String[]{"mlan0", "ip6tnl0", "athwlan0", "tiwlan0", "wlan0", "eth0"};
+            sMobilePortFields = new String[]{"gsm_rmnet", "veth", "qmi", "spdp_ip", "vsnet", "ccinet", "ccmni", "ppp", "pdp", "td_rmnet", "rmnet", "netts", "cc2mni"};
             Class cls = Class.forName("android.net.TrafficStats");
             sGetRxBytesMethod = cls.getDeclaredMethod("getRxBytes", String.class);
             sGetTxBytesMethod = cls.getDeclaredMethod("getTxBytes", String.class);
@@ -36,8 +39,6 @@ public class TrafficsUtil {
             sGetTxBytesMethod.setAccessible(true);
             sGetMobileRxBytesMethod.setAccessible(true);
             sGetMobileTxBytesMethod.setAccessible(true);
-            sWifiPortFields = new String[]{"mlan0", "ip6tnl0", "athwlan0", "tiwlan0", "wlan0", "eth0"};
-            sMobilePortFields = new String[]{"gsm_rmnet", "veth", "qmi", "spdp_ip", "vsnet", "ccinet", "ccmni", "ppp", "pdp", "td_rmnet", "rmnet", "netts", "cc2mni"};
         } catch (Throwable e) {
             e.printStackTrace();
         }
