@@ -242,9 +242,8 @@ public class DownloadButton extends FrameLayout {
     }
 
     /**
-     * The first bind does full setup through initButton. Later binds reuse the views and create
-     * the task and download data only if they are missing, so binding another app keeps the
-     * existing ones.
+     * The first bind does full setup through initButton. Later binds reuse the views and keep the
+     * task and download data for the same app; another app gets its own.
      */
     public void bind(SoftwareDetailModel itemInfo, String mInitButtonText) {
         this.itemInfo = itemInfo;
@@ -252,10 +251,12 @@ public class DownloadButton extends FrameLayout {
             this.mInitButtonText = mInitButtonText;
             updateButtonType();
             mAppStatusUpdater.btnText = this.mInitButtonText;
-            if (mTask == null) {
+            boolean otherApp = mDownloadData != null
+                    && !TextUtils.equals(mDownloadData.packageName, this.itemInfo.appInfo.getPackageName());
+            if (mTask == null || otherApp) {
                 mTask = mAppStatusUpdater.createTask(this.itemInfo.appInfo, this.itemInfo.categoryId);
             }
-            if (mDownloadData == null) {
+            if (mDownloadData == null || otherApp) {
                 mDownloadData = new DownloadTask();
                 mDownloadData.id = this.itemInfo.appInfo.id;
                 mDownloadData.url = this.itemInfo.appInfo.getDownloadUrl();
