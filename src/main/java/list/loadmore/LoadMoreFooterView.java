@@ -70,9 +70,10 @@ public class LoadMoreFooterView implements LoadMoreFooter {
             @Override
             public void onClick(View v) {
                 showLoading();
-                loadMoreListener.onLoadMore();
-                // Prevent double click
+                // Prevent double click; cleared before the load, so a result it reports at once
+                // can set the next tap.
                 rootViewOf(LoadMoreFooterView.this).setOnClickListener(null);
+                loadMoreListener.onLoadMore();
             }
         });
     }
@@ -88,9 +89,10 @@ public class LoadMoreFooterView implements LoadMoreFooter {
             @Override
             public void onClick(View v) {
                 showLoading();
-                loadMoreListener.onLoadMore();
-                // Prevent double click
+                // Prevent double click; cleared before the load, so a result it reports at once
+                // can set the next tap.
                 rootViewOf(LoadMoreFooterView.this).setOnClickListener(null);
+                loadMoreListener.onLoadMore();
             }
         });
     }
@@ -110,9 +112,10 @@ public class LoadMoreFooterView implements LoadMoreFooter {
             @Override
             public void onClick(View v) {
                 showLoading();
-                loadMoreListener.onLoadMore();
-                // Prevent double click
+                // Prevent double click; cleared before the load, so a result it reports at once
+                // can set the next tap.
                 rootViewOf(LoadMoreFooterView.this).setOnClickListener(null);
+                loadMoreListener.onLoadMore();
             }
         });
     }
