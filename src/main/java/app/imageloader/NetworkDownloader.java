@@ -103,8 +103,12 @@ public class NetworkDownloader implements Downloader {
       conn.disconnect();
       throw new DownloadException(responseCode + " " + conn.getResponseMessage());
     }
-    // responseCode now holds the byte count written, or -1. The body is always served by reading
-    // it back from the cache, so a failed save makes load return null.
+    // Without a disk cache the body is served straight from the connection.
+    if (diskCache == null) {
+      return new Response2(conn.getInputStream(), false, conn.getContentLength());
+    }
+    // responseCode now holds the byte count written, or -1. With a disk cache the body is served
+    // by reading it back from the cache, so a failed save makes load return null.
     responseCode = saveToCache(uri, conn);
     stats.recordNetworkDownload(responseCode);
     return loadFromCache(uri, timeout);
