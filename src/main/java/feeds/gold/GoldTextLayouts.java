@@ -58,12 +58,13 @@ public class GoldTextLayouts {
     }
 
     /**
-     * A width change rebuilds this layout and updates the shared cachedWidth, so the alternate and
-     * last layouts will not notice the same change and keep their old width.
+     * A width change rebuilds this layout, updates the shared cachedWidth and drops the other two
+     * layouts, so their getters rebuild them for the same change.
      */
     public static StaticLayout getCurrentLayout(Context context,  String text, int viewWidth) {
         if (cachedWidth != viewWidth) {
             cachedWidth = viewWidth;
+            alternateLayout = lastLayout = null;
             StaticLayout layout = createLayout(context, text, viewWidth);
             currentLayout = layout;
         }
@@ -125,6 +126,7 @@ public class GoldTextLayouts {
     public static StaticLayout getAlternateLayout(Context context, String text, int viewWidth) {
         if (cachedWidth != viewWidth) {
             cachedWidth = viewWidth;
+            currentLayout = lastLayout = null;
             StaticLayout layout = createLayout(context, text, viewWidth);
             alternateLayout = layout;
         }
@@ -138,6 +140,7 @@ public class GoldTextLayouts {
     public static StaticLayout getLastLayout(Context context, String text, int viewWidth) {
         if (cachedWidth != viewWidth) {
             cachedWidth = viewWidth;
+            currentLayout = alternateLayout = null;
             StaticLayout layout = createLayout(context, text, viewWidth);
             lastLayout = layout;
         }
